@@ -1,0 +1,19 @@
+package app.brivevex
+
+import network.ApiClient
+import repository.BaseRepository
+
+class BriveVexRepository: BaseRepository() {
+
+    //获取用户的魅力等级信息
+    suspend fun getCharmInfo() = call { ApiClient.userApi2.getCharmInfo() }
+
+    //获取魅力等级对应的价格列表
+    suspend fun getCharmPriceList() = call { ApiClient.userApi2.getCharmPriceList() }
+
+    //获取魅力明细列表
+    suspend fun getCharmRecordList(lastId: Long = 0) = call { ApiClient.userApi2.getCharmRecordList(lastId) }
+
+    //获取用户的贵族信息
+    suspend fun getNobilityInfo() = call { ApiClient.userApi2.getNobilityInfo() }
+}

@@ -1,0 +1,782 @@
+package app.chat.vm
+
+import app.chat.adapter.MessageListAdapter
+import android.annotation.SuppressLint
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import android.os.PowerManager
+import android.text.format.DateUtils
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.gallarex.say.common.base.BaseApplication
+import com.gallarex.say.common.base.BaseDialog
+import com.gallarex.say.common.base.BaseViewModel
+import com.gallarex.say.common.net.entity.AudioVideoCallBean
+import com.gallarex.say.common.net.entity.BannerResponse
+import com.gallarex.say.common.net.entity.FigureApplyResponse
+import com.gallarex.say.common.net.entity.IMQinMiBean
+import com.gallarex.say.common.net.entity.ImBean
+import com.gallarex.say.common.net.entity.ImChatResponse
+import com.gallarex.say.common.net.entity.ImDegreeInfo
+import com.gallarex.say.common.net.entity.ImMessageInfo
+import com.gallarex.say.common.net.entity.MessageIncomeResponse
+import com.gallarex.say.im.dialog.MessageCallDialog
+import com.hjq.permissions.Permission
+import com.hjq.permissions.XXPermissions
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
+import com.tencent.imsdk.v2.V2TIMCallback
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMMessageListGetOption
+import com.tencent.imsdk.v2.V2TIMMessageReceipt
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import config.FateSwitch
+import ext.requestWithResult
+import im.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import manager.ActivityStackManager
+import manager.AppConfigManager
+import manager.DialogHelper
+import manager.UserDataHolder
+import message.AudioPlayManager
+import message.MessageHelper
+import popup.MessageMenuPopup
+import report.EventReporter
+import repository.MessageRepository
+import unnamed.ApiLiveData
+import util.CUtil
+import util.PermissionHintHelper
+import util.SpUtils
+
+class MessageViewModel : BaseViewModel(), SensorEventListener {
+    // 2代表在使用扬声器
+    private var proximityState = 0
+
+    /**
+     * This page size is used by both history loaders when no count is given.
+     */
+    val defaultPageSize = 30
+
+    var sensorManager: SensorManager? = null
+    var proximitySensor: Sensor? = null
+    var powerManager: PowerManager? = null
+    var wakeLock: PowerManager.WakeLock? = null
+
+    var mode: Int = 0
+    var isActive = true
+    var currentUser: ImBean? = null
+    var pendingCount = 0
+
+    private var isKickedOffline = false
+    private var isSignExpired = false
+    private var isAccountRemoved = false
+    private var isDeviceForced = false
+    val lock = Any()
+    /**
+     * All four limits are seconds: 7 * 24 * 60 * 60 = 604800 (7 days) and 24 * 60 * 60 = 86400 (1
+     * day).
+     */
+    var msgExpireSeconds: Long = 7 * 24 * 60 * 60
+    var fateMsgExpireSeconds: Long = 24 * 60 * 60
+
+    var boyNoSendDelaySeconds: Long = 7 * 24 * 60 * 60
+
+    var boyNoSendDeleteSeconds: Long = 1 * 24 * 60 * 60
+
+
+    init {
+        initSensor()
+        // Each server value replaces its default only when positive, so 0 or a negative value
+        // keeps the built-in limit.
+        AppConfigManager.requestAppConfig {
+            if (it.delete1v1MsgSecond > 0) {
+                msgExpireSeconds = it.delete1v1MsgSecond
+            }
+
+            if (it.delete1v1FateMsgSecond > 0) {
+                fateMsgExpireSeconds = it.delete1v1FateMsgSecond
+            }
+            if (it.boy1v1NoSendMsgSecond > 0) {
+                boyNoSendDelaySeconds = it.boy1v1NoSendMsgSecond
+            }
+            if (it.boy1v1NoSendMsgDeleteSecond > 0) {
+                boyNoSendDeleteSeconds = it.boy1v1NoSendMsgDeleteSecond
+            }
+        }
+    }
+
+    fun shouldShowTopWarning(): Boolean {
+        // The banner stays hidden for the rest of the calendar day after the stored close time.
+        // The key holds epoch millis, and the default 0 never counts as today.
+        if (DateUtils.isToday(SpUtils.getLong("P2P_TOP_WARNING_CLOSE", 0L))) return false
+        // Elvis binds tighter than '>', so this reads (length ?: 0) > 0. A missing or empty
+        // warning hides the banner.
+        return AppConfigManager.getAppConfig()?.msgTopWarning?.length ?: 0 > 0
+    }
+
+    fun shouldShowTopicGuide(): Boolean {
+        // Only non-male users see the guide, at most once per calendar day.
+        if (!UserDataHolder.get().isMaleUser()) {
+            if (DateUtils.isToday(SpUtils.getLong("p2p_not_add_topic_daily_guide", 0L))) return false
+            else {
+                val topicP2PBean = UserDataHolder.get().getTopicP2pBean()
+                // The result is true only when the topic bean exists and no common word is in
+                // state 2 or 3. An empty word list gives true, and a null bean or list gives
+                // false.
+                return topicP2PBean?.commonWords?.filter { word ->
+                    word.state ==  2 || word.state == 3
+                }?.isEmpty() ?: false
+            }
+        }
+        return false
+    }
+
+    fun showTopicGuideDialog() {
+        if (shouldShowTopicGuide()) {
+            val activity = ActivityStackManager.getInstance().currentActivity()
+            if (activity != null) {
+                // The timestamp is stored before the dialog shows, so a cancelled dialog still
+                // counts as today's showing.
+                SpUtils.putLong("p2p_not_add_topic_daily_guide", System.currentTimeMillis())
+                BaseDialog.show(
+                    activity,
+                    title = activity.getString(R.string.topic_guide_dialog_title),
+                    content = activity.getString(R.string.topic_guide_dialog_content),
+                    cancelText = activity.getString(R.string.cancel),
+                    confirmText = activity.getString(R.string.goto_add),
+                    onConfirm = { },
+                )
+            }
+        }
+    }
+
+    @SuppressLint("WakelockTimeout")
+    override fun onSensorChanged(event: SensorEvent?) {
+        if (event == null) return
+        val canOpenLoudSpeaker = SpUtils.getBoolean("OPEN_LOUD_SPEAK", false)
+        // With this setting off, audio routing is left untouched whatever the sensor reports.
+        if (!canOpenLoudSpeaker) return
+        val distance = event.values
+        if (distance != null && event.sensor.type == Sensor.TYPE_PROXIMITY) {
+            // A reading of exactly 0 counts as near (earpiece). Any other value counts as far
+            // (speaker).
+            if (distance[0] == 0f) {
+                // The state changes only on a transition, so repeated readings at the same
+                // distance do not re-route audio. 1 means earpiece, and 0 means no reading has
+                // been handled yet.
+                if (proximityState != 1) {
+                    proximityState = 1
+                    AudioPlayManager.getInstance().setSpeakerphoneOn(false)
+                }
+            } else {
+                if (proximityState != 2) {
+                    proximityState = 2
+                    AudioPlayManager.getInstance().setSpeakerphoneOn(true)
+                }
+            }
+        }
+    }
+
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
+    }
+
+    @SuppressLint("InvalidWakeLockTag")
+    fun initSensor() {
+        sensorManager = BaseApplication.getInstance()
+            .getSystemService(Context.SENSOR_SERVICE) as? SensorManager
+        proximitySensor = sensorManager?.getDefaultSensor(Sensor.TYPE_PROXIMITY)
+        powerManager =
+            BaseApplication.getInstance().getSystemService(Context.POWER_SERVICE) as? PowerManager
+        wakeLock = powerManager?.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "powerManager")
+        wakeLock?.setReferenceCounted(false)
+    }
+
+    fun registerSensor() {
+        sensorManager?.registerListener(this, proximitySensor, SensorManager.SENSOR_DELAY_NORMAL)
+    }
+
+    fun unregisterSensor() {
+        sensorManager?.unregisterListener(this)
+        // Playback keeps running when UserDataHolder reports a listener still playing. Otherwise
+        // it stops along with the sensor.
+        if (!UserDataHolder.get().isListenerPlaying()) {
+            AudioPlayManager.getInstance().stop()
+        }
+    }
+
+    override fun onCleared() {
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(advancedMsgListener)
+        super.onCleared()
+    }
+
+    fun resolveMessageKeys(
+        currentInfo: ImMessageInfo?,
+        data: List<ImMessageInfo>,
+        callback: (List<String>, Int) -> Unit
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val keys = data.mapNotNull { it.cloudCustomBean?.customerMsgKey }
+            // The index points into data, not into keys. Messages without a customerMsgKey are
+            // left out of keys, so the two positions can differ. It is -1 when currentInfo is null
+            // or absent, and the callback runs on the IO dispatcher.
+            callback(keys, data.indexOf(currentInfo))
+        }
+    }
+
+    private val repository by lazy { MessageRepository() }
+
+    fun addAdvancedMsgListener2() {
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(advancedMsgListener)
+    }
+
+    /**
+     * There is a single lazy instance, so removeAdvancedMsgListener in onCleared receives the same
+     * object that addAdvancedMsgListener2 registered. New messages arrive only after
+     * addAdvancedMsgListener2 is called.
+     */
+    private val advancedMsgListener by lazy {
+        object : V2TIMAdvancedMsgListener() {
+            override fun onRecvNewMessage(msg: V2TIMMessage?) {
+                if (msg != null) {
+                    handleNewMessage(msg)
+                }
+            }
+        }
+    }
+
+    val addBlackListLiveData = ApiLiveData<Any>()
+
+    val removeBlackListLiveData = ApiLiveData<Any>()
+
+    val messageListLiveData = MutableLiveData<List<ImMessageInfo>>()
+
+    val timeLiveData = MutableLiveData<Long>()
+
+    val conversationListLiveData: MutableLiveData<List<ImMessageInfo>> = MutableLiveData()
+
+    val newMessageLiveData: MutableLiveData<ImMessageInfo> = MutableLiveData()
+
+    val messageInfoLiveData: MutableLiveData<ImMessageInfo> = MutableLiveData()
+
+    val toastLiveData = MutableLiveData<String>()
+
+
+    // 已读回执
+    val receiptListLiveData = MutableLiveData<List<V2TIMMessageReceipt>>()
+
+    val chatInfoLiveData = ApiLiveData<ImChatResponse>()
+
+    val figureApplyLiveData = ApiLiveData<FigureApplyResponse>()
+
+    val bannerLiveData = MutableLiveData<BannerResponse>()
+
+    val commonWordsLiveData = ApiLiveData<Any>()
+
+    val messageIncomeLiveData = MutableLiveData<MessageIncomeResponse>()
+
+    private fun cleanExpiredMessages(mDataList: MutableList<ImMessageInfo>, isCustoms: Boolean = false) {
+        val messagesToDelete = mutableSetOf<ImMessageInfo>()
+        val now = System.currentTimeMillis()
+        val nowTime = now / 1000
+        val autofateIds = mutableSetOf<String>()
+        // msgTime is in seconds, matching nowTime = millis / 1000. With the default 604800 s, a
+        // message 604801 s old is removed and one exactly 604800 s old is kept.
+        mDataList.forEach { messageInfo ->
+            // 过期消息直接删除
+            if (nowTime - messageInfo.msgTime > msgExpireSeconds) {
+                messagesToDelete.add(messageInfo)
+            }
+        }
+        // 不是客服，那么查找缘分聊天
+        if (!isCustoms && FateSwitch.isEnabled()) {
+            // mDataList must not be empty here, since last() throws on an empty list. The age
+            // check reads the last element, while the loop below walks from index 0.
+            val firstMessage = mDataList.last()
+            if (firstMessage.cloudCustomBean?.autofate == 1 && nowTime - firstMessage.msgTime > fateMsgExpireSeconds) {
+                // 一键缘分的消息，可以删除了。
+                for (messageInfo in mDataList) {
+                    // Only the leading run of autofate == 1 messages from index 0 is collected.
+                    // The first other message stops the scan, so later autofate messages stay.
+                    if (messageInfo.cloudCustomBean?.autofate == 1) {
+                        autofateIds.add(messageInfo.id)
+                        messagesToDelete.add(messageInfo)
+                    } else {
+                        break
+                    }
+                }
+            }
+        }
+        // 删除过期消息
+        if (messagesToDelete.isNotEmpty()) {
+            // The result callback is empty. removeAll below reuses nowTime, msgExpireSeconds and
+            // autofateIds, so the local list loses exactly the queued messages even if the SDK
+            // delete fails.
+            MessageHelper.deleteMessages(
+                messageList = messagesToDelete.toList()
+            ) { }
+        }
+        // 从列表中移除已删除的消息
+        mDataList.removeAll { messageInfo ->
+            nowTime - messageInfo.msgTime > msgExpireSeconds || autofateIds.contains(messageInfo.id)
+        }
+    }
+
+    private fun loadC2CHistoryResult(v2TIMMessages: List<V2TIMMessage>?) {
+        val messages = v2TIMMessages?.mapNotNull { MessageHelper.convert(it) } ?: emptyList()
+        messageListLiveData.postValue(messages)
+    }
+
+    /**
+     * 处理历史消息
+     */
+    private fun loadHistoryResult(v2TIMMessages: List<V2TIMMessage>?, id: String?) {
+        val messages = v2TIMMessages?.mapNotNull { MessageHelper.convert(it) } ?: emptyList()
+        messageListLiveData.postValue(messages)
+    }
+
+    fun loadMessageIncome(tencentMsgKeyList: List<String>) {
+        launch(service = {
+            repository.getMessageIncome(tencentMsgKeyList)
+        }, success = {
+            if (it.isSuccess) {
+                it.data?.let {
+                    messageIncomeLiveData.value = it
+                }
+            }
+        })
+    }
+
+    fun loadBannerList(position: Int) {
+        launch(service = {
+            repository.getBannerList(position)
+        }, success = {
+            if (it.isSuccess && it.data != null) {
+                it.data?.let {
+                    // An empty banner list is never published, so observers keep the previous
+                    // banner.
+                    if (it.list.isNotEmpty()) bannerLiveData.value = it
+                }
+            }
+        })
+    }
+
+    fun loadQinmiInfo(targetId: String, callback: (IMQinMiBean) -> Unit) {
+        launch(service = {
+            repository.getQinmi(targetId)
+        }, success = {
+            it.data?.let { data -> callback(data) }
+        })
+
+    }
+
+    fun loadChatInfo(targetUid: String) {
+        launch(service = {
+            repository.getChatInfo(targetUid)
+        }, success = {
+            if (it.isSuccess) {
+                // chatInfoLiveData and the IM_GET_CHAT_INFO event are published even on failure.
+                // Only the cached chat info waits for success, and the event may carry null data.
+                UserDataHolder.get().setChatInfo(it.data)
+            }
+            chatInfoLiveData.value = it
+            LiveEventBus.get("IM_GET_CHAT_INFO").post(it.data)
+        })
+    }
+
+    fun loadFigureApplyInfo() {
+        launch(service = {
+            repository.getFigureApplyInfo()
+        }, success = {
+            figureApplyLiveData.value = it
+        })
+    }
+
+    fun invitePeerRealName(targetUid: String) {
+        launch(service = {
+            repository.invitePeerRealName(targetUid)
+        }, success = {
+        })
+    }
+
+    fun addBlackList(uid: String) {
+        launch(service = {
+            repository.addBlackList(uid)
+        }, success = {
+            if (it.isSuccess) {
+                addBlackListLiveData.value = it
+            }
+        })
+    }
+
+    fun removeBlackList(uid: String) {
+        launch(service = {
+            repository.removeBlackList(uid)
+        }, success = {
+            if (it.isSuccess) {
+                removeBlackListLiveData.value = it
+            }
+        })
+    }
+
+    fun sendCommonWords(toUserId: String, id: String) {
+        launch(service = {
+            repository.sendCommonWords(toUserId, id)
+        }, success = {
+            commonWordsLiveData.value = it
+        })
+    }
+
+    fun reportIncomeKeys(data: List<ImMessageInfo>) {
+        // Income keys are reported only for non-male users.
+        if (UserDataHolder.get().isMaleUser()) {
+            return
+        }
+
+        try {
+            val keys = data.fold(mutableListOf<String>()) { acc, info ->
+                val cloudCustomBean = info.cloudCustomBean
+                // Own messages and messages without gold carry no income to fetch.
+                if (info.isSelf || cloudCustomBean?.gold.isNullOrEmpty()) {
+                    return@fold acc
+                }
+                val localCustomBean = info.localCustomBean
+                if (localCustomBean == null) {
+                    cloudCustomBean?.customerMsgKey?.let {
+                        acc.add(it)
+                    }
+                    return@fold acc
+                }
+
+                // A stored income result is queried again only while incomeState < 2. It uses the
+                // key from msgIncomeBean rather than the cloud one, and a local bean without
+                // msgIncomeBean falls through to the cloud key.
+                if (localCustomBean.msgIncomeBean != null) {
+                    val msgIncomeBean = localCustomBean.msgIncomeBean
+                    //收益已经更新了。 不更新了。
+                    if (msgIncomeBean != null && msgIncomeBean.incomeState < 2) {
+                        msgIncomeBean.customerMsgKey?.let {
+                            acc.add(it)
+                        }
+                    }
+                    return@fold acc
+                }
+                cloudCustomBean?.customerMsgKey?.let {
+                    acc.add(it)
+                }
+                acc
+            }
+
+            // Empty keys are dropped, and no request is made when none remain.
+            val filteredKeys = keys.filter { it.isNotEmpty() }
+
+            if (filteredKeys.isNotEmpty()) {
+                loadMessageIncome(filteredKeys)
+            }
+        } catch (e: Exception) {
+            // Any failure while collecting keys is only logged, and nothing is requested.
+            e.printStackTrace()
+        }
+    }
+
+    fun loadC2CHistory(userId: String?, lastMessage: ImMessageInfo?, count: Int = defaultPageSize) {
+        val lastTimMessage = lastMessage?.timMessage
+        V2TIMManager.getMessageManager()
+            .getC2CHistoryMessageList(
+                userId,
+                count,
+                lastTimMessage,
+                object : V2TIMValueCallback<List<V2TIMMessage>> {
+                    override fun onSuccess(msgs: List<V2TIMMessage>?) {
+                        // Conversion runs on IO, and postValue hands the list over to the main
+                        // thread. onError posts nothing, so a failed load leaves observers without
+                        // an update.
+                        viewModelScope.launch(Dispatchers.IO) {
+                            loadC2CHistoryResult(msgs)
+                        }
+                    }
+
+                    override fun onError(code: Int, desc: String) {
+                    }
+                })
+    }
+
+    fun loadHistoryMessages(
+        otherUserId: String?,
+        loadInfo: ImMessageInfo?,
+        isLoadNextPage: Boolean,
+        pageSize: Int = defaultPageSize
+    ) {
+
+        val option = V2TIMMessageListGetOption()
+        option.count = pageSize
+        if (isLoadNextPage) {
+            option.getType = V2TIMMessageListGetOption.V2TIM_GET_CLOUD_OLDER_MSG
+        } else {
+            option.getType = V2TIMMessageListGetOption.V2TIM_GET_CLOUD_OLDER_MSG
+        }
+
+        if (loadInfo != null) {
+            option.lastMsg = loadInfo.timMessage
+        }
+        option.userID = otherUserId
+
+        V2TIMManager.getMessageManager()
+            .getHistoryMessageList(option, object : V2TIMValueCallback<List<V2TIMMessage>> {
+                override fun onSuccess(v2TIMMessages: List<V2TIMMessage>?) {
+                    // Same path as the C2C loader. The id argument plays no part in the result.
+                    viewModelScope.launch(Dispatchers.IO) {
+                        loadHistoryResult(v2TIMMessages, otherUserId)
+                    }
+                }
+
+                override fun onError(code: Int, desc: String) {
+                }
+            })
+    }
+
+
+    private fun handleNewMessage(msg: V2TIMMessage) {
+        // The lock serialises handleNewMessage calls, so filtering and dispatch of one message
+        // finish before the next starts.
+        synchronized(lock) {
+            val imMessage = MessageHelper.convert(msg) ?: return
+            // showMessage 3 never reaches the chat list. Only type 12 is forwarded, as an intimacy
+            // update keyed by the sender's userId ("" when null).
+            if (imMessage.customBean?.showMessage == 3) {
+                val customBean = imMessage.customBean
+                if (customBean != null && customBean.type == 12) {
+                    LiveEventBus.get("ON_INTIMACY_TO_P2P").post(ImDegreeInfo().apply {
+                        targetId = imMessage.userId ?: ""
+                        degree = customBean.degree
+                        degreeImInput = customBean.degreeImInput
+                        degreeIcon = customBean.degreeIcon
+                        degreeLevel = customBean.degreeLevel
+                        degreeTip = customBean.degreeTip
+                    })
+                }
+                return
+            }
+            // showMessage 1 is kept only for messages this user sent, and showMessage 2 only for
+            // received ones.
+            if ((imMessage.customBean?.showMessage == 1 && !imMessage.isSelf) || (imMessage.customBean?.showMessage == 2 &&
+                        imMessage.isSelf)
+            ) {
+                return
+            }
+            // These type/subtype pairs and the types checked below are dropped without any event.
+            if ((imMessage.customBean?.type == 3 && imMessage.customBean?.subtype == 1) || (imMessage.customBean?.type == 6 && imMessage.customBean?.subtype == 1)) {
+                return
+            }
+            if (imMessage.customBean?.type == 1) {
+                return
+            }
+            if (imMessage.customBean?.type == 13) {
+                return
+            }
+            if (imMessage.customBean?.type == 14) {
+                return
+            }
+            if (imMessage.customBean?.type == 5000) {
+                return
+            }
+            // 只处理当前聊天对象的消息
+            if (imMessage.userId == currentUser?.userId) {
+                // When currentUser is null, only messages whose userId is also null pass this
+                // check. setValue must run on the main thread, hence the switch to Main.
+                viewModelScope.launch(Dispatchers.Main) {
+                    newMessageLiveData.setValue(imMessage)
+                }
+            }
+        }
+    }
+
+
+    fun markC2CMessageAsRead2(userId: String) {
+        V2TIMManager.getMessageManager().markC2CMessageAsRead(userId, object : V2TIMCallback {
+            override fun onSuccess() {
+
+            }
+
+            override fun onError(code: Int, desc: String?) {
+            }
+        })
+    }
+
+    fun pinConversation2(conversationID: String, pinned: Boolean) {
+        // Event 37 is reported before the SDK call, with "1" for pin and "2" for unpin, whether or
+        // not the pin succeeds.
+        EventReporter.report(37, if (pinned) "1" else "2", "1")
+
+        V2TIMManager.getConversationManager()
+            .pinConversation(conversationID, pinned, object : V2TIMCallback {
+                override fun onSuccess() {
+
+                }
+
+                override fun onError(code: Int, desc: String?) {
+
+                }
+            })
+    }
+
+    fun onImCode(code: Int) {
+        when (code) {
+            // Each code clears its own flag. Codes other than these four are ignored.
+            120006 -> isKickedOffline = false
+            120009 -> isSignExpired = false
+            120010 -> isAccountRemoved = false
+            120011 -> isDeviceForced = false
+        }
+    }
+
+    private fun handleCallDialog(activity: FragmentActivity, isVideo: Boolean, userId: String) {
+        CUtil.callAVCallOnThread(
+            context = activity, isVideo = isVideo, otherUserId = userId
+        )
+    }
+
+    /**
+     * The method returns silently when the activity, currentUser or its userId is missing. 2 is
+     * passed for video and 1 for audio.
+     */
+    fun showCallDialog(activity: FragmentActivity?, isVideo: Boolean) {
+        if (activity == null) return
+        val user = currentUser ?: return
+        val userId = user.userId ?: return
+        MessageCallDialog.show(
+            activity,
+            userId,
+            if (isVideo) 2 else 1
+        ) { handleCallDialog(activity, isVideo, userId) }
+    }
+
+    fun requestAudioCall(
+        context: Context, fragment: Fragment,
+        isVideo: Boolean,
+        audioVideoCallBean: AudioVideoCallBean?
+    ) {
+        val permissions = XXPermissions.with(fragment).permission(Permission.RECORD_AUDIO)
+        permissions.requestWithResult { granted ->
+            handlePermissionResult(granted, audioVideoCallBean, context, isVideo)
+        }
+        // The hint appears right after the request starts, without waiting for the result.
+        PermissionHintHelper.showPermissionHint(context, Permission.RECORD_AUDIO)
+    }
+
+    private fun handlePermissionResult(
+        aBoolean: Boolean,
+        audioVideoCallBean: AudioVideoCallBean?,
+        context: Context, isVideo: Boolean
+    ) {
+        // A denied permission, a null call bean, or a context that is not a FragmentActivity ends
+        // the flow with no dialog.
+        if (!aBoolean) return
+        if (audioVideoCallBean == null) return
+        if (context is FragmentActivity) {
+            showCallDialog(context, isVideo)
+        }
+    }
+
+    fun sendMessage(
+        userId: String,
+        message: ImMessageInfo,
+        userNameType: Int = 0,
+        isActive: Boolean = true,
+        isKF: Boolean = false,
+        degreeIcon: String = ""
+    ) {
+        // Nothing is published unless runAfterCheck runs the block. viewModelScope launches on the
+        // main dispatcher, so messageInfoLiveData.value is set on the main thread.
+        UserDataHolder.get().runAfterCheck {
+            viewModelScope.launch {
+                sendIntimacy(message, userId, userNameType, degreeIcon, isKF, isActive)
+            }
+        }
+    }
+
+    private fun sendIntimacy(
+        message: ImMessageInfo,
+        userId: String,
+        userNameType: Int,
+        degreeIcon: String,
+        isKF: Boolean,
+        isActive: Boolean
+    ) {
+        messageInfoLiveData.value = message
+    }
+
+    fun showRevokeDialog(messageInfo: ImMessageInfo, adapter: MessageListAdapter?, position: Int) {
+
+        val activity = ActivityStackManager.getInstance().currentActivity()
+        activity?.apply {
+            BaseDialog.show(
+                this,
+                title = "温馨提示",
+                content = "内容包含违禁内容，是否要撤回该消息",
+                cancelText = "继续聊天",
+                confirmText = "撤回消息",
+                onConfirm = {
+                    revokeMessage(messageInfo, adapter)
+                },
+                onCancel = {
+                    onImCode(position)
+                }
+            )
+        }
+    }
+
+    fun revokeMessage(messageInfo: ImMessageInfo, adapter: MessageListAdapter?) {
+        // The row is refreshed only when the adapter finds the message. A null adapter gives -1,
+        // so the refresh is skipped.
+        MessageHelper.revokeMessage(
+            message = messageInfo,
+            action = {
+                val position = adapter?.getRelIndexById(messageInfo) ?: -1
+                if (position != -1) {
+                    adapter?.setData(position, messageInfo)
+                }
+            },
+            failure = {
+
+            }
+        )
+    }
+
+    fun showTipDialog(data: String?, position: Int) {
+        val activity = ActivityStackManager.getInstance().currentActivity()
+        activity?.let {
+            DialogHelper.showTipDialog(
+                activity = it,
+                content = data,
+                onDismiss = {
+                    onImCode(position)
+                }
+            )
+        }
+    }
+
+
+    fun showMessageMenu(
+        clickView: View,
+        position: Int,
+        info: ImMessageInfo?,
+        data: List<ImMessageInfo>,
+        adapter: MessageListAdapter?,
+        context: Context
+    ) {
+        // No menu is shown for a null item.
+        if (info == null) return
+        MessageMenuPopup.create(
+            context, clickView, position,
+            info, data, adapter
+        ).show()
+    }
+}

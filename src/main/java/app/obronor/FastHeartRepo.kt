@@ -1,0 +1,16 @@
+package app.obronor
+
+import api.ApiClient
+import com.gallarex.say.common.http.entity.ApiResponse
+import com.gallarex.say.common.net.entity.BaseRequest
+import com.gallarex.say.common.net.entity.FastHeartResponse
+import repository.BaseRepository
+
+class FastHeartRepo : BaseRepository() {
+
+    /**
+     * Sends every uid in one batchGreet call instead of one request per user.
+     */
+    suspend fun fastHeart(uidList: List<String>): ApiResponse<FastHeartResponse> =
+        request { ApiClient.homeApi().batchGreet(BaseRequest(uidList = uidList)) }
+}

@@ -1,0 +1,62 @@
+package app.ui
+
+import ch.LinkSpan
+import ch.ResourceUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import com.gallarex.say.common.base.BaseViewModel
+import com.gallarex.say.common.extension.setClickableText
+import com.gallarex.say.login.ui.cover.LoginCoverActivity
+import app.user.NavigationHelper
+import mk.R
+import nk.LoginBinding
+
+/**
+ * 封面页面帮助类，封装 LoginCoverActivity 中的业务逻辑
+ */
+class LoginCoverHelper: BaseViewModel() {
+    /**
+     * 绑定协议文本到 TextView
+     */
+    fun bindProtocolText(binding: LoginBinding) {
+        val context = binding.root.context
+        // All three links share this colour.
+        val colorY0 = R.color.Y0
+        val userServiceText = LinkSpan(
+            color = ResourceUtils.getColor(context, colorY0),
+            text = ResourceUtils.getString(context, R.string.ff),
+            onClick = { NavigationHelper.instance.openFeedbackPage() }
+        )
+        val privacyPolicyText = LinkSpan(
+            color = ResourceUtils.getColor(context, colorY0),
+            text = ResourceUtils.getString(context, R.string.Qb),
+            onClick = { NavigationHelper.instance.openMessagePage() }
+        )
+        val serviceText = LinkSpan(
+            color = ResourceUtils.getColor(context, colorY0),
+            text = ResourceUtils.getString(context, R.string.Kc),
+            onClick = { NavigationHelper.instance.openProfilePage() }
+        )
+        // The three spans are passed in this order after the full protocol text and the false
+        // flag.
+        binding.protocolTv.setClickableText(
+            ResourceUtils.getString(context, R.string.M6),
+            false,
+            userServiceText,
+            privacyPolicyText,
+            serviceText
+        )
+    }
+
+    /**
+     * 导航到手机号登录页面
+     * @param infoKey 作为 INFO_KEY 参数传给登录页面
+     */
+    fun navigateToPhoneLogin(activity: LoginCoverActivity, infoKey: Boolean = false) {
+        // The path must match the route registered for the phone login page, which reads INFO_KEY.
+        ARouter.getInstance()
+            .build("/login/phoneLogin")
+            .withTransition(R.anim.U, R.anim.Y)
+            .withBoolean("INFO_KEY", infoKey)
+            .navigation(activity)
+    }
+}

@@ -1,0 +1,96 @@
+package banner
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
+import com.gallarex.say.common.extension.loadUrl
+import com.gallarex.say.common.net.entity.UserDetailBanner
+import com.lxj.xpopup.core.ImageViewerPopupView
+import com.lxj.xpopup.photoview.PhotoView
+import common.BaseImageLoader
+import databinding.BannerVideoBinding
+import oc.s3_2
+import app.user.UserManager
+
+/**
+ * Constructed with false passed to BaseImageLoader; every banner item goes through createView
+ * below.
+ */
+class BannerImageViewer : BaseImageLoader(false) {
+
+    override fun pausePlayback() {
+        super.pausePlayback()
+        currentPlayer()?.l()
+    }
+
+    override fun resumePlayback() {
+        super.resumePlayback()
+        // Premium users get 0f and others 1f, reapplied on each resume so a change in premium
+        // status takes effect.
+        currentPlayer()?.h(if (UserManager.getInstance().isPremiumUser()) 0f else 1f)
+        // p() runs only when m() reports 3.
+        if (currentPlayer()?.m() == 3) {
+            currentPlayer()?.p()
+        }
+    }
+
+    fun createVideoView(data: UserDetailBanner, popupView: ImageViewerPopupView): View {
+        val playerView = BannerVideoBinding.inflate(
+            LayoutInflater.from(popupView.context),
+            null,
+            false
+        )
+        // The still image loads before the player is attached, so something shows while video is
+        // pending.
+        playerView.ivVideoFirst.loadUrl(data.image)
+        this.initPlayer(popupView.context)
+        this.currentPlayer()?.let {
+            // Captured locally so the listener keeps pointing at this binding's still image.
+            val First = playerView.ivVideoFirst
+            playerView.videoView.setPlayer(it)
+            it.w0(false)
+            it.h(if (UserManager.getInstance().isPremiumUser()) 0f else 1f)
+            it.L1(object : s3_2.g_2 {
+                override fun F(state: Int) {
+                    super.F(state)
+                    // State 1 brings the still image back; Q hides it.
+                    if (state == 1) {
+                        First.visibility = View.VISIBLE
+                    }
+                }
+
+                override fun Q() {
+                    super.Q()
+                    First.visibility = View.GONE
+                }
+            })
+            // Runs only when a player exists, after the listener is attached.
+            this.playerReadyCallback()?.invoke()
+        }
+        return playerView.root
+    }
+
+    override fun loadImage(uri: Any, snapshot: PhotoView, view: ImageView?) {
+        // Any other uri type loads nothing into the snapshot.
+        if (uri is UserDetailBanner) {
+            com.bumptech.glide.b_2.F(snapshot)
+                .r(uri.image)
+                .w0(Int.MIN_VALUE).m1(snapshot)
+        }
+    }
+
+    override fun createView(
+        position: Int,
+        bean: Any,
+        popupView: ImageViewerPopupView,
+        snapshot: PhotoView?,
+        progressBar: ProgressBar
+    ): View {
+        // Throws ClassCastException if bean is not a UserDetailBanner.
+        val banner = bean as UserDetailBanner
+        return if (banner.bgVideo != null) {
+            createVideoView(banner, popupView)
+        } else createImageView(position, banner.image, popupView, snapshot, progressBar)
+    }
+}

@@ -1,0 +1,78 @@
+package com.gallarex.say.common.dialog
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import click.clickDelay
+import com.gallarex.say.common.net.entity.PayTypeBean
+import com.gallarex.say.common.net.entity.PlatFormBean
+import com.lxj.xpopup.core.BottomPopupView
+import pay.PayTypeAdapter
+import popup.Popups
+import res.R
+import ui.PayTypeListener
+import java.lang.ref.SoftReference
+
+/**
+ * Lambda parameter names are kept as written; chooseType is stored but selection results are
+ * delivered through mType.
+ */
+class PayTypeDialog(
+    val activity: Context,
+    val bean: PayTypeBean? = null,
+    val list: MutableList<PlatFormBean>?,
+    val chooseType:(Int)->Unit={}
+) : BottomPopupView(activity) {
+    // Assigned only in D(); reading it earlier throws UninitializedPropertyAccessException.
+    lateinit var payTypeAdapter: PayTypeAdapter
+    var mType: PayTypeListener?=null
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_pay_type
+    }
+
+    override fun D() {
+        super.D()
+        findViewById<View>(R.id.iv_close).clickDelay {
+            this.o()
+        }
+        findViewById<TextView>(R.id.tv_title).text = bean?.title
+        findViewById<TextView>(R.id.tv_content).text = bean?.content
+        findViewById<RecyclerView>(R.id.rv_pay_type).let {
+            it.layoutManager = LinearLayoutManager(context)
+            // The lambda's bean is the tapped list item and shadows the dialog's bean.
+            payTypeAdapter=PayTypeAdapter(context,bean?.diamond,bean?.amount,list) { bean ->
+                this.o()
+                // Codes: alipay 2, wxpay 1, diamondExchange 5, amountExchange 6; any other type,
+                // or a null mType, reports nothing.
+                when(bean.type)
+                {
+                    "alipay"-> mType?.onTypeSelected(2)
+                    "wxpay"-> mType?.onTypeSelected(1)
+                    "amountExchange"-> mType?.onTypeSelected(6)
+                    "diamondExchange"-> mType?.onTypeSelected(5)
+                }
+            }
+            it.adapter = payTypeAdapter
+        }
+    }
+
+    override fun o() {
+        super.o()
+    }
+
+    companion object {
+        // Currently shown dialog, dismissed before a new one is opened
+        var reference: SoftReference<PayTypeDialog>? = null
+        fun show(context: Context, bean: PayTypeBean?=null, list: MutableList<PlatFormBean>?, chooseType: (Int)->Unit={}) {
+            // The soft reference may already be cleared, in which case no earlier dialog is
+            // touched.
+            reference?.get()?.o()
+            val dialog = PayTypeDialog(context,bean,list,chooseType)
+            Popups.Builder(context).asCustom(dialog).J()
+            reference = SoftReference(dialog)
+        }
+    }
+}

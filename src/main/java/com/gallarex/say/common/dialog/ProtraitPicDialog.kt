@@ -1,0 +1,42 @@
+package com.gallarex.say.common.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.recyclerview.widget.GridLayoutManager
+import click.clickDelay
+import com.gallarex.say.common.base.BaseBottomPopupView
+import databinding.PicDialogBinding
+import res.R
+import app.obronor.PhotoTipAdapter
+
+/**
+ * Created only in code with lambda arguments, so it lacks the constructors XML inflation needs.
+ */
+@SuppressLint("ViewConstructor")
+class ProtraitPicDialog(context: Context, val onPhoto: () -> Unit = {}, val onAlbum: () -> Unit = {}, val onCancel: () -> Unit = {}) : BaseBottomPopupView(context) {
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_protrait_pic
+    }
+
+    override fun D() {
+        super.D()
+        val binding = PicDialogBinding.bind(popupImplView)
+        // Tips are laid out five per row.
+        binding.rvTips.layoutManager = GridLayoutManager(context, 5)
+        binding.rvTips.adapter = PhotoTipAdapter()
+
+        binding.tvPhoto.clickDelay(hasAnim = false) {
+            // Each button calls o() first, then its callback.
+            this.o()
+            onPhoto()
+        }
+        binding.tvAlbum.clickDelay(hasAnim = false) {
+            this.o()
+            onAlbum()
+        }
+        binding.tvCancel.clickDelay(hasAnim = false) {
+            this.o()
+            onCancel()
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.gallarex.say.common.dialog
+
+import android.content.Context
+import com.gallarex.say.common.extension.loadImage
+import com.gallarex.say.common.net.entity.RewardBean
+import com.lxj.xpopup.core.CenterPopupView
+import app.common.LocalCache
+import config.R
+import databinding.RegisterRewardBinding
+import ext.bindClick
+import app.user.RouteDispatcher
+import wo.c_2
+
+class RegisterRewardDialog(
+    context: Context,
+    val bean: RewardBean?,
+    val onDialogDismiss: () -> Unit = {}
+) : CenterPopupView(context) {
+    private lateinit var binding: RegisterRewardBinding
+    companion object Launcher {
+        fun show(context: Context, rewardBean: RewardBean?, onDialogDismiss : () -> Unit = { }) {
+            val dialog = RegisterRewardDialog(context, rewardBean,onDialogDismiss)
+            c_2.b_2(context)
+                .M(false)
+                .r(dialog)
+                .J()
+        }
+    }
+    override fun D() {
+        super.D()
+        // The binding is assigned before bindContent(), which reads the lateinit field and would
+        // throw if this order were swapped.
+        binding = RegisterRewardBinding.bind(popupImplView)
+        // The flag is stored each time D() runs, whichever button later closes the dialog.
+        LocalCache.putBoolean("MALE_REGISTER_GUIDE_DIALOG", true)
+        bindContent()
+    }
+    override fun E() {
+        // The caller's callback runs before super.E().
+        onDialogDismiss()
+        super.E()
+    }
+    fun bindContent() {
+        // With a null bean, the views keep their layout defaults, but both buttons are still
+        // wired.
+        bean?.let {
+            binding.tvTip.text = it.tip
+            binding.tvTitle.text = it.title
+            binding.ivContent.loadImage(it.icon) { placeholder(R.drawable.shape_f1f1f1_8) }
+            binding.tvDiamondText.text = it.diamondText
+        }
+        binding.btnClose.bindClick {
+            RouteDispatcher.openHomePage(3)
+            o()
+        }
+        binding.btnCancel.bindClick {
+            o()
+        }
+    }
+    override fun getImplLayoutId(): Int {
+        return R.layout.register_reward
+    }
+}

@@ -1,0 +1,99 @@
+package com.gallarex.say.common.dialog
+
+import android.content.Context
+import android.view.View
+import ch.ResourceUtils
+import ch.click
+import com.gallarex.say.common.extension.loadImage
+import com.gallarex.say.common.net.entity.BuyDiamondViewFrontPage
+import com.lxj.xpopup.core.CenterPopupView
+import app.user.ActivityStack
+import app.user.CommonConfigManager
+import app.user.NavigationHelper
+import app.user.UserManager
+import app.config.H5Urls
+import app.config.R
+import app.route.RouteNavigator
+import wo.c_2.b_2
+import zg.TopupBinding
+import app.common.DisplayUtil
+
+class TopupDialog(context: Context, var fromPage: String = BuyDiamondViewFrontPage.UNKNOWN_GO.frontPage) : CenterPopupView(context) {
+    override fun onCreate() {
+        super.onCreate()
+        val binding = TopupBinding.bind(popupImplView)
+        val pref = UserManager.getInstance()
+        if (pref.isPremiumFlag || pref.isLiveOnFlag) {
+            // The task entry is hidden only when a premium or live-on flag is set and the current
+            // activity is busy or in a call.
+            if (ActivityStack.current.isBusy || ActivityStack.current.isInCall) {
+                binding.taskTv.visibility = GONE
+            }
+        }
+        if (!pref.isMale) {
+            binding.taskTv.text = "免费赚金币"
+        }
+        val bean = pref.userInfo
+        // A null userInfo hides the first top-up banner, as does a user without a first top-up.
+        binding.firstTopupIv.visibility = if (bean != null && bean.isFirstTopup) VISIBLE else GONE
+        binding.firstTopupIv.loadImage(bean?.firstRechargeBanner)
+        binding.taskTv.click(this::onCloseClick)
+        // Content width is 72% of the screen width, truncated; a 1080 px screen gives 777 px.
+        binding.contentLayout.layoutParams.width = (DisplayUtil.getScreenWidth(context) * 0.72f).toInt()
+        binding.topupButton.click(this::onTopupClick)
+        binding.cancelButton.click(this::onCancelClick)
+        if (!pref.isVip) {
+            val appConfig = CommonConfigManager.getCachedAppConfig()
+            // A null cached config leaves the VIP entry in its layout state.
+            if (appConfig?.isChatFee == true) {
+                binding.goBuyVip.visibility = VISIBLE
+                binding.goBuyVip.click(this::onVipClick)
+            }
+        }
+    }
+
+    private fun onCloseClick(view: View) {
+        dismiss()
+        NavigationHelper.openWebPageTranslucent(H5Urls.taskUrl)
+    }
+
+    private fun onTopupClick(view: View) {
+        // The dialog closes before the recharge type loads.
+        dismiss()
+        CommonConfigManager.loadRechargeType {
+            // Native top-up page when enabled, otherwise the web recharge page
+            when (it.nativePay) {
+                1 -> RouteNavigator.to("/wallet/topup") {
+                    withString("INFO_KEY", fromPage)
+                }
+                else -> NavigationHelper.openWebPageTranslucent(H5Urls.xtyRechargeUrl)
+            }
+        }
+    }
+
+    private fun onCancelClick(view: View) {
+        dismiss()
+    }
+
+    private fun onVipClick(view: View) {
+        RouteNavigator.to("/mine/vip")
+        dismiss()
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_topup
+    }
+
+    override fun getPopupWidth(): Int {
+        return ResourceUtils.getScreenWidth(context)
+    }
+
+    companion object {
+        fun show(context: Context, fromPage: String = BuyDiamondViewFrontPage.UNKNOWN_GO.frontPage) {
+            b_2(context)
+                .M(false)
+                .r(TopupDialog(context, fromPage))
+                .J()
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package com.gallarex.say.common.dialog
+
+import android.view.View
+import androidx.activity.ComponentActivity
+import com.gallarex.say.common.net.entity.VersionBean
+import com.gallarex.say.common.util.AppToast
+import com.gallarex.say.common.util.UpdateManager
+import com.lxj.xpopup.core.CenterPopupView
+import common.Prefs
+import app.config.AppConstants
+import databinding.UpdateDialogBinding
+import ext.getScreenWidth
+import ext.onClick
+import app.obronor.UpdateViewModel
+import app.user.ActivityStack
+import app.user.NavigationHelper
+import wo.c_2
+
+typealias OnNextCallback = () -> Unit
+
+class UpdateDialog(
+    val activity: ComponentActivity,
+    val bean: VersionBean,
+    val onNext: OnNextCallback
+) : CenterPopupView(activity) {
+
+    /**
+     * Assigned only in bindView(). Reading it earlier throws UninitializedPropertyAccessException,
+     * and the click handlers read it through dialog.d.
+     */
+    lateinit var d: UpdateDialogBinding
+
+    companion object {
+        // True while a forced-update dialog is on screen
+        var isForceUpdating: Boolean = false
+
+        fun show(
+            activity: ComponentActivity,
+            force: Boolean = false,
+            onUpdate: (VersionBean) -> Unit = {},
+            onNext: OnNextCallback = {}
+        ) {
+            val viewModel = UpdateViewModel()
+            // Only the success state is handled, so on any other state no dialog is shown and
+            // onNext is not called.
+            viewModel.versionState.observeState(activity) {
+                onSuccess { versionBean ->
+                    viewModel.handleVersionResult(activity, versionBean, force, onUpdate, onNext)
+                }
+            }
+            viewModel.fetchVersion()
+        }
+
+        fun checkUpdate(activity: ComponentActivity) {
+            val viewModel = UpdateViewModel()
+            viewModel.versionState.observeState(activity) {
+                onSuccess { versionBean ->
+                    viewModel.forceUpdate(activity, versionBean)
+                }
+            }
+            viewModel.fetchVersion()
+        }
+
+        fun checkUpdateWithCallback(activity: ComponentActivity, onUpdate: (VersionBean) -> Unit = {}) {
+            val viewModel = UpdateViewModel()
+            viewModel.versionState.observeState(activity) {
+                onSuccess { versionBean ->
+                    viewModel.checkUpdate(activity, versionBean, onUpdate)
+                }
+            }
+            viewModel.fetchVersion()
+        }
+
+        fun showDialog(
+            activity: ComponentActivity,
+            bean: VersionBean,
+            onNext: OnNextCallback = {}
+        ) {
+            c_2.b_2(activity)
+                .M(false)
+                .L(false)
+                .r(UpdateDialog(activity, bean, onNext))
+                .J()
+        }
+
+        /**
+         * For a forced update, closing also exits the whole app. Otherwise only o() is called.
+         */
+        private fun onExitClick(dialog: UpdateDialog, it: View) {
+            dialog.o()
+            if (dialog.bean.isForce) {
+                ActivityStack.instance.exitApp()
+            }
+        }
+
+        private fun onFeedbackClick(it: View) {
+            NavigationHelper.toFeedback(from = "更新弹窗来的")
+        }
+
+        private fun onDownloadClick(dialog: UpdateDialog, it: View) {
+            // The close button is shown only for forced updates once a download starts, since the
+            // later button is hidden for them.
+            if (dialog.bean.isForce) {
+                dialog.d.close.visibility = View.VISIBLE
+            }
+            dialog.startDownload(dialog.d, dialog.bean)
+        }
+
+        private fun onLaterClick(dialog: UpdateDialog, it: View) {
+            // Stores false under the version string as the key, then continues the caller's flow
+            // through onNext.
+            Prefs.putBoolean2(dialog.bean.version, false)
+            dialog.o()
+            dialog.onNext()
+        }
+    }
+
+    override fun D() {
+        super.D()
+        // Must run before bindData and bindClicks, because both read d.
+        bindView()
+        bindData()
+        bindClicks()
+        isForceUpdating = bean.isForce
+    }
+
+    override fun E() {
+        super.E()
+        isForceUpdating = false
+    }
+
+    override fun getImplLayoutId(): Int {
+        return AppConstants.layout.dialog_update
+    }
+
+    override fun getMaxWidth(): Int {
+        return getScreenWidth(context)
+    }
+
+    fun bindView() {
+        d = UpdateDialogBinding.bind(popupImplView)
+    }
+
+    fun bindData() {
+        d.title.text = bean.title
+        d.version.text = "${bean.version}版本"
+        d.info.text = bean.info
+        // A forced update leaves only download or close as choices.
+        d.later.visibility = if (bean.isForce) View.GONE else View.VISIBLE
+    }
+
+    fun bindClicks() {
+        d.close.onClick { onExitClick(this, it) }
+        d.update.onClick { onDownloadClick(this, it) }
+        d.feedback.onClick { onFeedbackClick(it) }
+        d.later.onClick { onLaterClick(this, it) }
+    }
+
+    fun startDownload(binding: UpdateDialogBinding, bean: VersionBean) {
+        // Progress is only shown in the dialog for forced updates
+        var progressCallback: (Float) -> Unit = { }
+        if (bean.isForce) {
+            binding.buttonLayout.visibility = View.GONE
+            binding.progressLayout.visibility = View.VISIBLE
+            // Values are clamped and truncated: 120.5 shows 100 and 42.7 shows 42. The completion
+            // text appears once progress reaches 100.
+            progressCallback = { progress ->
+                binding.progressBar.progress = if (progress > 100f) 100 else progress.toInt()
+                if (progress >= 100f) {
+                    binding.progressText.text = "下载完成，正在安装..."
+                }
+            }
+        } else {
+            // For a non-forced update, o() is called before the download starts, and
+            // progressCallback stays empty, so progress is ignored.
+            AppToast.show("后台下载中...")
+            o()
+        }
+        UpdateManager(activity).download(bean.version, bean.url) { progressCallback(it) }
+    }
+}

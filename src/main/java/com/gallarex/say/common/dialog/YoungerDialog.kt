@@ -1,0 +1,56 @@
+package com.gallarex.say.common.dialog
+
+import android.content.Context
+import app.common.DisplayUtil
+import app.config.R
+import app.route.RouteNavigator
+import com.gallarex.say.common.databinding.DialogYoungerBinding
+import com.gallarex.say.common.util.ClickUtil
+import com.gallarex.say.common.util.ResourceUtils
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.CenterPopupView
+
+class YoungerDialog(context: Context) : CenterPopupView(context) {
+
+    override fun onCreate() {
+        super.onCreate()
+        val binding = DialogYoungerBinding.bind(popupImplView)
+        ClickUtil.click(binding.teenagerButton) {
+            // Navigation starts before dismiss, so the dialog closes after the route is requested.
+            RouteNavigator.navigate("/mine/teenagerMode")
+            dismiss()
+        }
+        val paddingParams = binding.container.layoutParams
+        // The container is 72% of the screen width. For example, a 1080 px screen gives 777 px,
+        // because toInt truncates 777.6.
+        paddingParams.width = (DisplayUtil.getScreenWidth(context).times(0.72f)).toInt()
+
+        ClickUtil.click(binding.closeButton) {
+            dismiss()
+        }
+        ClickUtil.click(binding.dismissButton) {
+            dismiss()
+        }
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_younger
+    }
+
+    /**
+     * The popup spans the full screen width, so the narrower container sets the visible card
+     * width.
+     */
+    override fun getPopupWidth(): Int {
+        return ResourceUtils.getScreenWidth(context)
+    }
+
+    companion object Companion {
+        fun show(context: Context) {
+            XPopup.Builder(context)
+                .M(true)
+                .asCustom(YoungerDialog(context))
+                .show()
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.gallarex.say.common.manager
+
+import android.content.Context
+import android.graphics.PixelFormat
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import ch.ResourceUtils
+import com.gallarex.say.common.extension.setHeartBeatVisible
+import com.gallarex.say.common.extension.setNicknameColors
+import com.gallarex.say.common.net.entity.CloudCustomBean
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.tencent.imsdk.v2.V2TIMMessage
+import app.user.ImNotifier
+import zg.NewMessageBinding
+
+object NewMessageUtil {
+
+    fun showNewMessage(activity: FragmentActivity, info: V2TIMMessage, textElemText: String,customBean: CloudCustomBean?) {
+        val messageInfo = MessageInfo(info.userID, info.faceUrl, info.nickName, textElemText,customBean)
+
+        // Any failure while building or adding the banner window is swallowed, so a failed banner
+        // never reaches the caller.
+        runCatching {
+            show(
+                activity,
+                messageInfo
+            )
+        }
+        return
+    }
+
+    data class MessageInfo(
+        val id: String?,
+        val head: String?,
+        val name: String?,
+        val content: String?,
+        val customBean: CloudCustomBean?,
+    )
+    fun show(activity: FragmentActivity,info: MessageInfo) {
+        val wm = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val inflate = NewMessageBinding.inflate(LayoutInflater.from(activity))
+        val customBean = info.customBean
+        // Prefer the receiver's remark over the sender's nickname
+        val nickName = if(customBean?.receiverRemark.isNullOrEmpty()){
+            info.name
+        }else{
+            customBean?.receiverRemark
+        }
+
+        inflate.portraitView.setAvatar(info.head,customBean?.senderDecoration?.avatarFrame)
+        inflate.tvUserName.setNicknameColors(nickName ?: "", customBean?.senderDecoration?.colorNickname)
+        inflate.tvContent.text = info.content
+        inflate.tvHeartBeatTag.setHeartBeatVisible(customBean?.heartBeatStatus)
+        inflate.btnOpen.setOnClickListener {
+            removeView(wm, inflate.root)
+            // The chat opens with the sender's own nickname, not the remark shown in the banner.
+            info.id?.let { it1 -> ImNotifier.sendP2PMessage(it1, info.head ?: "", info.name ?: "") }
+            return@setOnClickListener
+        }
+        /**
+         * A view added through WindowManager has no activity ancestor, so the activity is set as
+         * its lifecycle owner.
+         */
+        ViewTreeLifecycleOwner.set(inflate.root, activity)
+        val params = WindowManager.LayoutParams()
+        params.width = ResourceUtils.getScreenWidth(activity)
+        params.height = ResourceUtils.dp(86) + ResourceUtils.getStatusBarHeight(activity)
+        params.format = PixelFormat.TRANSLUCENT
+        /**
+         * A sub-panel window needs the activity's window token, which this activity's
+         * WindowManager supplies.
+         */
+        params.type = WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL
+        params.gravity = Gravity.TOP
+        params.windowAnimations = app.config.R.style.NewMessageAnim
+        /**
+         * The banner never takes focus, and touches outside it pass through to the activity.
+         */
+        params.flags = (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
+        wm.addView(inflate.root, params)
+
+        val remover = kotlinx.coroutines.Runnable { removeView(wm, inflate.root) }
+        inflate.root.postDelayed(remover, 5000L)
+        /**
+         * Any DISMISS_NEW_MSG post closes the banner early. Observation ends with the activity.
+         */
+        LiveEventBus.get<Boolean>("DISMISS_NEW_MSG").observe(activity) {
+            removeView(wm, inflate.root)
+        }
+
+        activity.lifecycle.addObserver(object: DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                removeView(wm, inflate.root)
+            }
+        })
+    }
+
+    fun removeView(windowManager: WindowManager, view: View) {
+        // Removal can fire from the timer, the button, the bus event and onDestroy. Once detached,
+        // handler is null or removal throws, and runCatching makes those repeat calls no-ops.
+        runCatching {
+            view.handler.removeCallbacksAndMessages(null)
+            windowManager.removeViewImmediate(view)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.gallarex.say.common.net.entity
+
+/**
+ * popup may be null, so reach its fields with safe calls.
+ */
+data class FastTipPopUpData(
+    val popup: FastTipItem?
+)

@@ -1,0 +1,9 @@
+package com.gallarex.say.home.ui.home.view
+
+/**
+ * Data is refreshed before notifying, so the adapter rebinds updated rows.
+ */
+internal fun RecentContactFragment.initViewCoroutine() {
+    refreshConversations()
+    adapter?.notifyDataSetChanged()
+}

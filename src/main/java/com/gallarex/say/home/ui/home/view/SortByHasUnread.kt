@@ -1,0 +1,11 @@
+package com.gallarex.say.home.ui.home.view
+
+import com.gallarex.say.common.net.entity.ImRecentConversation
+import kotlin.jvm.functions.Function1
+
+/**
+ * Sort key: has-unread flag; false sorts before true.
+ */
+object SortByHasUnread : Function1<ImRecentConversation, Comparable<*>?> {
+    override fun invoke(sortIt: ImRecentConversation): Comparable<*> = sortIt.unreadCount > 0
+}

@@ -1,0 +1,11 @@
+package com.gallarex.say.home.ui.home.view
+
+import com.gallarex.say.common.net.entity.ImRecentConversation
+import kotlin.jvm.functions.Function1
+
+/**
+ * Sort key: the timestamp, the same key as SortByTimestamp.
+ */
+object SortByTimestampKey : Function1<ImRecentConversation, Comparable<*>?> {
+    override fun invoke(sortIt: ImRecentConversation): Comparable<*> = sortIt.timestamp
+}

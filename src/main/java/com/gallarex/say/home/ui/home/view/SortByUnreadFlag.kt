@@ -1,0 +1,11 @@
+package com.gallarex.say.home.ui.home.view
+
+import com.gallarex.say.common.net.entity.ImRecentConversation
+import kotlin.jvm.functions.Function1
+
+/**
+ * Sort key: false sorts before true, so unread conversations come last when ascending.
+ */
+object SortByUnreadFlag : Function1<ImRecentConversation, Comparable<*>?> {
+    override fun invoke(sortIt: ImRecentConversation): Comparable<*> = sortIt.unreadCount > 0
+}

@@ -1,0 +1,11 @@
+package com.gallarex.say.home.ui.home.view
+
+import com.gallarex.say.common.net.entity.ImRecentConversation
+import kotlin.jvm.functions.Function1
+
+/**
+ * Sort key: true only for userId "1800", which sorts after false.
+ */
+object SortByUserIdIs1800 : Function1<ImRecentConversation, Comparable<*>?> {
+    override fun invoke(sortIt: ImRecentConversation): Comparable<*> = sortIt.userId == "1800"
+}

@@ -1,0 +1,8 @@
+package com.gallarex.say.home.ui.home.view
+
+import com.gallarex.say.common.net.entity.ImRecentConversation
+
+/**
+ * Boolean key: false orders before true, so matching rows sort last ascending.
+ */
+internal val userId1800Sorter: (ImRecentConversation) -> Comparable<*>? get() = { it.userId == "1800" }

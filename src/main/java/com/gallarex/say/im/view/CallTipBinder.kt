@@ -1,0 +1,42 @@
+package com.gallarex.say.im.view
+
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
+import banner.RouterSpan
+import com.drake.brv.BindingAdapter
+import com.gallarex.say.common.net.entity.ImMessageInfo
+import com.gallarex.say.im.databinding.ItemCallTipBinding
+
+object CallTipBinder : (BindingAdapter.BindingViewHolder) -> Unit {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder) {
+        val data = holder.getModel<ImMessageInfo>()
+        // Reuses the holder's cached binding, so the view is bound only once.
+        val binding = holder.viewBinding as ItemCallTipBinding?
+            ?: ItemCallTipBinding.bind(holder.itemView).also { holder.viewBinding = it }
+        // Rows without a customBean, or whose routeType is not 1, return before tvTip is set and
+        // keep the previous text.
+        val customBean = data.customBean ?: return
+        if (customBean.routeType != 1) return
+        val allText = customBean.title
+        val spannableString = SpannableStringBuilder(allText)
+        customBean.routers?.forEachIndexed { _, x ->
+            val text = x.text ?: return@forEachIndexed
+            if (!allText.contains(text)) return@forEachIndexed
+            // Only the first match gets a span; e.g. title "a b a" with text "a" spans 0..1.
+            val indexStart = allText.indexOf(text)
+            val indexEnd = indexStart + text.length
+            spannableString.setSpan(
+                RouterSpan(
+                    x.router, x.textColor
+                ),
+                indexStart,
+                indexEnd,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+        }
+        // LinkMovementMethod is needed for taps on spans in the text to be dispatched.
+        binding.tvTip.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvTip.text = spannableString
+    }
+}

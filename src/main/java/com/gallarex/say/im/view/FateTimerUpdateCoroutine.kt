@@ -1,0 +1,8 @@
+package com.gallarex.say.im.view
+
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+internal fun MessageFragment.fateTimerUpdateCoroutine(time: String) {
+    // Listeners must subscribe with this exact key string to receive time.
+    LiveEventBus.get("UPDATE_1V1_FATE_TIME").post(time)
+}

@@ -1,0 +1,12 @@
+package com.gallarex.say.im.view
+
+import android.view.View
+
+class HideWarningTask(private val activity: NewVideoChatActivity) {
+    fun run() {
+        // 隐藏警告提示
+        activity.binding.clWarning.visibility = View.GONE
+        // Marks the warning dismissed right after hiding it, in one step.
+        NewVideoChatActivity.setWarningDismissed(activity, true)
+    }
+}

@@ -1,0 +1,28 @@
+package com.gallarex.say.im.view
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+
+import com.gallarex.say.common.dialog.ImagePopup
+
+import res.AppRes
+
+internal class ImagePreviewCallback(
+    private val context: Context,
+    private val view: View,
+    private val fragment: MessageFragment,
+) : (List<String>, Int) -> Unit {
+    
+    /**
+     * i is passed through unchanged as the index into url.
+     */
+    override fun invoke(url: List<String>, i: Int) {
+        showImagePreview(url, i)
+    }
+    
+    private fun showImagePreview(url: List<String>, index: Int) {
+        // The cast requires view to be an ImageView; any other View throws ClassCastException.
+        ImagePopup.show(context, view as ImageView, fragment.getBinding().rvMessage, index, url, AppRes.ResourceIds.imagePreview)
+    }
+}

@@ -1,0 +1,12 @@
+package com.gallarex.say.im.view
+
+import app.videochat.VideoChatRepository
+
+object ObjectFactory : () -> VideoChatRepository {
+    /**
+     * Creates a new repository on every call; nothing is cached.
+     */
+    override fun invoke(): VideoChatRepository {
+        return VideoChatRepository()
+    }
+}

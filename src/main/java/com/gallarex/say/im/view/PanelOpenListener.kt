@@ -1,0 +1,25 @@
+package com.gallarex.say.im.view
+
+import app.log.DebugLog
+import app.res.ResourceIds
+import com.effective.android.panel.view.panel.PanelView
+import com.gallarex.say.common.panel.PanelItem
+
+/**
+ * 面板打开回调
+ * - 标记当前键盘可见状态，并更新表情按钮的选中状态
+ */
+class PanelOpenListener(private val fragment: MessageFragment) : (PanelItem?) -> Unit {
+
+    override fun invoke(panel: PanelItem?) {
+        DebugLog.e("MessageFragment", "唤起面板 : $panel")
+        fragment.setKeyboardVisible(true)
+        fragment.setPanelVisible(false)
+
+        // Only a PanelView is compared by id; for other items the emoji button keeps its current
+        // state.
+        if (panel is PanelView) {
+            fragment.binding.emojiButton.isSelected = panel.id == ResourceIds.emojiPanel
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.gallarex.say.im.view
+
+import com.gallarex.say.common.panel.PanelItem
+
+/**
+ * 面板尺寸发生变化时回调
+ */
+object PanelStateChangeHandler : (PanelItem?, Boolean, Int, Int, Int, Int) -> Unit {
+    /**
+     * Used where a size-change callback is required; all arguments are ignored.
+     */
+    override fun invoke(
+        item: PanelItem?,
+        visible: Boolean,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int
+    ) {
+
+    }
+
+
+}

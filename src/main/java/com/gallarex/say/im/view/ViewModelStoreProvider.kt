@@ -1,0 +1,16 @@
+package com.gallarex.say.im.view
+
+import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+internal class ViewModelStoreProvider(
+    private val ownerLazy: Lazy<ViewModelStoreOwner>,
+) : () -> ViewModelStore {
+    /**
+     * Fetches viewModelStore fresh on each call and never holds it.
+     */
+    override fun invoke(): ViewModelStore {
+        return FragmentViewModelLazyKt.b(ownerLazy).viewModelStore
+    }
+}

@@ -1,0 +1,50 @@
+package com.gallarex.say.mine.ui.black.view
+
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import ch.ResourceUtils
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.gallarex.say.common.base.BaseListActivity
+import blacklist.BlackListAdapter
+import blacklist.BlackViewModel
+import wk.AppResources
+
+@Route(path = "/mine/black")
+class BlackActivity : BaseListActivity() {
+
+    private val viewModel: BlackViewModel by viewModels()
+
+    override fun initView() {
+        getBinding().titleBar.setTitle(ResourceUtils.getString(this, AppResources.StringRes.black_list_title))
+        getBinding().listLayout.viewBinding.tvEmpty.text = getString(AppResources.StringRes.black_list_empty)
+        getBinding().listLayout.viewBinding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(this@BlackActivity)
+        }
+        // A retry after an error calls the same load as startup.
+        getBinding().listLayout.setOnReload {
+            viewModel.loadBlackList()
+        }
+        getBinding().listLayout.viewBinding.refreshLayout.X(false)
+        viewModel.loadBlackList()
+    }
+
+    override fun observeData() {
+        viewModel.getBlackListData().observeState(this) {
+            // Each success installs a new adapter over a mutable copy of the list, so edits made
+            // by the adapter never change the list the view model emitted.
+            onSuccess { list ->
+                getBinding().listLayout.viewBinding.recyclerView.adapter = BlackListAdapter(getBinding(), list.toMutableList())
+
+            }
+            onError { resp ->
+                getBinding().listLayout.viewBinding.refreshLayout.b0()
+                getBinding().listLayout.viewBinding.refreshLayout.B()
+                // Before any success the adapter is still null, and that null is what the error
+                // view receives.
+                getBinding().listLayout.showError(getBinding().listLayout.viewBinding.recyclerView.adapter)
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package teenager
+
+import com.gallarex.say.common.net.entity.BaseRequest
+import com.gallarex.say.common.net.entity.PhoneCodeRequest
+import data.BaseRepository
+import network.ApiClient
+
+class CloseTeenagerRepository : BaseRepository() {
+    /**
+     * Closing sends the password through userApi2, the same client that opens teen mode.
+     */
+    suspend fun closeTeenager(password: String) = request {
+        ApiClient.userApi2.closeTeenMode(BaseRequest(password = password))
+    }
+
+    /**
+     * Asks for an SMS code with site key 4, while the code screen gets 9.
+     */
+    suspend fun sendPhoneCode() = request {
+        ApiClient.userApi.sendSms(PhoneCodeRequest(siteKey = 4))
+    }
+}

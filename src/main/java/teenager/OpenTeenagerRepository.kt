@@ -1,0 +1,15 @@
+package teenager
+
+import com.gallarex.say.common.net.entity.BaseRequest
+import data.BaseRepository
+import network.ApiClient
+
+class OpenTeenagerRepository : BaseRepository() {
+    /**
+     * The password travels in a BaseRequest, like the close call.
+     */
+    suspend fun openTeenager(password: String) = request {
+        ApiClient.userApi2.openTeenMode(BaseRequest(password = password))
+    }
+
+}
