@@ -8,7 +8,7 @@ import com.gallarex.say.common.http.entity.ApiResponse
 import com.gallarex.say.common.net.entity.CodeResponse
 import com.gallarex.say.common.util.AppToast
 import com.gallarex.say.mine.ui.teenager.view.CloseTeenagerDialog
-import common.R
+import com.hefeizhigang.banai.R
 
 class CloseTeenagerViewModel : BaseViewModel() {
     val repository by lazy { CloseTeenagerRepository() }

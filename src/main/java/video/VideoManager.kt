@@ -7,7 +7,7 @@ import android.os.Looper
 import android.os.Message
 import app.call.CallStateManager
 import app.config.H5Urls
-import app.config.R
+import com.hefeizhigang.banai.R
 import app.request.launchRequest
 import app.user.CommonConfigManager
 import app.user.NavigationHelper

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import app.config.AppSettings
-import app.config.R
+import com.hefeizhigang.banai.R
 import com.gallarex.say.common.dialog.BasePermissionRefusedDialog
 import com.qiyukf.unicorn.api.event.EventCallback
 import com.qiyukf.unicorn.api.event.UnicornEventBase

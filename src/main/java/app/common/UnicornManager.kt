@@ -2,7 +2,7 @@ package app.common
 
 import android.app.Application
 import android.content.Context
-import app.config.R
+import com.hefeizhigang.banai.R
 import app.common.ApiProvider
 import app.user.NavigationHelper
 import app.user.UserManager

@@ -16,7 +16,7 @@ import com.effective.android.panel.view.panel.PanelView
 import databinding.DialogEmojiInputBinding
 import databinding.LayoutEmotionPanelBinding
 import emoji.EmojiAdapter
-import res.R
+import com.hefeizhigang.banai.R
 import z8.c_2
 
 class EmojiInputDialog(

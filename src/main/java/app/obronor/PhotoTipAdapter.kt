@@ -3,7 +3,7 @@ package app.obronor
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.hefeizhigang.banai.R
 import databinding.ItemPhotoTipBinding
 
 class PhotoTipAdapter : RecyclerView.Adapter<PhotoTipAdapter.PhotoViewHolder>() {

@@ -2,7 +2,7 @@ package app.route
 
 import android.content.Context
 import app.config.H5Urls
-import app.config.R
+import com.hefeizhigang.banai.R
 import app.user.CommonConfigManager
 import app.user.UserManager
 import com.alibaba.android.arouter.facade.Postcard

@@ -7,7 +7,7 @@ import com.gallarex.say.common.base.BaseViewModel
 import com.gallarex.say.common.extension.setClickableText
 import com.gallarex.say.login.ui.cover.LoginCoverActivity
 import app.user.NavigationHelper
-import mk.R
+import com.hefeizhigang.banai.R
 import nk.LoginBinding
 
 /**

@@ -2,7 +2,7 @@ package app.user
 
 import app.common.ApiProvider
 import app.config.DomainConfig
-import app.config.R
+import com.hefeizhigang.banai.R
 import app.log.LogManager
 import app.log.LogType
 import com.google.gson.JsonParser

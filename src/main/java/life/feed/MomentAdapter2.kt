@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.feed.detail.R
+import com.hefeizhigang.banai.R
 import app.route.RouteNavigator
 import app.user.ImNotifier
 import app.user.UserManager

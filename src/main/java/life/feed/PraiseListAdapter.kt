@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.feed.detail.R
+import com.hefeizhigang.banai.R
 import app.route.RouteNavigator
 import com.bumptech.glide.request.RequestOptions
 import com.gallarex.say.common.extension.loadImage

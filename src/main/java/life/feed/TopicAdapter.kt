@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.feed.detail.R
+import com.hefeizhigang.banai.R
 import app.route.RouteNavigator
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup

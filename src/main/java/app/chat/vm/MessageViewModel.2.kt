@@ -39,7 +39,7 @@ import com.tencent.imsdk.v2.V2TIMMessageReceipt
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import config.FateSwitch
 import ext.requestWithResult
-import im.R
+import com.hefeizhigang.banai.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import manager.ActivityStackManager

@@ -24,7 +24,7 @@ import com.tencent.imsdk.v2.V2TIMSendCallback
 import app.common.PermissionUtils
 import app.config.H5Urls
 import app.chat.adapter.MessageListAdapter
-import app.resources.R
+import com.hefeizhigang.banai.R
 import app.route.RouteNavigator
 import app.user.ActivityStack
 import app.user.CallManager

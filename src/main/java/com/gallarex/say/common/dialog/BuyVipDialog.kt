@@ -12,7 +12,7 @@ import click.setOnClick
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
-import com.gallarex.say.common.R
+import com.hefeizhigang.banai.R
 import com.gallarex.say.common.base.BaseApplication
 import com.gallarex.say.common.databinding.DialogBuyVipBinding
 import com.gallarex.say.common.databinding.ItemVipBigBinding

@@ -11,7 +11,7 @@ import com.gallarex.say.common.net.entity.PlatFormBean
 import com.lxj.xpopup.core.BottomPopupView
 import pay.PayTypeAdapter
 import popup.Popups
-import res.R
+import com.hefeizhigang.banai.R
 import ui.PayTypeListener
 import java.lang.ref.SoftReference
 

@@ -8,7 +8,7 @@ import com.gallarex.say.common.net.entity.RewardBean
 import com.lxj.xpopup.core.CenterPopupView
 import databinding.PerfectInfoBinding
 import popup.Popups
-import res.R
+import com.hefeizhigang.banai.R
 import app.route.RouteNavigator
 
 class PerfectInfoDialog(context: Context, val bean: RewardBean?, val onDialogDismiss: () -> Unit = {}) : CenterPopupView(context) {

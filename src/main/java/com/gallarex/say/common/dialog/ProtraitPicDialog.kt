@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import click.clickDelay
 import com.gallarex.say.common.base.BaseBottomPopupView
 import databinding.PicDialogBinding
-import res.R
+import com.hefeizhigang.banai.R
 import app.obronor.PhotoTipAdapter
 
 /**

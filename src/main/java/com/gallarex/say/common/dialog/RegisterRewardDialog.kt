@@ -5,7 +5,7 @@ import com.gallarex.say.common.extension.loadImage
 import com.gallarex.say.common.net.entity.RewardBean
 import com.lxj.xpopup.core.CenterPopupView
 import app.common.LocalCache
-import config.R
+import com.hefeizhigang.banai.R
 import databinding.RegisterRewardBinding
 import ext.bindClick
 import app.user.RouteDispatcher

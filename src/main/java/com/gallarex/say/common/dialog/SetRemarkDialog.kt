@@ -6,7 +6,7 @@ import com.gallarex.say.common.net.entity.Remark
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.core.BottomPopupView
 import app.common.DisplayUtil
-import config.R
+import com.hefeizhigang.banai.R
 import databinding.SetRemarkBinding
 import ext.bindClick
 import ext.launch

@@ -19,7 +19,7 @@ import com.umeng.socialize.media.UMediaObject
 import common.ClipboardUtil
 import app.common.ImageUtils
 import common.blur
-import config.R
+import com.hefeizhigang.banai.R
 import databinding.ShareItemBinding
 import ext.bindClick
 import ext.dpToPx

@@ -8,7 +8,7 @@ import com.gallarex.say.common.extension.show
 import com.gallarex.say.common.net.entity.StoreSendBean
 import com.gallarex.say.common.util.AppToast
 import com.lxj.xpopup.core.CenterPopupView
-import common.R
+import com.hefeizhigang.banai.R
 import databinding.StoreSendBinding
 import app.account.StoreSendViewModel
 import wo.c_2

@@ -2,7 +2,7 @@ package com.gallarex.say.common.dialog
 
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
-import com.gallarex.say.common.R
+import com.hefeizhigang.banai.R
 import com.gallarex.say.common.net.entity.SubTaxInfoBean
 
 object SubTaxListSetup {

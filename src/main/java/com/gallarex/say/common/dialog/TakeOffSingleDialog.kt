@@ -6,7 +6,7 @@ import click.setOnSingleClickListener
 import com.gallarex.say.common.extension.show
 import com.gallarex.say.common.net.entity.RewardBean
 import com.lxj.xpopup.core.CenterPopupView
-import common.R
+import com.hefeizhigang.banai.R
 import databinding.TakeOffSingleBinding
 import app.route.RouteNavigator
 import v7.i_2

@@ -11,7 +11,7 @@ import databinding.DialogTaxChannelBinding
 import databinding.ItemTaxChannelBinding
 import ext.click
 import ext.getDialogWidth
-import res.R
+import com.hefeizhigang.banai.R
 import app.common.DisplayUtil
 
 /**

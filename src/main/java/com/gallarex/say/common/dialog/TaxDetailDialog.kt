@@ -3,7 +3,7 @@ package com.gallarex.say.common.dialog
 import android.content.Context
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
-import com.gallarex.say.common.R
+import com.hefeizhigang.banai.R
 import com.gallarex.say.common.databinding.PopupTaxDetailBinding
 import com.gallarex.say.common.net.entity.TaxAccountBean
 import com.lxj.xpopup.XPopup

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
-import com.gallarex.say.common.R
+import com.hefeizhigang.banai.R
 import com.gallarex.say.common.databinding.PopupTaxExplainBinding
 import com.gallarex.say.common.net.entity.TellerDrawPage
 import com.lxj.xpopup.XPopup

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.gallarex.say.common.R
+import com.hefeizhigang.banai.R
 import com.gallarex.say.common.databinding.PopupWalletTypeBinding
 import com.lxj.xpopup.impl.FullScreenDialog
 import com.lxj.xpopup.impl.PartShadowPopupView

@@ -12,7 +12,7 @@ import app.user.CommonConfigManager
 import app.user.NavigationHelper
 import app.user.UserManager
 import app.config.H5Urls
-import app.config.R
+import com.hefeizhigang.banai.R
 import app.route.RouteNavigator
 import wo.c_2.b_2
 import zg.TopupBinding

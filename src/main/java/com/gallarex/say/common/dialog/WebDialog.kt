@@ -2,7 +2,7 @@ package com.gallarex.say.common.dialog
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import app.config.R
+import com.hefeizhigang.banai.R
 import app.user.ActivityStack
 import app.web.WebPageController
 import com.gallarex.say.common.databinding.DialogWebBinding

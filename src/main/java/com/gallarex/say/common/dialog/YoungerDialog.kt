@@ -2,7 +2,7 @@ package com.gallarex.say.common.dialog
 
 import android.content.Context
 import app.common.DisplayUtil
-import app.config.R
+import com.hefeizhigang.banai.R
 import app.route.RouteNavigator
 import com.gallarex.say.common.databinding.DialogYoungerBinding
 import com.gallarex.say.common.util.ClickUtil

@@ -3,7 +3,7 @@ package com.gallarex.say.im.view
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.gallarex.say.common.net.entity.ImMessageInfo
-import com.gallarex.say.im.R
+import com.hefeizhigang.banai.R
 import java.lang.reflect.Modifier
 
 object AdapterSetup : (BindingAdapter, RecyclerView) -> Unit {

@@ -14,7 +14,7 @@ import jh.TextDisplayHelper
 import jh.defaultRequestOptions
 import app.chat.vm.MessageReportViewModel
 import app.user.IMHistoryRepository
-import zj.R
+import com.hefeizhigang.banai.R
 
 /**
  * Opened by this route path. The chat key is read from the "INFO_KEY" extra.

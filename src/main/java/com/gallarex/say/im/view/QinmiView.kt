@@ -16,7 +16,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.gallarex.say.common.net.entity.IMQinMiBean
 import com.gallarex.say.common.net.entity.IMQinMiItem
-import com.gallarex.say.im.R
+import com.hefeizhigang.banai.R
 import com.gallarex.say.im.databinding.ImQinmiBinding
 import com.gallarex.say.im.databinding.ItemImQinmiBinding
 

@@ -17,7 +17,7 @@ import com.gallarex.say.common.util.AppToast
 import com.gallarex.say.im.databinding.ItemCallTipBinding
 import q8.e_2
 import video.VideoManager
-import res.R
+import com.hefeizhigang.banai.R
 import java.lang.reflect.Modifier
 
 class VideoChatActivity {

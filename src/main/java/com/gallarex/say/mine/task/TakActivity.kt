@@ -17,7 +17,7 @@ import com.gallarex.say.common.base.BaseActivity
 import com.gallarex.say.common.net.entity.TaskBean
 import com.gallarex.say.common.net.entity.TaskItemBean
 import com.gallarex.say.common.net.entity.TaskTempBean
-import com.gallarex.say.mine.R
+import com.hefeizhigang.banai.R
 import com.gallarex.say.mine.databinding.ActivityTakBinding
 import com.gallarex.say.mine.databinding.ItemTaskChildBinding
 import com.gallarex.say.mine.databinding.ItemTaskParentBinding

@@ -11,7 +11,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import oh.WebViewPool
 import app.config.H5Urls
-import app.config.R
+import com.hefeizhigang.banai.R
 import zg.ActivityWebBinding
 
 @Route(path = "/common/webTranslucent2")

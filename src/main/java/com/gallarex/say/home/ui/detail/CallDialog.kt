@@ -21,7 +21,7 @@ import com.gallarex.say.common.net.entity.UserDetailBean
 import com.gallarex.say.common.util.AppToast
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
-import res.R
+import com.hefeizhigang.banai.R
 
 class CallDialog(val activity: FragmentActivity, val bean: UserDetailBean) :
     BottomPopupView(activity) {

@@ -20,7 +20,7 @@ import com.gallarex.say.common.net.entity.HomeEntertainmentUser
 import com.gallarex.say.common.util.AppToast
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
-import res.R
+import com.hefeizhigang.banai.R
 
 /**
  * 召集好友通话弹窗

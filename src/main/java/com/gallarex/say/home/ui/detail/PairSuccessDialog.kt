@@ -8,7 +8,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import ext.ClickUtil
-import res.R
+import com.hefeizhigang.banai.R
 
 /**
  * 配对成功弹窗

@@ -18,7 +18,7 @@ import com.gallarex.say.common.net.entity.BaseInfo
 import com.gallarex.say.common.util.AppToast
 import databinding.FragmentUserDetailBinding
 import databinding.ItemUserDetailBinding
-import res.R
+import com.hefeizhigang.banai.R
 import app.route.RouteNavigator
 import viewmodel.UserDetailViewModel
 

@@ -18,7 +18,7 @@ import databinding.ActivityFilterHomeBinding
 import app.common.ClickDispatcher
 import app.user.CommonConfigManager
 import app.user.UserManager
-import res.R
+import com.hefeizhigang.banai.R
 import app.route.RouteNavigator
 import util.ResourceUtils
 import viewmodel.FilterHomeViewModel

@@ -16,7 +16,7 @@ import com.gallarex.say.common.dialog.VoiceSignDialog
 import com.gallarex.say.common.extension.setClickListeners
 import com.gallarex.say.common.util.AppToast
 import home.tips.EditTipsViewModel
-import res.R
+import com.hefeizhigang.banai.R
 
 @Route(path = "/tips/edit")
 class EditTipsActivity : BaseTranslucentActivity<ActivityEditTipsBinding>() {

@@ -33,7 +33,7 @@ import app.user.NavigationHelper
 import manager.UserLoginHelper
 import app.user.UserManager
 import app.ui.LoginCoverHelper
-import res.R
+import com.hefeizhigang.banai.R
 import app.config.AppInitializer
 import stats.StatisticsHelper
 import util.LoginGuard

@@ -16,7 +16,7 @@ import app.brivevex.BriveVexViewModel
 import w8.linear
 import w8.model
 import w8.setup
-import wk.R
+import com.hefeizhigang.banai.R
 import xk.CharmLevelBinding
 import xk.ItemCharmLevelTableBinding
 import xk.ItemLevelUpDescBinding

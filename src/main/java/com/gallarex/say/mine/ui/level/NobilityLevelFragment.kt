@@ -14,7 +14,7 @@ import com.gallarex.say.common.http.entity.ApiResponse
 import com.gallarex.say.common.net.entity.NobilityAddDescBean
 import com.gallarex.say.common.net.entity.NobilityInfoBean
 import com.gallarex.say.common.net.entity.NobilityLevelBean
-import com.gallarex.say.mine.R
+import com.hefeizhigang.banai.R
 import com.gallarex.say.mine.databinding.FragmentNobilityLevelBinding
 import com.gallarex.say.mine.databinding.ItemLevelUpDescBinding
 import com.gallarex.say.mine.databinding.ItemLevelUpTableBinding

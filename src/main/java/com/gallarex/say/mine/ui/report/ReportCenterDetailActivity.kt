@@ -14,7 +14,7 @@ import com.gallarex.say.common.net.entity.ReportCenterBean
 import com.gallarex.say.common.net.entity.ReportCenterPic
 import com.gallarex.say.common.net.entity.UserDetailBanner
 import com.gallarex.say.common.view.UserHeadVideoDialog
-import com.gallarex.say.mine.R
+import com.hefeizhigang.banai.R
 import com.gallarex.say.mine.databinding.ActivityReportCenterDetailBinding
 import com.gallarex.say.mine.databinding.ItemReportPicBinding
 import app.route.RouteNavigator

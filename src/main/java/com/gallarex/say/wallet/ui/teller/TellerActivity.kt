@@ -41,7 +41,7 @@ import teller.vm.TellerViewModel
 import util.AlipayHelper
 import app.common.DisplayUtil
 import app.common.LocalCache
-import wallet.R
+import com.hefeizhigang.banai.R
 
 @Route(path = "/wallet/teller")
 class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {

@@ -15,7 +15,7 @@ import databinding.TellerBindThirdTipBinding
 
 import app.common.KeyboardUtils
 
-import wallet.R
+import com.hefeizhigang.banai.R
 
 @Route(path = "/wallet/teller/bind")
 class TellerBindThirdTipActivity : BaseActivity<TellerBindThirdTipBinding>() {

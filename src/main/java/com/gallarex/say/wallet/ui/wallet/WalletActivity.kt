@@ -13,7 +13,7 @@ import app.common.DisplayUtil
 import extension.setClick
 import app.user.CommonConfigManager
 import app.user.NavigationHelper
-import resources.R
+import com.hefeizhigang.banai.R
 import app.route.RouteNavigator
 import viewmodel.WalletViewModel
 

@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import display.TextDisplayHelper
 import com.lxj.xpopup.XPopup
-import resource.R
+import com.hefeizhigang.banai.R
 
 class AppActivityDialog(context: Context, val info: AppActivityBean? = null) :
     CenterPopupView(context) {

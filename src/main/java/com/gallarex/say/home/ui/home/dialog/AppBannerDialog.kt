@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.youth.banner.indicator.CircleIndicator
 import com.lxj.xpopup.XPopup
 import adapter.BannerAdapter
-import resource.R
+import com.hefeizhigang.banai.R
 
 class AppBannerDialog(context: Context, val info: AppActivityBean? = null) :
     CenterPopupView(context) {

@@ -10,7 +10,7 @@ import com.gallarex.say.common.base.BaseApplication
 import com.lxj.xpopup.core.CenterPopupView
 import display.TextDisplayHelper
 import com.lxj.xpopup.XPopup
-import resource.R
+import com.hefeizhigang.banai.R
 
 /**
  * age is nullable here, while show() only accepts a non-null age.

@@ -8,7 +8,7 @@ import com.gallarex.say.common.view.card.CardLayoutManager
 import com.lxj.xpopup.core.AttachPopupView
 import utils.ResourceUtils
 import com.lxj.xpopup.XPopup
-import resource.R
+import com.hefeizhigang.banai.R
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.enums.PopupPosition
 import java.lang.ref.SoftReference

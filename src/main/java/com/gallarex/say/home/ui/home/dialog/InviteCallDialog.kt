@@ -11,7 +11,7 @@ import com.gallarex.say.common.net.entity.TTCallSourceType
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.XPopup
 import viewbinding.InviteCallBinding
-import resource.R
+import com.hefeizhigang.banai.R
 
 // [ 邀请通话-弹窗 ]
 class InviteCallDialog(private val activity: FragmentActivity, private val data: CustomBean) :

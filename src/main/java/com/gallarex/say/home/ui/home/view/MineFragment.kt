@@ -38,7 +38,7 @@ import utils.DateUtils
 import app.common.LocalCache
 import utils.PreferenceStore
 import utils.formatCount
-import resources.R
+import com.hefeizhigang.banai.R
 import viewbinding.MineBinding
 
 class MineFragment : BaseFragment<MineBinding>() {

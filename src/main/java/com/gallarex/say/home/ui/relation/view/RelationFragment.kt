@@ -19,7 +19,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import recommend.RecommendAdapter
 import friends.FriendsAdapter
 import viewmodel.RelationViewModel
-import res.R
+import com.hefeizhigang.banai.R
 
 class RelationFragment : BaseFragment<FragmentRelationBinding>() {
 

@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gallarex.say.common.base.BaseActivity
 import com.gallarex.say.common.extension.bindMagicIndicator
-import res.R
+import com.hefeizhigang.banai.R
 
 @Route(path = "/store/share")
 class StoreShareActivity : BaseActivity<ActivityStoreShareBinding>() {

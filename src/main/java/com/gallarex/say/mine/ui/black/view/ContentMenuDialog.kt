@@ -13,7 +13,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import fh.BaseRepository
 import qh.ApiClient
-import wk.R
+import com.hefeizhigang.banai.R
 
 /**
  * Popup menu for one black list entry. onRemove fires only after the server accepts the removal.

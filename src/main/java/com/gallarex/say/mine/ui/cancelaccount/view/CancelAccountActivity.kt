@@ -17,7 +17,7 @@ import databinding.CancelAccountBinding
 import app.user.NavigationHelper
 import helper.UserLockHelper
 import app.user.UserManager
-import resources.R
+import com.hefeizhigang.banai.R
 import app.route.RouteNavigator
 import app.cancelaccount.CancelAccountViewModel
 import widget.LinkSpan

@@ -24,7 +24,7 @@ import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerify
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError
 import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus
 import app.user.UserManager
-import wk.R
+import com.hefeizhigang.banai.R
 import xk.ActivityCertificationBinding
 import app.common.IdCardValidator
 import app.common.KeyboardUtils

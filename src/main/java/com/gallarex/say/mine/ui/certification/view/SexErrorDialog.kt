@@ -6,7 +6,7 @@ import android.text.Html
 import com.gallarex.say.common.http.entity.HttpError
 import com.lxj.xpopup.core.CenterPopupView
 import databinding.SexErrorBinding
-import mine.R
+import com.hefeizhigang.banai.R
 import popup.Popup
 
 /**

@@ -28,7 +28,7 @@ import app.user.UserManager
 import databinding.AuthorizationAgreeBinding
 import ext.onClick
 import popup.Popup
-import res.R
+import com.hefeizhigang.banai.R
 import app.common.DisplayUtil
 import util.PermissionSettingsHelper
 import ralteria.vm.RalteRiaViewModel

@@ -19,7 +19,7 @@ import app.user.ShareManager
 import app.user.UserManager
 import app.config.H5Urls
 import app.route.RouteNavigator
-import wk.R
+import com.hefeizhigang.banai.R
 import xk.SettingBinding
 import app.common.CacheHelper
 import app.common.ClickDispatcher

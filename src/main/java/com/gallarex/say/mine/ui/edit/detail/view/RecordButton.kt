@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import audio.AudioPlayer
 import com.gallarex.say.common.dialog.BasePermissionRefusedDialog
 import com.gallarex.say.common.util.AppToast
-import common.R
+import com.hefeizhigang.banai.R
 import app.common.PermissionHelper
 import permission.RequestManager
 import popup.Popup
