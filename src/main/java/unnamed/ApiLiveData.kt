@@ -14,7 +14,7 @@ class ApiLiveData<T>(val isSingle: Boolean = false) :
     MutableLiveData<ApiResponse<T>>() {
     private val pending = AtomicBoolean(false)
 
-    fun observeWith(owner: LifecycleOwner, listenerBuilder: ResultCallbacks<T>.() -> Unit) {
+    fun observeState(owner: LifecycleOwner, listenerBuilder: ResultCallbacks<T>.() -> Unit) {
         val callbacks = ResultCallbacks<T>().apply(listenerBuilder)
         super.observe(owner, object : ApiResultObserver<T>() {
 

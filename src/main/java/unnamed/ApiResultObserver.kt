@@ -19,7 +19,7 @@ abstract class ApiResultObserver<T> : Observer<ApiResponse<T>> {
             is ApiFailedResponse<T?> -> {
                 onFailed(apiResponse.code, apiResponse.msg)
             }
-            is ApiErrorResponse<T?> -> {
+            is ApiErrorResponse<*> -> {
                 onError(apiResponse.throwable)
             }
         }

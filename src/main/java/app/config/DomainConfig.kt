@@ -7,14 +7,14 @@ object DomainConfig {
     // 域名配置开关
     var domainEnabled: Boolean = true
 
-    // 网关地址
-    const val apiBaseUrl = "https://api.app.example/"
+    // 网关地址 (the system properties banai.apiUrl, banai.socketUrl and banai.h5Url replace these)
+    val apiBaseUrl: String = System.getProperty("banai.apiUrl") ?: "https://api.app.example/"
     /**
      * Unlike the API and H5 bases, the socket base has no trailing slash, so callers joining paths
      * must add their own.
      */
-    const val socketBaseUrl = "https://socket.app.example"
-    const val h5BaseUrl = "https://h5.app.example/"
+    val socketBaseUrl: String = System.getProperty("banai.socketUrl") ?: "https://socket.app.example"
+    val h5BaseUrl: String = System.getProperty("banai.h5Url") ?: "https://h5.app.example/"
     /**
      * The working URLs start at the production constants; the dev constants are never assigned
      * here.

@@ -8,8 +8,8 @@ import app.common.GiftHelper
 import app.common.LocalCache
 import app.config.AppConstants
 import app.log.LogManager
-import app.net.CoroutineLauncher
 import app.route.RouteNavigator
+import launcher.CoroutineLauncher
 import com.gallarex.say.common.net.entity.BuyDiamondViewFrontPage
 import com.gallarex.say.common.net.entity.IMPinnedListData
 import com.gallarex.say.common.net.entity.ImChatResponse
@@ -28,14 +28,20 @@ class UserManager {
         /**
          * A default lazy is synchronized, so all callers share one instance.
          */
-        private val instance: Lazy<UserManager> = lazy { UserManager() }
+        private val instanceHolder: Lazy<UserManager> = lazy { UserManager() }
 
         /**
          * Returns an empty string when no token is stored.
          */
         fun getLoginToken() = LocalCache.getString("LOGIN_TOKEN", "") ?: ""
+        fun getToken() = getLoginToken()
 
-        fun getUserManager() = instance.value
+        /** Stores the token of a login, which every request and the socket send. */
+        fun setLoginToken(token: String?) = LocalCache.putString("LOGIN_TOKEN", token)
+
+        fun getUserManager() = instanceHolder.value
+        fun getInstance() = instanceHolder.value
+        val instance: UserManager @JvmName("instanceValue") get() = instanceHolder.value
 
         /** 打开用户详情页 */
         fun openUserDetail(userId: String) {
@@ -43,7 +49,8 @@ class UserManager {
         }
     }
 
-    private var userInfo: UserBaseInfoResponse? = null
+    @get:JvmName("userInfoValue") @set:JvmName("userInfoValue")
+    var userInfo: UserBaseInfoResponse? = null
     private var mode = 0
     private var imChatResponse: ImChatResponse? = null
 
@@ -51,16 +58,19 @@ class UserManager {
     private var isFollowed = false
 
     private var isLiveOn: Boolean = false
-    private var isPremium = false
+    @get:JvmName("isPremiumValue") @set:JvmName("isPremiumValue")
+    var isPremium = false
     private var fromUserId: String? = null
-    private var toUserId: String? = null
+    @get:JvmName("toUserIdValue") @set:JvmName("toUserIdValue")
+    var toUserId: String? = null
     private var isTeenModeLocked: Boolean = false
     private var isTeenModeEnabled: Boolean = false
-    private var isLoaded = false
+    @get:JvmName("isLoadedValue") @set:JvmName("isLoadedValue")
+    var isLoaded = false
     private val lock = Any()
     private val scope = MainScope()
     private val repositoryLazy = lazy { UserRepository() }
-    private val ninePatchCacheLazy = lazy { androidx.collection.j_2<String, NinePatchDrawable>(50) }
+    private val ninePatchCacheLazy = lazy { androidx.collection.LruCache<String, NinePatchDrawable>(50) }
     private var recentConversations: MutableList<ImRecentConversation> =
         Collections.synchronizedList(mutableListOf())
     private var heartConversations: MutableList<ImRecentConversation> =
@@ -214,6 +224,7 @@ class UserManager {
     fun saveUserCache() {
         if (this.userInfo != null) {
             LocalCache.putString("USER_ID_CACHE", this.userInfo?.uid)
+            LocalCache.putObject("BASE_INFO_BEAN", this.userInfo)
             // A missing or 0 sex is stored as 1, which matches the default isMale reads back.
             if (this.userInfo?.sex == null || this.userInfo?.sex == 0) {
                 LocalCache.putInt("USER_SEX_CACHE", 1)
@@ -266,6 +277,26 @@ class UserManager {
             runnable()
         }
     }
+
+    fun checkAndRun(runnable: () -> Unit) = runIfAllowed(runnable)
+    fun execute(runnable: () -> Unit) = runIfAllowed(runnable)
+    fun runWhenReady(runnable: () -> Unit) = runIfAllowed(runnable)
+
+    fun loadUserInfo() = refreshUser()
+    fun getIsVip() = isVip()
+
+    // Read as properties by callers.
+    val uid: String? @JvmName("uidValue") get() = getUid()
+    val isMale: Boolean @JvmName("isMaleValue") get() = isMale()
+    val isVip: Boolean @JvmName("isVipValue") get() = isVip()
+    val isSuspended: Boolean @JvmName("isSuspendedValue") get() = isSuspended()
+    val isFrozen: Boolean @JvmName("isFrozenValue") get() = isFrozen()
+    val isRealNameVerified: Boolean @JvmName("isRealNameVerifiedValue") get() = isRealNameVerified()
+    val isRealPortraitVerified: Boolean @JvmName("isRealPortraitVerifiedValue") get() = isRealPortraitVerified()
+    val isPremiumUser: Boolean @JvmName("isPremiumUserValue") get() = isPremiumUser()
+    val isPremiumFlag: Boolean @JvmName("isPremiumFlagValue") get() = isPremiumFlag()
+    val isLiveOnFlag: Boolean @JvmName("isLiveOnFlagValue") get() = isLiveOnFlag()
+    val isTeenModeEnabledFlag: Boolean @JvmName("isTeenModeEnabledFlagValue") get() = isTeenModeEnabledFlag()
 
     fun setFromUserId(fromUserId: String?) {
         this.fromUserId = fromUserId
@@ -462,7 +493,7 @@ class UserManager {
         return this.cacheSuffix
     }
 
-    fun getNinePatchCache(): androidx.collection.j_2<String, NinePatchDrawable> {
+    fun getNinePatchCache(): androidx.collection.LruCache<String, NinePatchDrawable> {
         return this.ninePatchCacheLazy.value
     }
 
@@ -477,7 +508,7 @@ class UserManager {
         val userManager = UserSessionCompanion.getUserManager()
         userManager.runIfAllowed {
             val infoViewModel = UserInfoViewModel()
-            infoViewModel.getHeart().observeState(activity) {
+            infoViewModel.heart.observeState(activity) {
                 // Every outcome calls onHeart once: true on success, false on failure or error.
                 onSuccess {
                     LiveEventBus.get("USER_HEART").post(userId)
@@ -507,7 +538,7 @@ class UserManager {
         userManager.runIfAllowed {
             val infoViewModel = UserInfoViewModel()
             // Only success is handled here. Failures and errors never call onHeartSuccess.
-            infoViewModel.getHeart().observeState(activity) {
+            infoViewModel.heart.observeState(activity) {
                 onSuccess { data ->
                     GiftHelper.showGiftEffect(parent, data.gift, leftGreetNum = data.leftGreetNum)
                     LiveEventBus.get("USER_HEART").post(userId)
@@ -538,7 +569,7 @@ class UserManager {
         val fromId = this.fromUserId
         if (fromId != null || this.toUserId != null) {
             val bean = ReportPayingBean(
-                listOfNotNull(
+                setOfNotNull(
                     fromId,
                     this.toUserId
                 ), type

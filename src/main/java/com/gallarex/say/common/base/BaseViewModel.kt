@@ -14,7 +14,7 @@ import unnamed.ApiLiveData
 
 abstract class BaseViewModel : ViewModel() {
     fun <T> launch(
-        requestBlock: suspend () -> ApiResponse<T>,
+        requestBlock: suspend () -> ApiResponse<T>?,
         stateLiveData: ApiLiveData<T>,
         start: () -> Unit = {},
         complete: () -> Unit = {}
@@ -25,7 +25,7 @@ abstract class BaseViewModel : ViewModel() {
      * Runs in viewModelScope, so the returned Job is cancelled when this ViewModel is cleared.
      */
     fun <T> launch(
-        requestBlock: suspend () -> ApiResponse<T>,
+        requestBlock: suspend () -> ApiResponse<T>?,
         resultCallback: (ApiResponse<T>) -> Unit,
         start: () -> Unit = {},
         complete: () -> Unit = {}
@@ -35,6 +35,25 @@ abstract class BaseViewModel : ViewModel() {
         resultCallback,
         start,
         complete
+    )
+
+    /**
+     * The named forms the view models call: the call as block, service, body, request or action,
+     * the result as success or onSuccess (also as the trailing block: launch({ ... }) { response -> }).
+     */
+    fun <T> launch(
+        block: (suspend () -> ApiResponse<T>?)? = null,
+        success: ((ApiResponse<T>) -> Unit)? = null,
+        service: (suspend () -> ApiResponse<T>?)? = null,
+        body: (suspend () -> ApiResponse<T>?)? = null,
+        request: (suspend () -> ApiResponse<T>?)? = null,
+        action: (suspend () -> ApiResponse<T>?)? = null,
+        start: () -> Unit = {},
+        onSuccess: ((ApiResponse<T>) -> Unit)? = null
+    ): Job = launch(
+        requireNotNull(block ?: service ?: body ?: request ?: action),
+        success ?: onSuccess ?: {},
+        start
     )
 
 

@@ -11,4 +11,7 @@ open class ApiResponse<out T>(
         return code == HttpError.HTTP_SUCCESS.code
     }
 
+    /** isSuccess() read as a property. */
+    val isSuccess: Boolean @JvmName("isSuccessValue") get() = isSuccess()
+
 }

@@ -1,0 +1,25 @@
+package com.gallarex.say.common.util
+
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
+import androidx.annotation.StringRes
+import com.gallarex.say.common.base.BaseApplication
+
+/**
+ * Shows a toast from any thread. An empty message shows nothing.
+ */
+object AppToast {
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+
+    fun show(message: String?, duration: Int = Toast.LENGTH_SHORT) {
+        if (message.isNullOrEmpty()) return
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Toast.makeText(BaseApplication.instance, message, duration).show()
+        } else {
+            mainHandler.post { Toast.makeText(BaseApplication.instance, message, duration).show() }
+        }
+    }
+
+    fun show(@StringRes resId: Int) = show(BaseApplication.instance.getString(resId))
+}
