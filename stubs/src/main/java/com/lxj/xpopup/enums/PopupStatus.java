@@ -1,0 +1,9 @@
+// Stand-in for XPopup's PopupStatus (com.lxj.xpopup, not served here): the state of a popup.
+package com.lxj.xpopup.enums;
+
+public enum PopupStatus {
+    Showing,
+    Show,
+    Dismissing,
+    Dismiss
+}
