@@ -31,6 +31,10 @@ class DisplayUtil {
             return (dpValue * density + 0.5f).toInt()
         }
 
+        /** Needs no init: uses the system density. */
+        @JvmStatic
+        fun dpToPx(dpValue: Float): Int = dpValue.dp
+
         @JvmStatic
         @JvmOverloads
         fun pxToDp(pxValue: Float): Int {
@@ -68,6 +72,8 @@ class DisplayUtil {
 
         val statusBarDp: Int
             get() = pxToDp(getStatusBarHeight(context).toFloat())
+
+        fun statusBarHeight(context: Context): Int = getStatusBarHeight(context)
 
         fun getStatusBarHeight(context: Context): Int {
             var result = 0

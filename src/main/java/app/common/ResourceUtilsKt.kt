@@ -14,6 +14,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 
 /**
  * init must run before any other call, because the getters dereference the stored Application with
@@ -157,6 +158,43 @@ class ResourceUtils {
             // division, so 48 px at scaled density 3.0 returns 16.5.
             return getDimension(resId) / scaledDensity + 0.5f
         }
+
+        // The members below take the context from the caller, so they work before init.
+        @JvmStatic
+        fun dp(value: Int): Int = value.dp
+
+        @JvmStatic
+        fun dp2px(value: Int): Int = value.dp
+
+        @JvmStatic
+        fun dp2px(context: Context, value: Float): Int = DisplayUtil.dpToPxInContext(value, context)
+
+        @JvmStatic
+        fun dpToPx(context: Context, value: Float): Int = DisplayUtil.dpToPxInContext(value, context)
+
+        @JvmStatic
+        fun systemDpToPx(value: Int): Int = value.dp
+
+        @JvmStatic
+        fun sp2px(value: Int): Int = (value * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt()
+
+        @JvmStatic
+        fun getString(context: Context, @StringRes resId: Int): String = context.getString(resId)
+
+        @JvmStatic
+        fun getColor(context: Context, @ColorRes resId: Int): Int = ContextCompat.getColor(context, resId)
+
+        @JvmStatic
+        fun getDimen(context: Context, @DimenRes resId: Int): Float = context.resources.getDimension(resId)
+
+        @JvmStatic
+        fun getStatusBarHeight(context: Context): Int = DisplayUtil.getStatusBarHeight(context)
+
+        @JvmStatic
+        fun getScreenWidth(context: Context): Int = DisplayUtil.getScreenWidth(context)
+
+        @JvmStatic
+        fun screenWidth(context: Context): Int = DisplayUtil.getScreenWidth(context)
 
         /**
          * Passing null here makes later calls throw.
