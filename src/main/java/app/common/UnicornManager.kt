@@ -75,7 +75,7 @@ object UnicornManager {
                     // openServiceChat turns it back on.
                     3 -> {
                         // 关闭沉浸式状态
-                        NavigationHelper.instance.setImmersiveEnabled(false)
+                        NavigationHelper.immersiveEnabled = false
                         return null
                     }
 
@@ -144,7 +144,7 @@ object UnicornManager {
         avatar: String = UserManager.getInstance().getUserInfo()?.avatar?:""
     ) {
         // 启用沉浸式状态
-        NavigationHelper.instance.setImmersiveEnabled(true)
+        NavigationHelper.immersiveEnabled = true
 
         // 构建用户信息，用于配置客服聊天会话
         val userInfo = YSFUserInfo()

@@ -71,6 +71,20 @@ object H5Urls {
     // 男用户签到
     val maleSignInUrl = DomainConfig.h5BaseUrl + "#nav/maleSignIn"
 
+    val instance: H5Urls get() = this
+
+    // Getter-style names the callers use for the vals above
+    @JvmName("xtyRechargeUrlOf") fun getXtyRechargeUrl() = xtyRechargeUrl
+    @JvmName("preventScamUrlOf") fun getPreventScamUrl() = preventScamUrl
+    @JvmName("platformCivilizationUrlOf") fun getPlatformCivilizationUrl() = platformCivilizationUrl
+    @JvmName("sdkInfoUrlOf") fun getSdkInfoUrl() = sdkInfoUrl
+    @JvmName("reportRecordUrlOf") fun getReportRecordUrl() = reportRecordUrl
+    @JvmName("rechargeUrlOf") fun getRechargeUrl() = rechargeUrl
+    @JvmName("personalChecklistUrlOf") fun getPersonalChecklistUrl() = personalChecklistUrl
+    @JvmName("maleSignInUrlOf") fun getMaleSignInUrl() = maleSignInUrl
+    @JvmName("inviteUrlOf") fun getInviteUrl() = inviteUrl
+    @JvmName("feedbackUrlOf") fun getFeedbackUrl() = feedbackUrl
+
     // ==================== 动态参数 URL 函数 ====================
 
     /**

@@ -11,6 +11,8 @@ import app.route.RouteNavigator
 object NavigationHelper {
 
     var immersiveEnabled:Boolean = false;
+
+    val instance: NavigationHelper get() = this
     /**
      * 打开客服会话
      * @param userId 用户ID
@@ -32,9 +34,9 @@ object NavigationHelper {
         // top activity, nothing opens.
         UnicornManager.openServiceChat(
                 context = currentActivity,
-                params = source,
+                source = source,
                 userId = userId.orEmpty(),
-                nickname = nickname.orEmpty(),
+                name = nickname.orEmpty(),
                 avatar = avatar.orEmpty()
         )
     }
@@ -73,7 +75,7 @@ object NavigationHelper {
     fun showGuidePage() {
         val isMale = UserManager.instance.isMale
         // The hash fragment picks the route, e.g. a male user gets index.html#/maleGuide.
-        val guideUrl = "file:android_asset/html/guide/index.html#/" + if (isMale) "maleGuide" else "femaleGuide"
+        val guideUrl = "file:///android_asset/html/guide/index.html#/" + if (isMale) "maleGuide" else "femaleGuide"
         // Sends no isImmersive extra and turns the progress bar off.
         RouteNavigator.to("/common/webTranslucent") {
             withString("INFO_KEY", guideUrl)
@@ -102,6 +104,17 @@ object NavigationHelper {
                 }
         }
     }
+
+    fun openUrl(url: String, isImmersive: Boolean? = true) = openWebPage(url, isImmersive)
+
+    fun toWebView(url: String) = openWebPage(url)
+
+    /** The customer-service chat, under the names its callers use; the argument says where it was opened. */
+    fun toFeedback(from: String) = shareToPlatform(source = from)
+
+    fun openCustomerService(source: String) = shareToPlatform(source = source)
+
+    fun openWithSource(source: String) = shareToPlatform(source = source)
 
     fun openWithdrawPage() {
         CommonConfigManager.fetchConfig(showLoading = true) { commonConfig ->

@@ -1,0 +1,32 @@
+package app.config
+
+import com.hefeizhigang.banai.R
+
+/**
+ * Names the code uses for resources, mapped to the app's R. Each area adds the entries its code
+ * reads.
+ */
+object AppConstants {
+
+    object ToastMessages {
+        val reportSuccess = R.string.report_success
+        val ACCOUNT_SUSPENDED = R.string.account_suspended_tip
+        val ACCOUNT_FROZEN = R.string.account_frozen_tip
+        val bind_phone_content = R.string.bind_phone_content
+        val bind_phone_button = R.string.bind_phone_button
+        val code_sent = R.string.code_sent
+        val storagePermissionRefused = R.string.storage_permission_refused
+    }
+
+    object Icons {
+        val permissionRefused = R.mipmap.ic_permission_refused
+    }
+
+    object Dimen {
+        val titleBarHeight = R.dimen.titleBarHeight
+    }
+
+    object PickerMode {
+        const val IMAGE_PREVIEW = 1
+    }
+}
