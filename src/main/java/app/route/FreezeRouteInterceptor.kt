@@ -49,9 +49,9 @@ class FreezeRouteInterceptor : IInterceptor {
         val url = postcard!!.extras.getString("INFO_KEY")
         // Only these H5 pages are blocked. Any other URL opened in the translucent web route falls
         // through and continues.
-        if (url == H5Urls.inviteUrl || url == H5Urls.reportRecordUrl ||
+        if (url != null && (url == H5Urls.inviteUrl || url == H5Urls.reportRecordUrl ||
           url == H5Urls.taskUrl || url == H5Urls.fePermissionUrl ||
-          url == CommonConfigManager.readCachedAppConfig()?.withdrawalWay?.url
+          url == CommonConfigManager.readCachedAppConfig()?.withdrawalWay?.url)
         ) {
           interruptIfFrozen(postcard, callback)
           return

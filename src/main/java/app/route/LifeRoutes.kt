@@ -52,9 +52,9 @@ object LifeRoutes {
       val dialog = newSelectFragment(topic)
       // The fragment is added by tag with no container, so "FeedPostFragment" is how it can be
       // looked up later.
-      fragmentManager.u()
+      fragmentManager.beginTransaction()
         .add(dialog, "FeedPostFragment")
-        .q()
+        .commit()
     }
   }
 }

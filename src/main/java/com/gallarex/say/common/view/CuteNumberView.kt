@@ -16,9 +16,9 @@ import com.bumptech.glide.request.transition.Transition
 
 import com.gallarex.say.common.base.BaseViewHolder
 
-import image.TextDisplayHelper
+import display.TextDisplayHelper
 
-import util.ResourceHelper
+import app.common.ResourceUtils
 
 class CuteNumberView(context: Context, attributeSet: AttributeSet?): RecyclerView(context, attributeSet) {
     var containerHeight = 0
@@ -94,7 +94,7 @@ class CuteNumberView(context: Context, attributeSet: AttributeSet?): RecyclerVie
         }
 
         override fun onBindViewHolder(holder: NumberViewHolder, position: Int) {
-            ResourceHelper.getResourceId("ic_cute_number_${items[position]}").apply {
+            ResourceUtils.getDrawableId("ic_cute_number_${items[position]}").apply {
                 // Characters with no matching resource (id 0 or less) get no image set.
                 if (this > 0) {
                     holder.imageView.setImageResource(this)

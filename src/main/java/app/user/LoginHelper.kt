@@ -1,0 +1,22 @@
+package app.user
+
+import android.content.Intent
+import app.route.LoginRoutes
+import com.alibaba.android.arouter.launcher.ARouter
+
+/** Ends the session: the token expired (HTTP 1999) or the user logged out. */
+object LoginHelper {
+
+    /** Clears the token and the user, and opens the login cover in place of every open screen. */
+    fun logout() {
+        val open = ActivityStack.instance.activities
+        UserManager.setLoginToken(null)
+        UserManager.getInstance().setUserInfo(null)
+        ARouter.getInstance().build(LoginRoutes.loginCoverPath)
+            .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            .navigation(ActivityStack.instance.currentActivity)
+        ActivityStack.instance.finishAll(open)
+    }
+
+    fun toLogin() = logout()
+}
