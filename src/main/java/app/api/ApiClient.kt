@@ -1,10 +1,10 @@
 package app.api
 
 import app.common.ApiProvider
+import app.common.LocalCache
 import app.config.AppSettings
 import app.config.DomainConfig
 import app.net.ServerException
-import app.user.UserManager
 import com.gallarex.say.common.http.entity.HttpError
 import com.google.gson.JsonNull
 import com.google.gson.JsonParser
@@ -77,11 +77,14 @@ object ApiClient {
     val paperTapeApi: PaperTapeApi get() = service()
     val serverCheckApi: ServerCheckApi get() = service()
 
-    /** The headers every request carries: the login token and the client's identity. */
+    /**
+     * The headers every request carries: the login token (UserManager.getLoginToken's "LOGIN_TOKEN")
+     * and the client's identity.
+     */
     private object HeaderInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(
             chain.request().newBuilder()
-                .header("token", UserManager.getLoginToken())
+                .header("token", LocalCache.getString("LOGIN_TOKEN", "") ?: "")
                 .header("os", "1")
                 .header("version", "1.5.6")
                 .header("channel", AppSettings.channelName)

@@ -31,7 +31,7 @@ object LocalCache {
 
     fun put(key: String, value: Any?) {
         when (value) {
-            null -> mmkv.remove(key)
+            null -> mmkv.removeValueForKey(key)
             is String -> mmkv.encode(key, value)
             is Int -> mmkv.encode(key, value)
             is Long -> mmkv.encode(key, value)

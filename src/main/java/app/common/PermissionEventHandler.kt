@@ -59,14 +59,14 @@ class PermissionEventHandler : UnicornEventBase<RequestPermissionEventEntry?> {
             // not listed request nothing but are still reported as processed.
             0, 2, 3, 4, 5, 6 -> {
                 // 读写外部存储权限
-                PermissionHelper.instance
+                PermissionHelper
                     .showPermissionTips(iUSContext!!, permission.READ_EXTERNAL_STORAGE,
                         permission.WRITE_EXTERNAL_STORAGE)
             }
 
             1, 7 -> {
                 // 相机权限
-                PermissionHelper.instance
+                PermissionHelper
                     .showPermissionTips(iUSContext!!, permission.CAMERA)
             }
 
@@ -102,14 +102,14 @@ class PermissionEventHandler : UnicornEventBase<RequestPermissionEventEntry?> {
             // Camera scenes ask for the camera again on denial. On devices where isHuawei is
             // false, the refusal dialog below still follows.
             1, 7 -> {
-                PermissionHelper.instance
+                PermissionHelper
                     .showPermissionTips(iUSContext!!, permission.CAMERA)
             }
 
             else -> {}
         }
         // 如果不是华为设备，显示权限拒绝提示对话框
-        if (!AppSettings.instance.isHuawei) {
+        if (!AppSettings.isHuawei) {
             // 获取本地化的提示消息
             val message = iUSContext?.getString(toastId)
             // 如果上下文不为空且消息不为空，则显示权限拒绝对话框

@@ -11,11 +11,11 @@ class SPUtil {
         val TAG = "SPUtil"
 
         /**
-         * Set when the companion first loads, so BaseApplication.getContext() must already return
-         * a context by then.
+         * Set when the companion first loads, so BaseApplication.instance must already be set by
+         * then.
          */
         private var preferences: SharedPreferences
-        = getSharedPreferences(BaseApplication.getContext())
+        = getSharedPreferences(BaseApplication.instance)
 
         /**
          * The Async methods use apply, which returns at once and writes in the background; the

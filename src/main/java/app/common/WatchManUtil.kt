@@ -26,14 +26,14 @@ object WatchManUtil {
      */
     suspend fun getWatchManToken(): String {
         return suspendCoroutine { result ->
-            if (AppSettings.oaid.isNullOrEmpty()){
+            if (AppSettings.OaId.isNullOrEmpty()){
                 OaidHelper.requestOaid(BaseApplication.instance, object : OaidListener {
                     override fun onSuccess(oaid: String) {
                         // On success the device id and the OAID are saved together, so later calls
                         // take the cached branch.
                         val deviceId = DeviceIdGenerator.createDeviceId(oaid)
-                        AppSettings.deviceId = deviceId
-                        AppSettings.oaid = oaid
+                        AppSettings.setDeviceId(deviceId)
+                        AppSettings.setOaid(oaid)
                         result.resume(oaid)
                     }
 
@@ -44,7 +44,7 @@ object WatchManUtil {
                     }
                 })
             }else{
-                result.resume(AppSettings.oaid)
+                result.resume(AppSettings.OaId.orEmpty())
             }
         }
     }
@@ -63,7 +63,7 @@ object WatchManUtil {
     suspend fun setImYidunToken(scope: CoroutineScope,cloudCustomData: CloudCustomData){
         val config = CommonConfigManager.fetchAppConfigSuspend(scope)
         // The token is set only when imIsYiDun is 1; otherwise yidun_token is left as it was.
-        if (config.imIsYiDun == 1){
+        if (config.IMIsYiDun == 1){
             cloudCustomData.yidun_token = requestWatchManToken()
         }
     }

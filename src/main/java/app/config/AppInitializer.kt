@@ -4,7 +4,7 @@ import android.app.Application
 import app.common.AppCommonInit
 import app.common.AppConfig
 import app.common.ExtraSdkInit
-import app.common.SpHelper
+import app.common.SPUtil
 import app.common.UnicornManager
 import app.common.WatchManTokenSource
 import app.common.WatchManUtil
@@ -61,7 +61,7 @@ object AppInitializer {
             mBufferedReader.close()
         } catch (e: Exception) {
             e.printStackTrace()
-            processName = "com.example.app"
+            processName = BaseApplication.instance.packageName
         }
         return processName
     }
@@ -85,7 +85,7 @@ object AppInitializer {
             AppCommonInit.init(context)
             RefreshConfig.init()
             context.init()
-            SpHelper.getSharedPreferences(context)
+            SPUtil.getSharedPreferences(context)
 
             // SDKs gated on consent start here only if the user agreed earlier. Otherwise
             // initAfterAgreement starts them.
@@ -159,7 +159,7 @@ object AppInitializer {
 
         CrashReport.initCrashReport(application, "YOUR_BUGLY_APP_ID", false, userStrategy)
 
-        CrashReport.setDeviceId(application, CommonConfigManager.deviceToken)
+        CrashReport.setDeviceId(application, CommonConfigManager.getDeviceToken())
 
         //设置手机用户信息
         CrashReport.setDeviceModel(application, android.os.Build.MODEL)//机型
@@ -169,7 +169,7 @@ object AppInitializer {
         // 设置App的版本名称
         CrashReport.setAppVersion(application, "1.5.6")
         // 设置App的包名
-        CrashReport.setAppPackage(application, "com.example.app")
+        CrashReport.setAppPackage(application, application.packageName)
 
         // Builds on the "guanbao" channel report as development devices.
         CrashReport.setIsDevelopmentDevice(application, AppSettings.isGuanbaoChannel)
@@ -194,12 +194,12 @@ object AppInitializer {
 
                 override fun onConnectSuccess() {
                     LogManager.log(LogType.chat, "Im_Init_onConnectSuccess")
-                    LiveEventBus.get("IM_CONNECT_SUCCESS").post(true)
+                    LiveEventBus.get<Boolean>("IM_CONNECT_SUCCESS").post(true)
                 }
 
                 override fun onConnectFailed(code: Int, error: String?) {
                     LogManager.log(LogType.chat, "Im_Init_onConnectFailed-->code:" + code + ",error:" + error)
-                    LiveEventBus.get("IM_CONNECT_FAILED").post(true)
+                    LiveEventBus.get<Boolean>("IM_CONNECT_FAILED").post(true)
                 }
 
                 override fun onKickedOffline() {
@@ -310,6 +310,6 @@ object AppInitializer {
     fun isMainProcess(): Boolean {
         // Compared with the package name. Because of the fallback in getProcessName, a failed read
         // counts as the main process.
-        return "com.example.app" == getProcessName()
+        return BaseApplication.instance.packageName == getProcessName()
     }
 }

@@ -3,7 +3,7 @@ package app.config
 import app.common.DeviceUtils
 import app.common.HashUtils
 import app.common.LocalCache
-import app.common.SpHelper
+import app.common.SPUtil
 import com.gallarex.say.common.base.BaseApplication
 import com.tencent.vasdolly.helper.ChannelReaderUtil
 import com.umeng.commonsdk.UMConfigure
@@ -55,17 +55,17 @@ object AppSettings {
         val channel = ChannelUtils.getChannel(BaseApplication.instance)
         if (channel.isNullOrEmpty()) {
             val firstUidKey = "CHANNEL_KEY_PP"
-            val firstUid = SpHelper.getString(firstUidKey, null)
+            val firstUid = SPUtil.getString(firstUidKey, null)
             // This block never stores "guanbao". After a real channel has been saved, later
             // launches reuse it, even if readChannel would now return something else.
             if (firstUid != null) {
                 // 先从缓存获取
-                channelName = SpHelper.getString(firstUidKey, "guanbao") ?: "guanbao"
+                channelName = SPUtil.getString(firstUidKey, "guanbao") ?: "guanbao"
             } else {
                 // 缓存为空时解析渠道，非默认渠道才记录
                 channelName = readChannel()
                 if ("guanbao" != channelName) {
-                    SpHelper.putString(firstUidKey, channelName)
+                    SPUtil.putString(firstUidKey, channelName)
                 }
             }
         } else {
@@ -122,12 +122,12 @@ object AppSettings {
             // Null and empty both count as missing, so an empty id passed to setDeviceId is
             // replaced on the next read.
             if (deviceId.isNullOrEmpty()) {
-                val uid = SpHelper.getString("DEVICE_KEY", "")
+                val uid = SPUtil.getString("DEVICE_KEY", "")
                 // When nothing is stored, this getString returns its default: the hash of the
                 // build info. setDeviceId then saves that hash, so later reads take the stored
                 // value.
                 setDeviceId(if (uid.isNullOrEmpty()) {
-                    SpHelper.getString(
+                    SPUtil.getString(
                         "DEVICE_KEY",
                         HashUtils.hash(
                             DeviceUtils.getBuildInfo(
@@ -144,7 +144,7 @@ object AppSettings {
 
     fun setDeviceId(deviceId: String?) {
         this.deviceId = deviceId
-        SpHelper.putString("DEVICE_KEY", deviceId)
+        SPUtil.putString("DEVICE_KEY", deviceId)
     }
 
     /**
@@ -178,7 +178,7 @@ object AppSettings {
             if (umDeviceId.isNullOrEmpty()) {
                 setUmDeviceId(umIdString)
                 if (umDeviceId.isNullOrEmpty()) {
-                    setUmDeviceId(SpHelper.getString("UM_DEVICE_KEY", ""))
+                    setUmDeviceId(SPUtil.getString("UM_DEVICE_KEY", ""))
                 }
             }
             return umDeviceId
@@ -186,7 +186,7 @@ object AppSettings {
 
     fun setUmDeviceId(uid: String?) {
         umDeviceId = uid
-        SpHelper.putString("UM_DEVICE_KEY", uid)
+        SPUtil.putString("UM_DEVICE_KEY", uid)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.webkit.WebSettings
 import app.api.ApiClient
 import app.common.NetworkUtil
 import app.config.AppSettings
-import app.data.BaseRepository
+import app.base.BaseRepository
 import app.user.CommonConfigManager
 import com.gallarex.say.common.base.BaseApplication
 import com.gallarex.say.common.net.entity.UserLogRequest
@@ -19,14 +19,14 @@ class UserLogRepo : BaseRepository() {
             model = Build.MODEL
 
             if (AppSettings.isAgreedProtocol == true) {
-                device3 = AppSettings.getDeviceId() ?: ""
-                device2 = AppSettings.getUmDeviceId() ?: ""
+                device3 = AppSettings.DeviceId ?: ""
+                device2 = AppSettings.umDeviceID ?: ""
             }
 
             this.eventId = eventId
             this.code = code
             this.value = value
-            channel = AppSettings.getChannelName()
+            channel = AppSettings.channelName
             osv = "1.5.6"
             sysV = Build.VERSION.RELEASE
             network = NetworkUtil.getNetworkType(BaseApplication.instance)

@@ -15,7 +15,7 @@ import com.gallarex.say.common.net.entity.HttpDomainBean
 import com.gallarex.say.common.net.entity.ProvinceBean
 import com.gallarex.say.common.net.entity.RechargeType
 import com.gallarex.say.common.net.entity.UserConfigBean
-import fh.BaseRepository
+import app.base.BaseRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import mc.DeviceIdUtils
 import eh.DomainCache
-import qh.ApiClient
+import app.api.ApiClient
 import app.config.AppSettings
 import app.config.DomainConfig
 import app.common.ApiProvider
@@ -32,10 +32,10 @@ import app.common.DomainCallback
 import app.common.DomainLoader
 import app.common.HashUtils
 import app.common.LocalCache
-import app.common.SpUtil
+import app.common.SPUtil
 import app.common.WatchManTokenSource
 import app.common.WatchManUtil
-import ch.CoroutineLauncher
+import launcher.CoroutineLauncher
 import java.net.URLEncoder
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -75,6 +75,11 @@ object CommonConfigManager {
 
     fun getAppConfig(): AppConfigBean? = appConfig
 
+    /** The config in memory, else the one the last run saved. */
+    val cachedAppConfig: AppConfigBean? get() = appConfig ?: readCachedAppConfig()
+    @JvmName("cachedAppConfigOf")
+    fun getCachedAppConfig(): AppConfigBean? = cachedAppConfig
+
     fun setDeviceToken(value: String) {
         deviceToken = value
     }
@@ -84,8 +89,8 @@ object CommonConfigManager {
             // Any stored token wins over the newly built one. buildDeviceToken() is still
             // evaluated as the default argument on every call that reaches this line. Writing the
             // value back keeps the same token across launches.
-            deviceToken = SpUtil.getString(KEY_DEVICE_TOKEN, buildDeviceToken()) ?: ""
-            SpUtil.putString(KEY_DEVICE_TOKEN, deviceToken)
+            deviceToken = SPUtil.getString(KEY_DEVICE_TOKEN, buildDeviceToken()) ?: ""
+            SPUtil.putString(KEY_DEVICE_TOKEN, deviceToken)
         }
         return deviceToken
     }
@@ -133,6 +138,13 @@ object CommonConfigManager {
         viewModel.fetchUserConfig { }
     }
 
+    /** The config fetched anew, as loadAppConfig(isRefresh = true); no loader is shown for it. */
+    fun fetchConfig(showLoading: Boolean = false, onLoaded: (AppConfigBean) -> Unit) =
+        loadAppConfig(isRefresh = true, onLoaded = onLoaded)
+
+    fun fetchUserConfig(lifecycleOwner: LifecycleOwner, onLoaded: (UserConfigBean) -> Unit) =
+        observeUserConfig(lifecycleOwner, onLoaded)
+
     fun loadUserConfig(onLoaded: (UserConfigBean) -> Unit = {}) {
         viewModel.fetchUserConfig(onLoaded = onLoaded)
     }
@@ -156,8 +168,8 @@ object CommonConfigManager {
     }
 
     /**
-     * An empty payload neither updates the domains nor calls result. Every other path, including a
-     * parse failure or a loader error, calls result exactly once, so callers always continue.
+     * Every path, including an empty payload, a parse failure or a loader error, calls result
+     * exactly once, so callers always continue.
      */
     fun fetchDomainConfig(url: String, result: () -> Unit) {
         DomainLoader.fetchDomains(url, object : DomainCallback {
@@ -186,6 +198,8 @@ object CommonConfigManager {
                     } catch (_: Exception) {
                         result()
                     }
+                } else {
+                    result()
                 }
             }
 
@@ -383,8 +397,8 @@ object CommonConfigManager {
         suspend fun fetchAppConfig(): ApiResponse<AppConfigBean> {
             return request {
                 ApiClient.userApi.getAppConfig(
-                    mcId = DeviceIdUtils.getIMEI(BaseApplication.instance),
-                    watchManToken = WatchManUtil.getWatchManToken()
+                    imei = DeviceIdUtils.getIMEI(BaseApplication.instance),
+                    oaid = WatchManUtil.getWatchManToken()
                 )
             }
         }
@@ -392,8 +406,8 @@ object CommonConfigManager {
         suspend fun fetchAppConfigV2(): ApiResponse<AppConfigBean> {
             return request {
                 ApiClient.userApi.getAppConfig(
-                    mcId = "",
-                    watchManToken = "00000000000000000000000000000000"
+                    imei = "",
+                    oaid = "00000000000000000000000000000000"
                 )
             }
         }
@@ -425,11 +439,11 @@ object CommonConfigManager {
                 params.deviceToken = getDeviceToken()
                 params.oaid = WatchManUtil.getWatchManToken() ?: ""
                 params.type = type
-                params.device3 = AppSettings.deviceId ?: ""
+                params.device3 = AppSettings.DeviceId ?: ""
                 params.model = Build.MODEL
                 params.fingerprint = Build.FINGERPRINT
                 params.ua = ua
-                params.device2 = AppSettings.umDeviceId ?: ""
+                params.device2 = AppSettings.umDeviceID ?: ""
                 params.yidun_token = WatchManUtil.requestWatchManToken()
                 val context = BaseApplication.instance
                 params.androidId = DeviceUtils.getAndroidId(context)

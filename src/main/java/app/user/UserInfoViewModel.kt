@@ -3,8 +3,10 @@ package app.user
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import com.gallarex.say.common.base.BaseViewModel
+import com.gallarex.say.common.dialog.BuyDiamondListDialog
 import com.gallarex.say.common.http.entity.HttpError
 import com.gallarex.say.common.net.entity.BannerResponse
+import com.gallarex.say.common.net.entity.BuyDiamondDialogType
 import com.gallarex.say.common.net.entity.BuyDiamondViewFrontPage
 import com.gallarex.say.common.net.entity.CheckHasCallResponse
 import com.gallarex.say.common.net.entity.HeartResponse
@@ -72,8 +74,8 @@ class UserInfoViewModel : BaseViewModel() {
             if (!it.isSuccess()) {
                 if (it.code == HttpError.CASH_NOT_ENOUGH_ERROR.code) {
                     // With no current activity, the insufficient-balance case shows nothing.
-                    ActivityStack.instance.currentActivity()?.let { activity ->
-                        BuyDiamondDialog.show(activity, fromPage)
+                    ActivityStack.instance.currentActivity()?.let {
+                        BuyDiamondListDialog.show(frontPage = fromPage, type = BuyDiamondDialogType.UNKNOWN.type)
                     }
                 } else if (it.code == 409) {
                     // a conflict response leads to the common-words page

@@ -511,7 +511,7 @@ class UserManager {
             infoViewModel.heart.observeState(activity) {
                 // Every outcome calls onHeart once: true on success, false on failure or error.
                 onSuccess {
-                    LiveEventBus.get("USER_HEART").post(userId)
+                    LiveEventBus.get<String>("USER_HEART").post(userId)
                     onHeart(true)
                 }
                 onFailed { _, _ ->
@@ -541,7 +541,7 @@ class UserManager {
             infoViewModel.heart.observeState(activity) {
                 onSuccess { data ->
                     GiftHelper.showGiftEffect(parent, data.gift, leftGreetNum = data.leftGreetNum)
-                    LiveEventBus.get("USER_HEART").post(userId)
+                    LiveEventBus.get<String>("USER_HEART").post(userId)
                     onHeartSuccess()
                 }
             }

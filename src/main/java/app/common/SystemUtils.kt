@@ -1,0 +1,7 @@
+package app.common
+
+import android.os.Build
+
+object SystemUtils {
+    fun getOsVersion(): String = Build.VERSION.RELEASE
+}

@@ -1,0 +1,7 @@
+package mc
+
+interface OaidListener {
+    fun onSuccess(oaid: String)
+
+    fun onError(e: Exception)
+}
