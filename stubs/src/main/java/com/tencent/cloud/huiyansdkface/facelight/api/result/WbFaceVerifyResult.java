@@ -1,0 +1,26 @@
+/* Stand-in for Tencent Cloud face verification's result (see WbCloudFaceVerifySdk): done or not, for which order. */
+package com.tencent.cloud.huiyansdkface.facelight.api.result;
+
+public class WbFaceVerifyResult {
+    private final boolean success;
+    private final String orderNo;
+    private final WbFaceError error;
+
+    public WbFaceVerifyResult(boolean success, String orderNo, WbFaceError error) {
+        this.success = success;
+        this.orderNo = orderNo;
+        this.error = error;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public WbFaceError getError() {
+        return error;
+    }
+}
