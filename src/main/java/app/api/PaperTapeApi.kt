@@ -18,7 +18,7 @@ interface PaperTapeApi {
      */
     @GET("/paperTape/getPaperTape")
     suspend fun getPaperTape(
-        @QueryMap map: Map<String, Any>
+        @QueryMap map: Map<String, @JvmSuppressWildcards Any>
     ): TipsResponse
 
 

@@ -157,7 +157,7 @@ interface UserApi2 {
      * 搜索职业
      */
     @GET("/user/career/search")
-    suspend fun searchCareer(@QueryMap map: Map<String, Any>): List<String>
+    suspend fun searchCareer(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): List<String>
 
     /**
      * 设置头像

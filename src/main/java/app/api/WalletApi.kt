@@ -79,7 +79,7 @@ interface WalletApi {
      * 获取充值列表
      */
     @GET("/recharge/productlist")
-    suspend fun getRechargeProductList(@QueryMap param: Map<String, Any>): GoodsResponse
+    suspend fun getRechargeProductList(@QueryMap param: Map<String, @JvmSuppressWildcards Any>): GoodsResponse
 
     /**
      * 生成订单
@@ -91,7 +91,7 @@ interface WalletApi {
      * 查询订单
      */
     @GET("/recharge/orderQuery")
-    suspend fun queryRechargeOrder(@QueryMap param: Map<String, Any>): PayInfoBean
+    suspend fun queryRechargeOrder(@QueryMap param: Map<String, @JvmSuppressWildcards Any>): PayInfoBean
 
     /**
      * 兑换
@@ -121,13 +121,13 @@ interface WalletApi {
      * 获取用户优惠券列表
      */
     @GET("/backpack/list")
-    suspend fun getBackpackList(@QueryMap param: Map<String, Any>): CouponResponse
+    suspend fun getBackpackList(@QueryMap param: Map<String, @JvmSuppressWildcards Any>): CouponResponse
 
     /**
      * 检查优惠券是否可用
      */
     @GET("/backpack/checkValid")
-    suspend fun checkCouponValid(@QueryMap param: Map<String, Any>): CheckCouponResponse
+    suspend fun checkCouponValid(@QueryMap param: Map<String, @JvmSuppressWildcards Any>): CheckCouponResponse
 
     /**
      * 银行卡校验接口

@@ -11,7 +11,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Runs one service call and maps its outcome: the data of a 200 reply to ApiSuccessResponse, a
+ * Runs one service call and maps its outcome: the data of a 200 reply (null too) to ApiSuccessResponse, a
  * reply with another code (ServerException) to ApiFailedResponse after handlingApiExceptions,
  * anything thrown to ApiErrorResponse after handlingExceptions. Cancellation is passed on.
  *
@@ -35,6 +35,10 @@ open class BaseRepository {
             ApiFailedResponse(null, e.code, e.msg)
         } catch (e: CancellationException) {
             throw e
+        } catch (@Suppress("DEPRECATION") e: KotlinNullPointerException) {
+            // Retrofit's answer to a 200 reply whose data is null: the call succeeded with no data.
+            @Suppress("UNCHECKED_CAST")
+            ApiSuccessResponse(null as T)
         } catch (e: Throwable) {
             if (showError) handlingExceptions(e)
             ApiErrorResponse(e)
