@@ -10,7 +10,7 @@ import com.gallarex.say.common.dialog.BasePermissionRefusedDialog
 import com.qiyukf.unicorn.api.event.EventCallback
 import com.qiyukf.unicorn.api.event.UnicornEventBase
 import com.qiyukf.unicorn.api.event.entry.RequestPermissionEventEntry
-import wo.c_2
+import com.lxj.xpopup.XPopup
 
 /**
  * 七鱼客服SDK权限事件处理器，用于拦截权限申请事件并管理权限请求
@@ -134,13 +134,13 @@ class PermissionEventHandler : UnicornEventBase<RequestPermissionEventEntry?> {
      */
     fun showRefusedDialog(context: Context?, toastMessage: String, msgId: Int) {
         // 弹出对话框，提示用户前往设置页面开启权限
-        c_2.b_2(context)
+        XPopup.Builder(context)
             // 使用自定义的权限拒绝对话框
-            .r(BasePermissionRefusedDialog(context, toastMessage, msgId, onConfirm = {
+            .asCustom(BasePermissionRefusedDialog(context, toastMessage, msgId, onConfirm = {
                 // 打开应用设置页面
                 AppSettingsOpener.open(context)
             }))
             // 显示对话框
-            .J()
+            .show()
     }
 }

@@ -7,7 +7,7 @@ import com.gallarex.say.common.util.AppToast
 object DebugLog {
 
     @JvmStatic
-    fun e(tag: String, vararg logs: String) {
+    fun e(tag: String, vararg logs: String?) {
         if (AppSettings.isGuanbaoChannel) {
             val sb = StringBuilder()
             for (log in logs) {
@@ -18,7 +18,7 @@ object DebugLog {
     }
 
     @JvmStatic
-    fun i(tag: String, vararg logs: String) {
+    fun i(tag: String, vararg logs: String?) {
         val sb = StringBuilder()
         for (log in logs) {
             sb.append(log).append(",")

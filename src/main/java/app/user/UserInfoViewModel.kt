@@ -59,7 +59,7 @@ class UserInfoViewModel : BaseViewModel() {
                 val sign = it.data?.sign ?: ""
                 ImSignManager.updateSign(sign)
             }
-            LogManager.log(LogType.chat, "Im_Sign_res:${it.code}}")
+            LogManager.log(LogType.chat, "Im_Sign_res:${it.code}")
             if (!it.isSuccess()) {
                 // report the failed IM signature request
                 UserLog.push(34, "${it.code}", "1")
