@@ -43,17 +43,17 @@ fun handlingApiExceptions(
             LoginHelper.logout()
         }
         // 以下错误码在此不做处理
-        code == HttpError.VIEW_INPUT_ERROR.code,
-        code == HttpError.VIEW_ERROR.code,
-        code == HttpError.VIEW_MONEY_BIT_ERROR.code,
-        code == HttpError.VIEW_MONEY_ENOUGH_ERROR.code,
-        code == HttpError.INVALID_USER.code,
-        code == HttpError.SEX_ERROR.code,
-        code == HttpError.SEX_ERROR_2.code,
-        code == HttpError.SEX_ERROR_3.code,
-        code == HttpError.VIP_SETTING_ERROR.code,
-        code == HttpError.SEND_COMMON_WORDS.code,
-        code == HttpError.INVITE_TIMEOUT.code,
+        code == HttpError.VIEW_INPUT_ERROR.code ||
+        code == HttpError.VIEW_ERROR.code ||
+        code == HttpError.VIEW_MONEY_BIT_ERROR.code ||
+        code == HttpError.VIEW_MONEY_ENOUGH_ERROR.code ||
+        code == HttpError.INVALID_USER.code ||
+        code == HttpError.SEX_ERROR.code ||
+        code == HttpError.SEX_ERROR_2.code ||
+        code == HttpError.SEX_ERROR_3.code ||
+        code == HttpError.VIP_SETTING_ERROR.code ||
+        code == HttpError.SEND_COMMON_WORDS.code ||
+        code == HttpError.INVITE_TIMEOUT.code ||
         code == HttpError.FEED_NOT_FOUND.code -> {
 
         }

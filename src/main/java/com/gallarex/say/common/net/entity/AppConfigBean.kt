@@ -46,23 +46,39 @@ data class AppConfigBean(
     // Only exactly 1 counts as on; 0 or any other number reads as off, as in the checks below. The
     // fee checks likewise treat null or 1 as free, and only 2 as paid.
     fun isShowHonorPay() = honor.pay == 1
-    fun isShowHonorLogin() = honor.login == 1
-    fun isHuaweiPushOpen() = huaweiPushSwitch == 1
+    val isShowHonorLogin get() = honor.login == 1
+    val isHuaweiPushOpen get() = huaweiPushSwitch == 1
     fun isForceBindPhone() = forceBindPhone == 1
     fun isFemaleFastMatchShow() = femaleFastMatchShow == 1
 
     /**
      * 1.免费 2.收费
      */
-    fun isVideoFee() = videoFeeModel == 2
+    val isVideoFee get() = videoFeeModel == 2
 
     /**
      * 1.免费 2.收费
      */
-    fun isAudioFee() = audioFeeModel == 2
+    val isAudioFee get() = audioFeeModel == 2
 
     /**
      * 1.免费 2.收费
      */
     fun isChatFee() = chatFeeModel == 2
+
+    // Also read as a property; the getter is renamed so it does not clash with isChatFee().
+    @get:JvmName("chatFee")
+    val isChatFee get() = isChatFee()
+
+    data class Honor(val pay: Int = 0, val login: Int = 0)
+
+    /**
+     * type 1 with a url withdraws on that web page; otherwise in the app.
+     */
+    data class WithdrawalWay(val type: Int = 0, val url: String? = null)
+
+    /**
+     * One time filter of the asset log; nothing in the tree reads its fields yet.
+     */
+    class AssetLogTimeType
 }

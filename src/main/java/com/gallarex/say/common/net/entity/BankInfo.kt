@@ -2,9 +2,7 @@ package com.gallarex.say.common.net.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.JsonClass
 
-@JsonClass(generateAdapter = true)
 data class BankInfo(
     var cardNo: String,
     var idCard: String,

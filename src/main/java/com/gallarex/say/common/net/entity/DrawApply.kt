@@ -14,4 +14,11 @@ data class DrawApply (
     var yidun_token : String? = null,
     val accountId:Int? = null,
     val tax_id:Int? = null
-)
+) {
+    /**
+     * The names the withdraw screen builds it with: goodsId is id, withdrawWay is platform,
+     * alipayAccountId is accountId, taxId is tax_id.
+     */
+    constructor(goodsId: String, withdrawWay: String, alipayAccountId: Int? = null, taxId: Int? = null) :
+        this(id = goodsId, platform = withdrawWay, accountId = alipayAccountId, tax_id = taxId)
+}

@@ -1,0 +1,5 @@
+package com.gallarex.say.common.net.entity
+
+data class AudioTimeOutRequest(
+    val roomId: String? = null,
+)

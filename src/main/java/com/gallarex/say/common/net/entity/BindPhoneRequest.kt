@@ -1,0 +1,6 @@
+package com.gallarex.say.common.net.entity
+
+data class BindPhoneRequest(
+    val phone: String? = null,
+    val smsCode: String? = null,
+)

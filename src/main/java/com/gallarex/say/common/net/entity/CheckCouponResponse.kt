@@ -1,0 +1,5 @@
+package com.gallarex.say.common.net.entity
+
+data class CheckCouponResponse(
+    val isValid: Boolean = false,
+)

@@ -1,0 +1,6 @@
+package com.gallarex.say.common.net.entity
+
+data class CityBean(
+    val id: Int = 0,
+    val name: String = "",
+)

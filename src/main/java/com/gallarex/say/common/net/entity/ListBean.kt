@@ -1,0 +1,5 @@
+package com.gallarex.say.common.net.entity
+
+data class ListBean<T>(
+    val list: List<T>? = null,
+)

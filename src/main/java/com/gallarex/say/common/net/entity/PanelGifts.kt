@@ -1,0 +1,6 @@
+package com.gallarex.say.common.net.entity
+
+/**
+ * The gift panel (gifts, bag products); nothing in the tree reads its fields yet.
+ */
+class PanelGifts
