@@ -1,6 +1,6 @@
 // Server stand-in for the app's own backend (which cannot be had): one HTTP server for the API
 // ({code,msg,data}), the Tencent IM stand-in's protocol (/im/..., /work/notes/im-protocol.md) and the
-// H5 pages (/h5/), plus a socket.io channel on the next port. State lives in memory.
+// H5 pages (/h5/), plus a socket.io channel (SocketChannel) on the next port. State lives in memory.
 //
 // Run: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=server.BanaiServer
 // (port from -Dbanai.server.port, default 18080; the socket channel takes the next port).
@@ -9,7 +9,6 @@ package server
 
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
-import java.net.ServerSocket
 import java.util.concurrent.Executors
 
 class BanaiServer private constructor(httpPort: Int, socketPort: Int) {
@@ -108,7 +107,7 @@ class BanaiServer private constructor(httpPort: Int, socketPort: Int) {
         return true
     }
 
-    /** Sends one socket "message" {code, data} to every connection of the user; false if none. */
+    /** Sends one socket "message" {code, data} to every open connection of the user; false if none. */
     fun emit(uid: String, code: Int, data: Any? = null): Boolean = socket.emit(uid, code, data)
 
     fun isSocketConnected(uid: String): Boolean = socket.isConnected(uid)
@@ -119,6 +118,13 @@ class BanaiServer private constructor(httpPort: Int, socketPort: Int) {
         socket.emit(uid, 1001, null)
     }
 
+    /** The platform handles a report (state 1); the reporter's red point shows it. */
+    fun handleReport(id: Long): Boolean = synchronized(state) {
+        val r = state.reports.firstOrNull { it.id == id && it.state == 0 } ?: return false
+        r.state = 1
+        true
+    }
+
     fun stop() {
         socket.stop()
         http.stop(0)
@@ -126,10 +132,7 @@ class BanaiServer private constructor(httpPort: Int, socketPort: Int) {
 
     companion object {
         @JvmStatic
-        fun start(httpPort: Int = 0, socketPort: Int = 0): BanaiServer =
-            BanaiServer(httpPort, if (socketPort == 0) freePort() else socketPort).begin()
-
-        private fun freePort(): Int = ServerSocket(0).use { it.localPort }
+        fun start(httpPort: Int = 0, socketPort: Int = 0): BanaiServer = BanaiServer(httpPort, socketPort).begin()
 
         @JvmStatic
         fun main(args: Array<String>) {

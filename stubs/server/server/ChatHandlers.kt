@@ -205,7 +205,7 @@ fun registerChatHandlers(r: Router, srv: BanaiServer) {
     r.on("/zego/callTimeout") { c -> c.user; end(room(c), "timeout"); null }
     r.on("/zego/report") { c ->
         val u = c.user
-        st().easyReports += obj("uid" to u.uid, "roomId" to room(c).roomId, "streamId" to c.str("streamId"))
+        st().videoReports += obj("uid" to u.uid, "roomId" to room(c).roomId, "streamId" to c.str("streamId"))
         null
     }
     r.on("/zego/calllog") { c ->

@@ -237,7 +237,6 @@ fun registerHomeHandlers(r: Router, srv: BanaiServer) {
     r.on("/user/switch") { c -> c.user.state = c.int("onlineState") ?: fail("缺少状态"); null }
     r.on("/app/gather/device") { c -> c.userOrNull?.devices?.add(obj("type" to c.int("type"), "model" to c.str("model"))); obj("received" to true) }
     r.on("/app/log") { c -> st().userLogs += obj("uid" to c.userOrNull?.uid, "log" to c.rawBody); null }
-    r.on("/app/easyReport") { c -> st().easyReports += obj("uid" to c.userOrNull?.uid, "body" to c.rawBody); null }
 }
 
 fun compareVersions(a: String, b: String): Int {

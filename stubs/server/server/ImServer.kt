@@ -164,7 +164,7 @@ class ImServer(private val server: BanaiServer) {
             addProperty("unreadCount", c.unread)
             addProperty("isPinned", c.pinned)
             addProperty("orderKey", c.orderKey)
-            add("lastMessage", last?.json ?: JsonNull.INSTANCE)
+            add("lastMessage", last?.json?.deepCopy() ?: JsonNull.INSTANCE)
         }
     }
 
@@ -227,12 +227,12 @@ class ImServer(private val server: BanaiServer) {
         }
         val msg = Msg(m, uid, receiver)
         if (onlineOnly) {
-            if (current[receiver] != null) event(receiver, "message") { add("message", m) }
+            if (current[receiver] != null) event(receiver, "message") { add("message", m.deepCopy()) }
             return msg
         }
         messages += msg
         s.addIntimacy(uid, receiver, 0.1)
-        event(receiver, "message") { add("message", m) }
+        event(receiver, "message") { add("message", m.deepCopy()) }
         for ((owner, peer) in listOf(uid to receiver, receiver to uid)) {
             val k = key(owner, peer)
             val isNew = k !in convs

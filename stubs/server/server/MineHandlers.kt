@@ -82,13 +82,13 @@ fun registerMineHandlers(r: Router, srv: BanaiServer) {
         val u = c.user
         val list = st().reports.filter { it.uid == u.uid }.reversed()
         list.forEach { it.seenByReporter = true }
-        list.drop(c.int("lastId") ?: 0).take(20).map { reportBean(st(), it, 1) }
+        list.filter { (c.long("lastId") ?: 0) <= 0 || it.id < c.long("lastId")!! }.take(20).map { reportBean(st(), it, 1) }
     }
     r.on("/app/reportme") { c ->
         val u = c.user
         val list = st().reports.filter { it.targetUid == u.uid && it.state != 2 }.reversed()
         list.forEach { it.seenByTarget = true }
-        list.drop(c.int("lastId") ?: 0).take(20).map { reportBean(st(), it, 2) }
+        list.filter { (c.long("lastId") ?: 0) <= 0 || it.id < c.long("lastId")!! }.take(20).map { reportBean(st(), it, 2) }
     }
     r.on("/app/reportinfo") { c ->
         val u = c.user

@@ -154,7 +154,7 @@ class State {
     val rooms = LinkedHashMap<String, CallRoom>()
     val paperTapes = ArrayList<PaperTape>()
     val userLogs = ArrayList<Map<String, Any?>>()
-    val easyReports = ArrayList<Map<String, Any?>>()
+    val videoReports = ArrayList<Map<String, Any?>>()
     val realVerifyInvites = ArrayList<Pair<String, String>>()
     /** payer uid -> (target uid -> status) */
     val paying = HashMap<String, Map<String, Int>>()

@@ -60,7 +60,9 @@ fun registerUserHandlers(r: Router, s: BanaiServer) {
     }
 
     r.on("/sms/sendfornologin") { c -> sendCode(c, c.str("phone", "phoneNumber")) }
-    r.on("/sms/send") { c -> sendCode(c, c.str("phone", "phoneNumber")?.takeIf { it.isNotBlank() } ?: c.user.phone) }
+    r.on("/sms/send") { c ->
+        sendCode(c, c.str("phone", "phoneNumber")?.takeIf { it.isNotBlank() } ?: c.user.phone ?: fail("请先绑定手机号"))
+    }
 
     r.on("/customer/phonelogin") { c ->
         val phone = c.str("phone", "phoneNumber")
