@@ -83,9 +83,8 @@ class User(val uid: String, var phone: String?) {
     val thirdAccounts = LinkedHashMap<Int, String>()
     val closeFriendsRemoved = HashSet<String>()
     var closeFriendTop: String? = null
-    val pinnedChats = ArrayList<String>()
     val devices = ArrayList<Map<String, Any?>>()
-    var paperTapeFreeUsed = HashMap<String, Int>()
+    val paperTapeFreeUsed = HashMap<String, Int>()
     var praiseSeen = 0L
     var createdAt: Long = System.currentTimeMillis()
 
