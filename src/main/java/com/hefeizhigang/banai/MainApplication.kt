@@ -9,7 +9,7 @@ import com.gallarex.say.common.base.BaseApplication
  * then the router, then the app's SDK start in the main process. SDKs that need the user's consent
  * start there only once AppSettings.isAgreedProtocol is set.
  */
-class MainApplication : BaseApplication() {
+open class MainApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
