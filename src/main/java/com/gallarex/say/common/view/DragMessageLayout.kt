@@ -34,7 +34,7 @@ class DragMessageLayout : ConstraintLayout {
                 val x = event.x
                 // 向上滑动超过50时发送关闭新消息的事件
                 if (downY - y > downX - x && downY - y > 50 && !this.cancel) {
-                    LiveEventBus.get("DISMISS_NEW_MSG").post(true)
+                    LiveEventBus.get<Boolean>("DISMISS_NEW_MSG").post(true)
                     cancel = true
                     return true
                 }
