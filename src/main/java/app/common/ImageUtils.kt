@@ -21,8 +21,8 @@ import com.gallarex.say.common.dialog.BasePermissionRefusedDialog
 
 import app.config.AppConstants
 
-import app.utils.PermissionRequest2
-import app.utils.ResourceUtils
+import app.permission.PermissionRequester
+import com.hjq.permissions.XXPermissions
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -136,8 +136,8 @@ object ImageUtils {
      * 提供(带权限检查的)接口, 保存位图到本地
      */
     fun saveBitmapWithPermission(activity: FragmentActivity, bmp: Bitmap) {
-        PermissionRequest2.request(
-            gn.k0_2.a0(activity).q(
+        PermissionRequester.requestWith(
+            XXPermissions.with(activity).permission(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             )
         ) { _, granted ->

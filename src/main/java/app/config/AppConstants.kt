@@ -22,6 +22,10 @@ object AppConstants {
         val permissionRefused = R.mipmap.ic_permission_refused
     }
 
+    object Layout {
+        val dialog_loading = R.layout.dialog_loading
+    }
+
     object Dimen {
         val titleBarHeight = R.dimen.titleBarHeight
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.MotionEvent
 import com.lxj.xpopup.core.CenterPopupView
 import app.config.AppConstants
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 
 class DialogLoading(context: Context) : CenterPopupView(context) {
 
@@ -32,7 +32,7 @@ class DialogLoading(context: Context) : CenterPopupView(context) {
     }
 
     fun showLoading() {
-        PopupFactory.Builder(context)
+        XPopup.Builder(context)
             .hasShadowBg(false)
             .dismissOnTouchOutside(false)
             .isDestroyOnDismiss(true)
