@@ -8,13 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import util.ResourceUtils
-import tq.d_2
-import tq.e_2
-import tq.f_2
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import java.text.DecimalFormat
 
-class FrameAnimationHeader(context: Context) : LinearLayout(context), d_2 {
+class FrameAnimationHeader(context: Context) : LinearLayout(context), RefreshHeader {
     /**
      * Used as an inclusive upper bound, so 20 frames play forward: indices 0 through 19.
      */
@@ -32,7 +35,7 @@ class FrameAnimationHeader(context: Context) : LinearLayout(context), d_2 {
         for (i in 0..count) {
             // Two-digit padding, e.g. i = 5 looks up ic_loading_05 among the mipmaps.
             val resId = context.resources.getIdentifier("ic_loading_${format.format(i)}", "mipmap", context.packageName)
-            p1.d_2.i(context, resId)?.let {
+            ContextCompat.getDrawable(context, resId)?.let {
                 animationDrawable.addFrame(it, delay)
                 temp.add(it)
             }
@@ -67,36 +70,38 @@ class FrameAnimationHeader(context: Context) : LinearLayout(context), d_2 {
         return this
     }
 
-    override fun f(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun getSpinnerStyle(): uq.c_2 {
-        return uq.c_2.d
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.Translate
     }
 
     override fun setPrimaryColors(vararg colors: Int) {
     }
 
-    override fun d(kernel: e_2, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
     }
 
-    override fun g(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
     }
 
-    override fun e(percent: Float, offset: Int, height: Int) {
+    override fun onHorizontalDrag(percent: Float, offset: Int, height: Int) {
     }
 
-    override fun h(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
-    override fun k(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
-    override fun a(refreshLayout: f_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         return 0
     }
 
-    override fun c(refreshLayout: f_2, oldState: uq.b_2, newState: uq.b_2) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
     }
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
 }

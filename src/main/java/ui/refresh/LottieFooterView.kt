@@ -8,11 +8,13 @@ import android.widget.LinearLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import util.ResourceUtils
-import tq.c_2
-import tq.e_2
-import tq.f_2
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
-class LottieFooterView(context: Context) : LinearLayout(context), c_2 {
+class LottieFooterView(context: Context) : LinearLayout(context), RefreshFooter {
     val lottie: LottieAnimationView
 
     init {
@@ -21,8 +23,8 @@ class LottieFooterView(context: Context) : LinearLayout(context), c_2 {
         lottie.setAnimation("lottie/load_more.json")
         // Plays the load-more animation in an endless loop.
         lottie.repeatCount = LottieDrawable.INFINITE
-        lottie.F()
-        // Stays hidden until k() shows it; a() hides it again.
+        lottie.playAnimation()
+        // Stays hidden until onStartAnimator() shows it; onFinish() hides it again.
         lottie.visibility = GONE
         addView(
             lottie, ViewGroup.LayoutParams(
@@ -44,43 +46,43 @@ class LottieFooterView(context: Context) : LinearLayout(context), c_2 {
         return this
     }
 
-    override fun f(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun getSpinnerStyle(): uq.c_2 {
-        return uq.c_2.d
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.Translate
     }
 
     override fun setPrimaryColors(vararg colors: Int) {
     }
 
-    override fun d(kernel: e_2, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
     }
 
-    override fun g(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
 
     }
 
-    override fun e(percent: Float, offset: Int, height: Int) {
+    override fun onHorizontalDrag(percent: Float, offset: Int, height: Int) {
     }
 
-    override fun h(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
-    override fun k(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         lottie.visibility = VISIBLE
     }
 
-    override fun a(refreshLayout: f_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         lottie.visibility = GONE
         return 0
     }
 
-    override fun c(refreshLayout: f_2, oldState: uq.b_2, newState: uq.b_2) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
     }
 
-    override fun b(noMoreData: Boolean): Boolean {
+    override fun setNoMoreData(noMoreData: Boolean): Boolean {
         if (noMoreData) {
             // Removes the animation view for good. Nothing in this class adds it back, so later
             // visibility changes no longer show on screen.
@@ -90,4 +92,6 @@ class LottieFooterView(context: Context) : LinearLayout(context), c_2 {
         // Returns true for both flag values.
         return true
     }
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
 }

@@ -4,8 +4,11 @@ import android.os.Bundle
 import androidx.annotation.ColorRes
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
+import com.gallarex.say.common.dialog.DialogLoading
 import com.gyf.immersionbar.ImmersionBar
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.hefeizhigang.banai.R
 
 /**
@@ -26,6 +29,8 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
     fun getBinding(): B = binding
 
+    private var loading: DialogLoading? = null
+
     @LayoutRes
     open fun getLayoutId(): Int = 0
 
@@ -42,6 +47,10 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         _binding = createBinding()
         setContentView(binding.root)
+        // BaseViewModel.launchWithLoading posts true as a request starts and false as it ends.
+        LiveEventBus.get<Boolean>("loading_state").observe(this) { show ->
+            if (show == true) showLoading() else hideLoading()
+        }
         initImmersionBar()
         initWebHelper()
         initView()
@@ -65,7 +74,19 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         checkUpdate()
     }
 
+    /** The loading popup, over the screen in front only. */
+    fun showLoading() {
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) || loading?.isShow == true) return
+        loading = DialogLoading(this).also { it.showLoading() }
+    }
+
+    fun hideLoading() {
+        loading?.dismiss()
+        loading = null
+    }
+
     override fun onDestroy() {
+        hideLoading()
         releaseResources()
         super.onDestroy()
     }

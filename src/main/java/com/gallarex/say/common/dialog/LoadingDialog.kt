@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import databinding.LoadingDialogBinding
 import res.R.Icon
 import res.R.Layout
-import wo.c_2
+import com.lxj.xpopup.XPopup
 
 /**
  * Builds and shows the dialog in one call and returns the popup so the caller can dismiss it
@@ -16,13 +16,13 @@ import wo.c_2
 class LoadingDialog(context: Context, val msg: String? = null, val isReport: Boolean = false) : CenterPopupView(context) {
     companion object {
         fun show(context: Context, msg: String? = null, isReport: Boolean = false): BasePopupView {
-            return c_2.b_2(context)
-                .R(false)
-                .Y(true)
-                .M(false)
-                .L(true)
-                .r(LoadingDialog(context, msg, isReport))
-                .J()
+            return XPopup.Builder(context)
+                .hasShadowBg(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(true)
+                .asCustom(LoadingDialog(context, msg, isReport))
+                .show()
         }
     }
 

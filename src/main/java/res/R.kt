@@ -1,0 +1,15 @@
+package res
+
+/**
+ * Names the code uses for resources, mapped to the app's R (com.hefeizhigang.banai.R). Each area
+ * adds the entries its code reads.
+ */
+object R {
+    object Layout {
+        val loadingDialog = com.hefeizhigang.banai.R.layout.dialog_loading_message
+    }
+
+    object Icon {
+        val LOADING_BLACK = com.hefeizhigang.banai.R.drawable.ic_loading_black
+    }
+}
