@@ -59,6 +59,13 @@ class PageListLayout @JvmOverloads constructor(
         binding.tvError.isVisible = nothingShown
     }
 
+    /** Ends loading, and shows the empty text when the adapter has nothing to show. */
+    fun checkEmpty(adapter: RecyclerView.Adapter<*>?) {
+        finishLoading()
+        binding.tvError.isVisible = false
+        binding.tvEmpty.isVisible = adapter == null || adapter.itemCount == 0
+    }
+
     /**
      * Follows a page source whose pages the caller adds to [list]: each page ends the refresh or
      * load-more under way, an empty page ends loading more, and onPage runs after the views are
