@@ -6,10 +6,13 @@ import click.setOnClick
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import android.app.Application
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class HelperRulesTest {
 
     @Before

@@ -32,7 +32,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.mmkv.MMKV
 import com.vivo.push.PushClient
 import com.xiaomi.mipush.sdk.MiPushClient
-import common.DeviceBrand
+import app.common.DeviceBrand
 import common.JsonUtils
 import app.common.LocalCache
 import heytap.HeytapPushCallback
@@ -45,7 +45,7 @@ import app.log.DebugLog
 import app.log.LogManager
 import app.log.LogType
 import app.log.UserLog
-import permission.hasPermission
+import app.permission.hasPermission
 import push.PushTokenReporter
 import thread.ThreadPool
 import app.user.ActivityStack
@@ -54,19 +54,25 @@ import app.user.CommonConfigManager
 import user.PageTracker
 import user.ScreenTracker
 import app.user.UserManager
-import y3.b_2
+import androidx.multidex.MultiDex
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.enums.PopupPosition
 
 open class BaseApplication : Application() {
 
     val scope: CoroutineScope = MainScope()
     var inBackground = false
     var serverTime = 0L
+    @JvmName("serverTimeOf") fun getServerTime() = serverTime
+    val isInBackground: Boolean @JvmName("isInBackgroundValue") get() = inBackground
+    fun isInBackground() = inBackground
     var imLoggedIn = false
     var permissionDialog: JurisdictionDialog? = null
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        b_2.l(this)
+        MultiDex.install(this)
     }
 
     override fun getResources(): Resources {
@@ -161,6 +167,7 @@ open class BaseApplication : Application() {
         override fun onStart(owner: LifecycleOwner) {
             super.onStart(owner)
             inBackground = false
+            AppForegroundState.setForeground(true)
             DebugLog.e("BaseApplication", "onAppForeground")
             LiveEventBus.get<Boolean>("APP_BACKGROUND").post(false)
 
@@ -188,21 +195,21 @@ open class BaseApplication : Application() {
         // permissionDialog has already been replaced.
         if (type == 6) {
             if (hasPermission(topActivity, Manifest.permission.READ_PHONE_STATE)) return
-            wo.c_2.b_2(topActivity)
-                .L(false)
-                .M(false)
-                .R(false)
-                .p0(zo.c_2.Bottom)
-                .n0(zo.b_2.TranslateFromTop)
-                .r(permissionDialog)
-                .J()
+            XPopup.Builder(topActivity)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .hasShadowBg(false)
+                .popupPosition(PopupPosition.Bottom)
+                .popupAnimation(PopupAnimation.TranslateFromTop)
+                .asCustom(permissionDialog)
+                .show()
         } else {
-            wo.c_2.b_2(topActivity)
-                .R(false)
-                .p0(zo.c_2.Bottom)
-                .n0(zo.b_2.TranslateFromTop)
-                .r(permissionDialog)
-                .J()
+            XPopup.Builder(topActivity)
+                .hasShadowBg(false)
+                .popupPosition(PopupPosition.Bottom)
+                .popupAnimation(PopupAnimation.TranslateFromTop)
+                .asCustom(permissionDialog)
+                .show()
         }
     }
 
@@ -211,7 +218,7 @@ open class BaseApplication : Application() {
      * 关闭弹窗
      */
     fun dismissPopup() {
-        permissionDialog?.o()
+        permissionDialog?.dismiss()
     }
 
 
@@ -238,7 +245,7 @@ open class BaseApplication : Application() {
                                 UserManager.getInstance().userInfo = userInfo
                                 mUserId = UserManager.getInstance().userInfo?.uid ?: ""
                             }
-                        }.also { mUserId = "" }
+                        }.onFailure { mUserId = "" }
                     }
                 }
             } else {
@@ -398,5 +405,12 @@ open class BaseApplication : Application() {
             Log.i("push", "huawei turnOnPush $msg")
         }
         lateinit var instance: BaseApplication
+
+        // The forms callers read the instance by
+        @JvmName("instanceOf") fun getInstance(): BaseApplication = instance
+        fun getInstance2(): BaseApplication = instance
+        fun instance(): BaseApplication = instance
+        fun getContext(): Context = instance
+        val appContext: Context get() = instance
     }
 }

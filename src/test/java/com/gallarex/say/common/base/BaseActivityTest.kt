@@ -4,11 +4,14 @@ import app.binding.TextBadgeBinding9
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
+import android.app.Application
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class BaseActivityTest {
 
     class BadgeActivity : BaseActivity<TextBadgeBinding9>() {

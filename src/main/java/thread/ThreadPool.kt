@@ -1,0 +1,11 @@
+package thread
+
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+
+/** The pool for blocking work that must stay off the main thread (push token lookups). */
+object ThreadPool {
+    private val executor: Executor by lazy { Executors.newCachedThreadPool() }
+
+    fun getExecutor(): Executor = executor
+}
