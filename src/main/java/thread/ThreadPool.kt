@@ -5,7 +5,7 @@ import java.util.concurrent.Executors
 
 /** The pool for blocking work that must stay off the main thread (push token lookups). */
 object ThreadPool {
-    private val executor: Executor by lazy { Executors.newCachedThreadPool() }
+    private val pool: Executor by lazy { Executors.newCachedThreadPool() }
 
-    fun getExecutor(): Executor = executor
+    fun getExecutor(): Executor = pool
 }

@@ -118,7 +118,7 @@ object NavigationHelper {
 
     fun openWithdrawPage() {
         CommonConfigManager.fetchConfig(showLoading = true) { commonConfig ->
-            val withdrawalWay = commonConfig.getWithdrawalWay()
+            val withdrawalWay = commonConfig.withdrawalWay
             val url = withdrawalWay?.url
             // The web page needs type 1 and a non-empty url. Any other case, including a null way,
             // opens the native teller page.
