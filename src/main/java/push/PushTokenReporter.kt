@@ -25,9 +25,9 @@ class PushTokenReporter private constructor() {
 
     companion object {
         const val KEY = "PUSH_TOKEN"
-        private val instance by lazy { PushTokenReporter() }
+        private val reporter by lazy { PushTokenReporter() }
 
         @JvmStatic
-        fun getInstance(): PushTokenReporter = instance
+        fun getInstance(): PushTokenReporter = reporter
     }
 }

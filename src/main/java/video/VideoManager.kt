@@ -283,7 +283,7 @@ object RechargeHandler : (RechargeType) -> Unit {
         // When nativePay is 1, the in-app purchase dialog is shown; any other value opens the web
         // recharge page.
         if (type.nativePay == 1) {
-            BuyDiamondListDialog.showDialog(
+            BuyDiamondListDialog.show(
                 2,
                 BuyDiamondDialogFrontPage.VIDEO_CHAT_GO.frontPage,
                 BuyDiamondDialogType.VIDEO.type

@@ -40,6 +40,11 @@ open class ZegoEngineManager {
     }
 
     companion object {
+        /** Creates the engine at the app's start; setupEngine then reuses it. */
+        fun init() {
+            createEngine2()
+        }
+
         /**
          * The engine is created without an event handler. registerEventHandler attaches one
          * afterwards.

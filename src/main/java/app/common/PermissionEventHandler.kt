@@ -136,7 +136,7 @@ class PermissionEventHandler : UnicornEventBase<RequestPermissionEventEntry?> {
         // 弹出对话框，提示用户前往设置页面开启权限
         XPopup.Builder(context)
             // 使用自定义的权限拒绝对话框
-            .asCustom(BasePermissionRefusedDialog(context, toastMessage, msgId, onConfirm = {
+            .asCustom(BasePermissionRefusedDialog(context!!, toastMessage, msgId, onConfirm = {
                 // 打开应用设置页面
                 AppSettingsOpener.open(context)
             }))

@@ -54,7 +54,7 @@ class LoginViewModel : BaseViewModel() {
      */
     fun startOneKeyLogin(context: Application, onNextPage: () -> Unit) {
         // Without protocol agreement the auth SDK is never created, and the flow moves on at once.
-        if (!AppSettings.instance.isAgreedProtocol) {
+        if (!AppSettings.isAgreedProtocol) {
             onNextPage.invoke()
             return
         }

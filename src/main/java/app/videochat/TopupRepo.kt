@@ -2,7 +2,7 @@ package app.videochat
 
 import app.api.ApiClient
 import app.common.ApiProvider
-import app.common.BaseRepository
+import app.base.BaseRepository
 import com.gallarex.say.common.http.entity.ApiResponse
 import com.gallarex.say.common.net.entity.BalanceBean
 import com.gallarex.say.common.net.entity.BaseRequest
@@ -66,12 +66,14 @@ class TopupRepo : BaseRepository() {
     /**
      * site defaults to 0 when the caller gives none.
      */
-    suspend fun getGoodsList(site: Int = 0): ApiResponse<GoodsResponse>? =
+    suspend fun getGoodsList(site: Int = 0, frontPage: String? = null, type: Int? = null): ApiResponse<GoodsResponse>? =
         request {
             ApiClient.walletApi.getRechargeProductList(
                 ApiProvider.toMap(
                     BaseRequest(
-                        site = site
+                        site = site,
+                        frontPage = frontPage,
+                        type = type
                     )
                 )
             )

@@ -111,7 +111,7 @@ class MessageViewModel : BaseBlankViewModel(){
                                     // 使用原生支付对话框
                                     BuyDiamondListDialog.show(
                                         frontPage = BuyDiamondDialogFrontPage.P2P_CHAT_GO.frontPage,
-                                        dialogType = BuyDiamondDialogType.CHAT.type
+                                        type = BuyDiamondDialogType.CHAT.type
                                     )
                                 } else {
                                     // 使用H5充值页面
@@ -136,7 +136,7 @@ class MessageViewModel : BaseBlankViewModel(){
                                         // 使用原生支付对话框
                                         BuyDiamondListDialog.show(
                                             frontPage = BuyDiamondDialogFrontPage.P2P_CHAT_GO.frontPage,
-                                            dialogType = BuyDiamondDialogType.CHAT.type
+                                            type = BuyDiamondDialogType.CHAT.type
                                         )
                                     } else {
                                         // 使用H5充值页面

@@ -26,6 +26,7 @@ data class BaseRequest(
     val userCouponId: String? = null,
     val orderSn: String? = null,
     val site: Int? = null,
+    val frontPage: String? = null,
     val matchedMode: Int? = null,
     val matchedSwitch: Int? = null,
     val phone: String? = null,

@@ -1,6 +1,11 @@
 package com.gallarex.say.common.net.entity
 
 /**
- * The recharge products and the exchange result; nothing in the tree reads its fields yet.
+ * The recharge products (/recharge/productlist) with the diamond balance.
  */
-class GoodsResponse
+data class GoodsResponse(
+    val list: List<Goods>? = null,
+    val diamond: String? = null,
+) {
+    data class Goods(val id: Int = 0, val diamond: Int = 0, val price: String? = null)
+}
