@@ -54,7 +54,7 @@ for d in $out/aar/*/; do
 done
 cp -r $out/aar-classes/. $out/classes/
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S $out/app-res "${args[@]}" \
+aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S $out/app-res -A src/main/assets "${args[@]}" \
   -I $fw -J $out/generated-sources/r \
   ${extra:+--extra-packages "$extra"} -F $out/resources.ap_
 cat > $out/test-classes/com/android/tools/test_config.properties <<P

@@ -1,0 +1,33 @@
+package com.hefeizhigang.banai
+
+import com.alibaba.android.arouter.launcher.ARouter
+import server.BanaiServer
+
+/**
+ * Robolectric's application for the tests (it takes Test<Name> beside the manifest's class): the
+ * app's own start, pointed first at the server stand-in. Robolectric makes a new application for
+ * each test in one JVM while ARouter keeps its state in statics, so ARouter's init is undone first
+ * and runs again against this application.
+ */
+class TestMainApplication : MainApplication() {
+
+    override fun onCreate() {
+        server
+        resetRouter()
+        super.onCreate()
+    }
+
+    private fun resetRouter() {
+        val launcher = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+        for (owner in listOf(ARouter::class.java, launcher)) {
+            owner.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        }
+        Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
+            .apply { isAccessible = true }.invoke(null)
+    }
+
+    companion object {
+        /** One server stand-in for the JVM, started before the app first reads its URLs. */
+        val server: BanaiServer by lazy { BanaiServer.start().useForApp() }
+    }
+}
