@@ -23,6 +23,22 @@ fun userDetail(s: State, viewer: User, u: User) = obj(
 fun candidates(s: State, u: User) = s.users.values.filter { s.visibleTo(u, it) && (u.sex == 0 || it.sex != u.sex) &&
     it.privacy["isHideHome"] != 1 }
 
+/** The home list filter (HomeFilterBean): its keys, those holding text, and whether a user passes it. */
+val FILTER_TEXT_KEYS = setOf("heightStart", "heightEnd", "homeProvince", "homeCity", "purpose", "assets")
+val FILTER_KEYS = listOf("ageStart", "ageEnd", "homeProvinceId", "homeCityId", "realPortrait") + FILTER_TEXT_KEYS
+
+fun matchesFilter(cond: Map<String, Any?>, u: User): Boolean {
+    fun int(k: String) = cond[k] as? Int
+    fun cm(v: Any?) = (v as? String)?.filter { it.isDigit() }?.toIntOrNull()
+    val height = cm(u.height)
+    return (int("ageStart")?.let { u.age >= it } ?: true) && (int("ageEnd")?.let { u.age <= it } ?: true) &&
+        (cm(cond["heightStart"])?.let { height != null && height >= it } ?: true) &&
+        (cm(cond["heightEnd"])?.let { height != null && height <= it } ?: true) &&
+        (int("homeProvinceId")?.let { u.homeProvinceId == it } ?: true) && (int("homeCityId")?.let { u.homeCityId == it } ?: true) &&
+        (cond["purpose"]?.let { u.purpose == it } ?: true) && (cond["assets"]?.let { u.assets == it } ?: true) &&
+        (int("realPortrait") != 1 || u.avatarStatus == 1)
+}
+
 fun registerHomeHandlers(r: Router, srv: BanaiServer) {
     fun st() = srv.state
 
@@ -50,13 +66,21 @@ fun registerHomeHandlers(r: Router, srv: BanaiServer) {
     r.on("/home/userList") { c ->
         val u = c.user
         val type = c.int("type") ?: 0
-        var list = candidates(st(), u)
+        var list = candidates(st(), u).filter { matchesFilter(u.makeFriendCond, it) }
         list = when (type) {
             2 -> list.filter { it.nowCityId != null && it.nowCityId == u.nowCityId }
             3 -> list.sortedByDescending { it.createdAt }
             else -> list.sortedByDescending { it.appOnline }
         }
         page(list, c.int("lastId", "userId")) { card(st(), u, it) }
+    }
+    r.on("/home/getMakeFriendCond") { c -> val u = c.user; FILTER_KEYS.associateWith { u.makeFriendCond[it] } }
+    r.on("/home/editMakeFriendCond") { c ->
+        val u = c.user
+        for (k in FILTER_KEYS) {
+            u.makeFriendCond[k] = if (k in FILTER_TEXT_KEYS) c.str(k)?.takeIf { it.isNotBlank() } else c.int(k)
+        }
+        null
     }
     r.on("/home/recommend") { c -> val u = c.user; candidates(st(), u).sortedByDescending { it.appOnline }.take(10).map { userDetail(st(), u, it) } }
     r.on("/home/userInfo") { c ->
@@ -148,7 +172,7 @@ fun registerHomeHandlers(r: Router, srv: BanaiServer) {
         val target = c.str("targetUid") ?: fail("缺少用户")
         val remark = c.str("remark").orEmpty()
         if (remark.isBlank()) u.remarks.remove(target) else u.remarks[target] = remark
-        mapOf("targetUid" to target, "remark" to remark)
+        mapOf("targetUid" to target, "remark" to remark, "showName" to remark.ifBlank { st().user(target).nickname })
     }
     r.on("/userStatus/reportPaying") { c ->
         val u = c.user
