@@ -24,6 +24,8 @@ object AppConstants {
 
     object Layout {
         val dialog_loading = R.layout.dialog_loading
+        val dialog_fast_heart = R.layout.dialog_fast_heart
+        val dialog_love_connect_limit = R.layout.dialog_love_connect_limit
     }
 
     object Dimen {

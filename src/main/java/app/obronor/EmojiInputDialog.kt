@@ -11,7 +11,7 @@ import android.view.View
 import androidx.core.view.get
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseDialog
+import com.gallarex.say.common.base.BaseDialog
 import com.effective.android.panel.view.panel.PanelView
 import databinding.DialogEmojiInputBinding
 import databinding.LayoutEmotionPanelBinding

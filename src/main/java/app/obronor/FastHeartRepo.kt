@@ -1,10 +1,10 @@
 package app.obronor
 
-import api.ApiClient
+import app.api.ApiClient
 import com.gallarex.say.common.http.entity.ApiResponse
 import com.gallarex.say.common.net.entity.BaseRequest
 import com.gallarex.say.common.net.entity.FastHeartResponse
-import repository.BaseRepository
+import app.base.BaseRepository
 
 class FastHeartRepo : BaseRepository() {
 

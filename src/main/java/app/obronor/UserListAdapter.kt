@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.gallarex.say.common.base.BaseViewHolder
+import com.gallarex.say.common.extension.loadImage
 import com.gallarex.say.common.net.entity.UserBean
 import databinding.ItemUserBinding
 
@@ -29,11 +30,9 @@ class UserListAdapter(val list: List<UserBean>
     ) {
         val user = list[position]
         val itemUserBinding = holder.binding
-        // Holders are recycled, so the previous portrait is cleared before the new URL is set.
-        itemUserBinding.e.resetPortrait()
-        itemUserBinding.e.setPortraitUrl(user.avatar)
-        itemUserBinding.c.text = user.nickname
-        itemUserBinding.d.tag = user.uid
+        itemUserBinding.ivAvatar.loadImage(user.avatar)
+        itemUserBinding.tvNickname.text = user.nickname
+        itemUserBinding.checkBox.tag = user.uid
 
         itemUserBinding.root.setOnClickListener { toggleCheck(itemUserBinding, user, it) }
     }
@@ -43,8 +42,8 @@ class UserListAdapter(val list: List<UserBean>
      * Flips the checkbox and copies its new state into user.isPicked, which getPickedUids reads.
      */
     private fun toggleCheck(binding: ItemUserBinding, user: UserBean, clickView: View) {
-        binding.d.isChecked = !binding.d.isChecked
-        user.isPicked = binding.d.isChecked
+        binding.checkBox.isChecked = !binding.checkBox.isChecked
+        user.isPicked = binding.checkBox.isChecked
     }
 
     /**

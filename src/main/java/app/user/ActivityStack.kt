@@ -49,6 +49,9 @@ class ActivityStack private constructor() {
 
     fun currentActivity(): Activity? = currentActivity
 
+    /** The open activity of the given simple class name, or null. */
+    fun findActivity(simpleName: String): Activity? = activities.firstOrNull { it.javaClass.simpleName == simpleName }
+
     fun isVideoChatting(): Boolean = activities.any { it.javaClass.simpleName.startsWith("VideoChat") }
 
     fun isAudioChatting(): Boolean = activities.any { it.javaClass.simpleName.startsWith("AudioChat") }

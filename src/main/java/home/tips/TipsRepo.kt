@@ -1,8 +1,8 @@
 package home.tips
 
-import client.ApiClient
+import app.api.ApiClient
 import app.common.ApiProvider
-import repository.BaseRepository
+import app.base.BaseRepository
 import com.gallarex.say.common.http.entity.ApiResponse
 import com.gallarex.say.common.net.entity.BaseRequest
 import com.gallarex.say.common.net.entity.TipsCountBean

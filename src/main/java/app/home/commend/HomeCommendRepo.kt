@@ -1,7 +1,7 @@
 package app.home.commend
 
 import app.api.ApiClient
-import app.common.BaseRepository
+import app.base.BaseRepository
 import com.gallarex.say.common.http.entity.ApiResponse
 import com.gallarex.say.common.net.entity.BaseRequest
 import com.gallarex.say.common.net.entity.CityInfoBean

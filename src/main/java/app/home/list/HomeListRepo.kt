@@ -5,8 +5,8 @@ import com.gallarex.say.common.net.entity.BaseRequest
 import com.gallarex.say.common.net.entity.HomeListBean
 import com.gallarex.say.common.net.entity.HomePageBean
 import app.common.ApiProvider
-import fh.BaseRepository
-import qh.ApiClient
+import app.base.BaseRepository
+import app.api.ApiClient
 
 class HomeListRepo : BaseRepository() {
 
@@ -15,13 +15,13 @@ class HomeListRepo : BaseRepository() {
      */
     suspend fun getHomeList(lastId: Int): ApiResponse<HomePageBean<HomeListBean>> =
         request {
-            // lastId travels in BaseRequest's userId field; toMap turns the request into the query
+            // lastId is the cursor; toMap turns the request into the query
             // map getUserList takes.
             ApiClient.homeApi()
                 .getUserList(
                     ApiProvider.toMap(
                         BaseRequest(
-                            userId = lastId
+                            lastId = lastId
                         )
                     )
                 )

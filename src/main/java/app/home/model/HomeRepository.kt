@@ -1,7 +1,7 @@
 package app.home.model
 
 import app.api.ApiClient
-import app.common.BaseRepository
+import app.base.BaseRepository
 import app.common.WatchManUtil
 import com.gallarex.say.common.net.entity.AnswerHangupRequest
 import com.gallarex.say.common.net.entity.AudioTimeOutRequest

@@ -3,7 +3,7 @@ package app.home.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.DeviceUtils
-import app.common.GsonUtil
+import app.common.ApiProvider
 import app.common.LocalCache
 import app.common.MoshiUtil
 import app.common.PayTimeHashMap
@@ -15,15 +15,15 @@ import app.log.DebugLog
 import app.log.LogManager
 import app.log.LogType
 import app.log.UserLog
-import app.user.AccountManager
+import app.user.LoginHelper
 import app.user.ActivityStack
 import app.user.CommonConfigManager
 import app.user.PromptManager
 import app.user.PushDataManager
 import app.user.SocketPopupManager
-import app.user.UserApi
 import app.user.UserInfoViewModel
 import app.user.UserManager
+import app.user.UserRepository
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.gallarex.say.common.base.BaseApplication
@@ -68,18 +68,18 @@ class HomeViewModel : BaseViewModel() {
      * 审核模式
      */
     private var auditMode = false
-    val rewardList = ApiLiveData<List<RewardListResponse>>(isLiveBusEventBus = true)
+    val rewardList = ApiLiveData<List<RewardListResponse>>(isSingle = true)
     val quitInfoLiveData = ApiLiveData<QuitInfoResponse>()
     val videoCardLiveData = ApiLiveData<VideoCardResponse>()
-    val signInfoLiveData = ApiLiveData<TodaySignInRecord>(isLiveBusEventBus = true)
-    val appActivityLiveData = ApiLiveData<AppActivityBean?>(isLiveBusEventBus = true)
+    val signInfoLiveData = ApiLiveData<TodaySignInRecord>(isSingle = true)
+    val appActivityLiveData = ApiLiveData<AppActivityBean?>(isSingle = true)
 
     //正在支付的用户缓存
     private var userCache = PayTimeHashMap()
 
     fun init() {
         //获取审核状态
-        CommonConfigManager.getAConfig(viewModelScope) {
+        CommonConfigManager.loadAppConfig(viewModelScope) {
             // Set asynchronously, so auditMode stays false until the config arrives, and any 1015
             // message before then is handled as non-audit.
             auditMode = it.amode == 2
@@ -95,12 +95,12 @@ class HomeViewModel : BaseViewModel() {
             // HttpUrl percent-encodes each value. An unparsable socket URL throws here, is caught
             // below, and leaves connection as it was.
             val url =
-                DomainConfig.getSocketUrl().toHttpUrl()
+                DomainConfig.socketUrl.toHttpUrl()
                     .newBuilder()
                     .addQueryParameter("token", token)
                     .addQueryParameter("os", "1")
                     .addQueryParameter("osv", SystemUtils.getOsVersion())
-                    .addQueryParameter("channel", AppSettings.getChannelName())
+                    .addQueryParameter("channel", AppSettings.channelName)
                     .addQueryParameter("model", DeviceUtils.getModel() + "/" + DeviceUtils.getOsRelease())
                     .toString()
             // Retries start 2 s apart and back off to at most 10 s. Only the websocket transport
@@ -204,7 +204,7 @@ class HomeViewModel : BaseViewModel() {
         LogManager.logWithTag(
             LogType.socket,
             "disconnect",
-            "socket | 连接断开 | 连接信息：" + GsonUtil.gson.toJson(args)
+            "socket | 连接断开 | 连接信息：" + ApiProvider.gson.toJson(args)
         )
     }
 
@@ -213,7 +213,7 @@ class HomeViewModel : BaseViewModel() {
         LogManager.logWithTag(
             LogType.socket,
             "reconnect",
-            "socket | 重新连接 | 连接信息：" + GsonUtil.gson.toJson(args)
+            "socket | 重新连接 | 连接信息：" + ApiProvider.gson.toJson(args)
         )
     }
 
@@ -221,7 +221,7 @@ class HomeViewModel : BaseViewModel() {
         LogManager.logWithTag(
             LogType.socket,
             "reconnecting",
-            "socket | 重新连接中 | 连接信息：" + GsonUtil.gson.toJson(args)
+            "socket | 重新连接中 | 连接信息：" + ApiProvider.gson.toJson(args)
         )
     }
 
@@ -229,7 +229,7 @@ class HomeViewModel : BaseViewModel() {
         LogManager.logWithTag(
             LogType.socket,
             "error",
-            "socket | 报错 | 错误信息：" + GsonUtil.gson.toJson(args)
+            "socket | 报错 | 错误信息：" + ApiProvider.gson.toJson(args)
         )
     }
 
@@ -237,7 +237,7 @@ class HomeViewModel : BaseViewModel() {
         LogManager.logWithTag(
             LogType.socket,
             "connect_error",
-            "socket | 连接报错 | 错误信息：" + GsonUtil.gson.toJson(args)
+            "socket | 连接报错 | 错误信息：" + ApiProvider.gson.toJson(args)
         )
     }
 
@@ -245,7 +245,7 @@ class HomeViewModel : BaseViewModel() {
         LogManager.logWithTag(
             LogType.socket,
             "reconnect_error",
-            "socket | 重新连接报错 | 错误信息：" + GsonUtil.gson.toJson(args)
+            "socket | 重新连接报错 | 错误信息：" + ApiProvider.gson.toJson(args)
         )
     }
 
@@ -253,7 +253,7 @@ class HomeViewModel : BaseViewModel() {
         LogManager.logWithTag(
             LogType.socket,
             "reconnect_failed",
-            "socket | 重新连接异常 | 错误信息：" + GsonUtil.gson.toJson(args)
+            "socket | 重新连接异常 | 错误信息：" + ApiProvider.gson.toJson(args)
         )
     }
 
@@ -266,8 +266,8 @@ class HomeViewModel : BaseViewModel() {
     }
 
     private fun onMessage(vm: HomeViewModel, args: Array<Any>) {
-        try {
-            vm.viewModelScope.launch {
+        vm.viewModelScope.launch {
+            try {
                 val socketIoResult = args[0].toString()
                 DebugLog.e("socketIoResult", socketIoResult)
 
@@ -279,24 +279,24 @@ class HomeViewModel : BaseViewModel() {
                     1001 -> {
                         DebugLog.e("logout", "后台封禁账号")
                         UserLog.uploadLog("Logout || 封禁账号")
-                        AccountManager.logout()
+                        LoginHelper.logout()
                     }
 
                     //1002 通话时长不足
                     1002 -> {
-                        val data = GsonUtil.gson.fromJson(
+                        val data = ApiProvider.gson.fromJson(
                             socketIoResult,
                             SocketIoResponse::class.java
                         ).data
                         val content = data?.msg
                         if (!content.isNullOrEmpty()) {
-                            LiveEventBus.get("IM_AUDIO_VIDEO_CALL_FEW_MINUTE").post(content)
+                            LiveEventBus.get<String>("IM_AUDIO_VIDEO_CALL_FEW_MINUTE").post(content)
                         }
                     }
 
                     //1004 在当前页面弹出钻石弹框
                     1004 -> {
-                        val bean = GsonUtil.gson.fromJson(
+                        val bean = ApiProvider.gson.fromJson(
                             socketIoResult,
                             SocketIoResponse::class.java
                         ).data
@@ -313,7 +313,7 @@ class HomeViewModel : BaseViewModel() {
 
                     //1005 Toast弹框
                     1005 -> {
-                        val bean = GsonUtil.gson.fromJson(
+                        val bean = ApiProvider.gson.fromJson(
                             socketIoResult,
                             SocketIoResponse::class.java
                         )
@@ -326,7 +326,7 @@ class HomeViewModel : BaseViewModel() {
 
                     //1007 在当前页面弹出消息弹窗
                     1007 -> {
-                        val response = GsonUtil.gson.fromJson(
+                        val response = ApiProvider.gson.fromJson(
                             socketIoResult,
                             SocketIoResponse::class.java
                         )
@@ -346,14 +346,14 @@ class HomeViewModel : BaseViewModel() {
 
                     //1009 视频免费试用已使用
                     1009 -> {
-                        val response = GsonUtil.gson.fromJson(
+                        val response = ApiProvider.gson.fromJson(
                             socketIoResult,
                             SocketIoResponse::class.java
                         )
                         // Posts only when data carries a non-empty targetUserId.
                         if (!response?.data?.targetUserId.isNullOrEmpty()) {
                             if (response != null) {
-                                LiveEventBus.get("VIDEO_FREE_TRIAL_USED").post(response.data)
+                                LiveEventBus.get<SocketDataBean>("VIDEO_FREE_TRIAL_USED").post(response.data)
                             }
                         }
                     }
@@ -364,29 +364,29 @@ class HomeViewModel : BaseViewModel() {
                         // NEW_FEED event is posted by getPraiseNewNum.
                         val data = JsonParser.parseString(jo.optString("data", ""))
                         val num = data.asJsonObject.get("num").asInt
-                        LiveEventBus.get("NEW_FEED").post(num)
+                        LiveEventBus.get<Int>("NEW_FEED").post(num)
                     }
 
                     //1011 视频类型违规警告
                     1011 -> {
-                        val response = GsonUtil.gson.fromJson(
+                        val response = ApiProvider.gson.fromJson(
                             socketIoResult,
                             SocketIoResponse::class.java
                         )
                         val content = response.data?.msg
                         if (!content.isNullOrEmpty()) {
-                            LiveEventBus.get("VIDEO_VIOLATIONS_WARN").post(content)
+                            LiveEventBus.get<String>("VIDEO_VIOLATIONS_WARN").post(content)
                         }
                     }
 
                     //1012 消息撤回提示
                     1012 -> {
-                        val response = GsonUtil.gson.fromJson(
+                        val response = ApiProvider.gson.fromJson(
                             socketIoResult,
                             SocketIoResponse::class.java
                         )
                         response.data?.let {
-                            LiveEventBus.get("P2P_MSG_REVOKE_HINT").post(it)
+                            LiveEventBus.get<SocketDataBean>("P2P_MSG_REVOKE_HINT").post(it)
                         }
                     }
 
@@ -398,7 +398,7 @@ class HomeViewModel : BaseViewModel() {
 
                     //1014 tip弹窗
                     1014 -> {
-                        FastHeartDialog.showFromJson(data = jo.optString("data"))
+                        FastHeartDialog.showFromJson(json = jo.optString("data"))
                     }
 
                     //1015 用户支付状态
@@ -411,9 +411,9 @@ class HomeViewModel : BaseViewModel() {
                                 .fromJson(jo.optString("data", ""))
                             jsonData?.let {
                                 if (it.status == 1) {
-                                    vm.userCache.addUser(it.userId, it)
+                                    vm.userCache.put(it.userId, it)
                                 } else {
-                                    vm.userCache.removeUser(it.userId)
+                                    vm.userCache.remove(it.userId)
                                 }
                             }
                         } else {
@@ -468,21 +468,21 @@ class HomeViewModel : BaseViewModel() {
                     //1020 WEB页面支付成功
                     1020 -> {
                         // The payload is empty; listeners react only to the event itself.
-                        LiveEventBus.get("WEB_PAY_VIP_SUCCESS").post("")
+                        LiveEventBus.get<String>("WEB_PAY_VIP_SUCCESS").post("")
                     }
 
                     //1021 显示快速提示
                     1021 -> {
-                        LiveEventBus.get("GO_SHOW_FAST_TIP").post(jo.optString("data",""))
+                        LiveEventBus.get<String>("GO_SHOW_FAST_TIP").post(jo.optString("data",""))
                     }
 
                     else -> {
 
                     }
                 }
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
     }
 
@@ -498,7 +498,7 @@ class HomeViewModel : BaseViewModel() {
 
     fun getAppActivityInfo() {
         launch({
-            activityRepository.getAppActivityInfo()
+            activityRepository.getAppActivity()
         }, {
             appActivityLiveData.value = it
         })
@@ -509,10 +509,9 @@ class HomeViewModel : BaseViewModel() {
             repository.getPraiseNewNum()
         }, {
             if (it.isSuccess()) {
-                // A missing "num", or text that is not an integer, posts 0 instead of skipping the
-                // event.
-                val praiseNum = it.data?.get("num")?.toString()?.toIntOrNull()
-                LiveEventBus.get("NEW_FEED").post(praiseNum ?: 0)
+                // A missing "num" posts 0 instead of skipping the event.
+                val praiseNum = (it.data?.get("num") as? Number)?.toInt()
+                LiveEventBus.get<Int>("NEW_FEED").post(praiseNum ?: 0)
             }
         })
     }
@@ -579,7 +578,7 @@ class HomeViewModel : BaseViewModel() {
     private val repository: HomeRepository by lazy {
         HomeRepository()
     }
-    private val activityRepository: UserApi by lazy {
-        UserApi()
+    private val activityRepository: UserRepository by lazy {
+        UserRepository()
     }
 }

@@ -9,7 +9,7 @@ import databinding.DialogLoveConnectLimitBinding
 import app.user.ActivityStack
 import app.user.RouteDispatcher
 import app.user.UserManager
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import app.route.RouteNavigator
 import utils.click
 
@@ -131,7 +131,7 @@ class DialogLoveConnectLimit(context: Context, val info: LoveConnectLimitBean) :
             // nothing is shown.
             val act = activityStack.getInstance().getTopActivity()
             if (act != null) {
-                PopupFactory.Builder(act)
+                XPopup.Builder(act)
                     .asCustom(DialogLoveConnectLimit(act, info)).show()
             }
         }

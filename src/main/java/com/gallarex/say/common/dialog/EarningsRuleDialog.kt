@@ -12,7 +12,7 @@ import app.common.DisplayUtil
 import app.config.AppConstants
 import databinding.EarningsRuleDialogBinding
 import app.user.UserManager
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import app.route.RouteNavigator
 import utils.click
 
@@ -68,7 +68,7 @@ class EarningsRuleDialog(context: Context, val data: List<String>) : CenterPopup
 
     companion object {
         fun show(context: Context, data: List<String>) {
-            PopupFactory.Builder(context)
+            XPopup.Builder(context)
             .asCustom(EarningsRuleDialog(context,data)).show()
         }
     }

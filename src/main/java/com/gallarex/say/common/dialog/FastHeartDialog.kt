@@ -20,12 +20,12 @@ import app.config.AppConstants
 import databinding.FastHeartDialogBinding
 import app.obronor.FastHeartRepo
 import app.obronor.UserListAdapter
-import json.TypeRef
+import com.google.gson.reflect.TypeToken
 import app.user.ActivityStack
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import app.route.RouteNavigator
-import utils.CoroutineLauncher
-import utils.ResourceUtils
+import launcher.CoroutineLauncher
+import app.common.ResourceUtils
 import utils.click
 import java.lang.ref.WeakReference
 
@@ -73,7 +73,7 @@ class FastHeartDialog(
      * 3）若 isFinishInfo == false，延迟展示“完善信息”弹窗
      */
     private fun onConfirmClick(binding: FastHeartDialogBinding, view: View) {
-        val pickedIds = adapter.getPickedUids()
+        val pickedIds = adapter.getPickedUids().filterNotNull()
         // An empty selection stops here with a toast and sends no request.
         if (pickedIds.isEmpty()) {
             AppToast.show("不能为空哦，请选择一个")
@@ -82,8 +82,8 @@ class FastHeartDialog(
 
         CoroutineLauncher.launch(
             scope = this@FastHeartDialog.lifecycleScope,
-            block = { repository.fastHeart(pickedIds) }
-        ) { resp: ApiResponse<FastHeartResponse> ->
+            block = { repository.fastHeart(pickedIds) },
+            onSuccess = { resp: ApiResponse<FastHeartResponse> ->
             if (resp.isSuccess) {
                 val payload = resp.data
                 if (payload != null) {
@@ -101,7 +101,7 @@ class FastHeartDialog(
                             )
                         }
                     }
-                    if (!payload.isFinishInfo) {
+                    if (!payload.isFinishInfoTrue()) {
                         // Grows by 100 ms per picked user plus 3000 ms, e.g. 4 picked users give
                         // 400 + 3000 = 3400 ms before the tip.
                         val delayMs = 100L * pickedIds.size + if (pickedIds.isNullOrEmpty()) 0 else 3000
@@ -114,7 +114,7 @@ class FastHeartDialog(
                 // open so the user can retry.
                 dismiss()
             }
-        }
+        })
 
     }
 
@@ -152,7 +152,7 @@ class FastHeartDialog(
         fun showFromJson(json:String) {
             if (!json.isBlank()){
                 // Gson throws here on malformed JSON, and nothing catches it.
-                val users = ApiProvider.INSTANCE.getGson().fromJson<BaseData>(json, object : TypeRef<BaseData>() {}.type)
+                val users = ApiProvider.gson.fromJson<BaseData>(json, object : TypeToken<BaseData>() {}.type)
                 val recommend = users.recommend
                 if (!recommend.isNullOrEmpty()){
                     val act = ActivityStack.getInstance().getTopActivity()
@@ -170,7 +170,7 @@ class FastHeartDialog(
             // Stored before show(), so current points at the newest dialog even while it is still
             // opening.
             current = WeakReference(dialog)
-            PopupFactory.Builder(activity)
+            XPopup.Builder(activity)
                 .asCustom(dialog)
                 .show()
         }

@@ -9,10 +9,10 @@ import app.common.DisplayUtil
 import com.hefeizhigang.banai.R
 import databinding.SetRemarkBinding
 import ext.bindClick
-import ext.launch
+import launcher.CoroutineLauncher
 import app.user.UserManager
 import app.user.UserRepository
-import wo.c_2
+import com.lxj.xpopup.XPopup
 
 /**
  * 设置备注
@@ -27,15 +27,15 @@ class SetRemarkDialog(
     companion object RemarkLauncher {
         fun show(context: Context, uid: String, remark: String?) {
             UserManager.getInstance().execute {
-                c_2.b_2(context)
-                    .q0(DisplayUtil.getStatusBarHeight(context))
-                    .H(true)
-                    .r(SetRemarkDialog(context, uid, remark)).J()
+                XPopup.Builder(context)
+                    .popupWidth(DisplayUtil.getStatusBarHeight(context))
+                    .autoOpenSoftInput(true)
+                    .asCustom(SetRemarkDialog(context, uid, remark)).show()
             }
         }
     }
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = SetRemarkBinding.bind(popupImplView)
         binding?.run {
             remark?.let {
@@ -47,17 +47,17 @@ class SetRemarkDialog(
                 val data = Remark(uid, etRemark.text.toString())
                 // The request runs in this view's lifecycleScope. The second block receives the
                 // response.
-                lifecycleScope.launch({
+                CoroutineLauncher.launch(lifecycleScope, {
                     repo.setUserRemark(data)
                 }, {
                     it.data?.let { body ->
                         body["showName"]?.let { name ->
-                            data.cancelRemark = data.remark.isEmpty()
+                            data.isCancelRemark = data.remark.isEmpty()
                             data.remark = name
-                            LiveEventBus.get("USER_SET_REMARK").post(data)
+                            LiveEventBus.get<Remark>("USER_SET_REMARK").post(data)
                             // The dialog closes only when the response carries showName. Otherwise
                             // it stays open with the typed text.
-                            o()
+                            dismiss()
                         }
                     }
                 })

@@ -16,7 +16,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import com.umeng.socialize.media.UMediaObject
-import common.ClipboardUtil
+import utils.ClipboardUtils as ClipboardUtil
 import app.common.ImageUtils
 import common.blur
 import com.hefeizhigang.banai.R
@@ -24,7 +24,7 @@ import databinding.ShareItemBinding
 import ext.bindClick
 import ext.dpToPx
 import java.lang.ref.SoftReference
-import wo.c_2
+import com.lxj.xpopup.XPopup
 
 class ShareDialog(
     val activity: FragmentActivity,
@@ -37,15 +37,15 @@ class ShareDialog(
         fun show(context: FragmentActivity, bean: ShareBean? = null, targetUid: String = "") {
             // A dialog still held by the soft reference is closed first, so repeated show calls
             // replace it. If the reference was already cleared, nothing is closed.
-            currentReference?.get()?.o()
+            currentReference?.get()?.dismiss()
             val dialog = ShareDialog(context, bean, targetUid)
-            c_2.b_2(context)
-                .r(dialog).apply { J() }
+            XPopup.Builder(context)
+                .asCustom(dialog).apply { show() }
             currentReference = SoftReference(dialog)
         }
     }
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         // A type of 1 implies bean is non-null, which lets the next line use bean directly.
         if (bean?.type == 1) {
             bean.imageBase64?.let {
@@ -60,7 +60,7 @@ class ShareDialog(
             }
         }
         findViewById<View>(R.id.back).bindClick(false) {
-            o()
+            dismiss()
         }
         val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.setHasFixedSize(true)
@@ -157,7 +157,7 @@ class ShareDialog(
                         }
                     }
                     // The dialog closes after any tap, including copy and save.
-                    o()
+                    dismiss()
                 }
             }
         }

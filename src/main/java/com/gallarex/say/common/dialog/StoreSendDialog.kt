@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.hefeizhigang.banai.R
 import databinding.StoreSendBinding
 import app.account.StoreSendViewModel
-import wo.c_2
+import com.lxj.xpopup.XPopup
 import xv.J1
 
 /**
@@ -51,7 +51,7 @@ class StoreSendDialog(
             onSuccess {
                 AppToast.show("已赠送")
                 onSend(true)
-                o()
+                dismiss()
             }
         }
     }
@@ -123,7 +123,7 @@ class StoreSendDialog(
                 binding.tvCount.setText(count.toString())
             }
             binding.btnClose -> {
-                o()
+                dismiss()
             }
             binding.btnSend -> {
                 val id = h5Bean?.id
@@ -145,10 +145,10 @@ class StoreSendDialog(
             onSend: (Boolean) -> Unit = { }
         ) {
             val dialog = StoreSendDialog(context, bean, onSend)
-            c_2.b_2(context)
-                .M(false)
-                .r(dialog)
-                .J()
+            XPopup.Builder(context)
+                .dismissOnTouchOutside(false)
+                .asCustom(dialog)
+                .show()
         }
     }
 }

@@ -10,7 +10,7 @@ import com.hefeizhigang.banai.R
 import databinding.TakeOffSingleBinding
 import app.route.RouteNavigator
 import v7.i_2
-import wo.c_2
+import com.lxj.xpopup.XPopup
 
 /**
  * 男生脱单弹窗
@@ -42,10 +42,10 @@ class TakeOffSingleDialog(
         binding.tvButton.setOnSingleClickListener {
             // Opens the profile edit route first, then dismisses the dialog.
             RouteNavigator.navigate("/user/edit")
-            o()
+            dismiss()
         }
 
-        binding.btnClose.setOnSingleClickListener { o() }
+        binding.btnClose.setOnSingleClickListener { dismiss() }
     }
 
     override fun getImplLayoutId(): Int = R.layout.take_off_single
@@ -57,10 +57,10 @@ class TakeOffSingleDialog(
 
             val dialog = TakeOffSingleDialog(context, bean)
 
-            c_2.b_2(context)
-                .M(false)
-                .r(dialog)
-                .J()
+            XPopup.Builder(context)
+                .dismissOnTouchOutside(false)
+                .asCustom(dialog)
+                .show()
         }
     }
 }

@@ -7,7 +7,7 @@ import com.noober.background.view.BLLinearLayout
 import app.common.LocalCache
 import app.config.AppConstants
 import app.user.UserManager
-import wo.c_2
+import com.lxj.xpopup.XPopup
 
 /**
  * onStatusChanged receives 1, 2 or 3 for the first, second or third option.
@@ -18,9 +18,9 @@ class UserStatusDialog(val activity: FragmentActivity, val onStatusChanged: (Int
     companion object {
         fun show(context: FragmentActivity, onStatusChanged: (Int) -> Unit) {
             val dialog = UserStatusDialog(context, onStatusChanged)
-            c_2.b_2(context)
-                .r(dialog)
-                .J()
+            XPopup.Builder(context)
+                .asCustom(dialog)
+                .show()
         }
 
         /**
@@ -29,17 +29,17 @@ class UserStatusDialog(val activity: FragmentActivity, val onStatusChanged: (Int
          */
         private fun onSelectFirst(dialog: UserStatusDialog, view: View) {
             dialog.onStatusChanged(1)
-            dialog.o()
+            dialog.dismiss()
         }
 
         private fun onSelectSecond(dialog: UserStatusDialog, view: View) {
             dialog.onStatusChanged(2)
-            dialog.o()
+            dialog.dismiss()
         }
 
         private fun onSelectThird(dialog: UserStatusDialog, view: View) {
             dialog.onStatusChanged(3)
-            dialog.o()
+            dialog.dismiss()
         }
     }
 
@@ -47,8 +47,8 @@ class UserStatusDialog(val activity: FragmentActivity, val onStatusChanged: (Int
         return AppConstants.layout.dialog_user_status
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         val select1: BLLinearLayout = findViewById(AppConstants.id.status_first)
         select1.setOnClickListener { view -> onSelectFirst(this, view) }
 

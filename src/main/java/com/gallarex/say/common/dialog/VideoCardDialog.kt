@@ -8,7 +8,7 @@ import com.gallarex.say.common.net.entity.VideoCardResponse
 import com.lxj.xpopup.core.CenterPopupView
 import databinding.VideoCardBinding
 import ext.onClick
-import popup.PopupHelper
+import com.lxj.xpopup.XPopup
 
 class VideoCardDialog(
     context: Context,
@@ -18,22 +18,22 @@ class VideoCardDialog(
 
     private lateinit var binding: VideoCardBinding
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = VideoCardBinding.bind(popupImplView)
         // Nothing to show without cards
         if (bean == null || bean.list.isNullOrEmpty()) {
-            o()
+            dismiss()
         }
-        // bindItems still runs after o(), so the close button is wired even when there are no
+        // bindItems still runs after dismiss(), so the close button is wired even when there are no
         // cards.
         bindItems()
     }
 
-    override fun E() {
+    override fun onDismiss() {
         // The callback runs before the superclass override.
         onDialogDismiss()
-        super.E()
+        super.onDismiss()
     }
 
     private fun bindItems() {
@@ -67,7 +67,7 @@ class VideoCardDialog(
     override fun getImplLayoutId(): Int = res.R.layout.dialog_video_card
 
     private fun onCloseClick(v: View) {
-        o()
+        dismiss()
     }
 
     companion object {
@@ -83,10 +83,10 @@ class VideoCardDialog(
             )
 
             // Touching outside does not close it, so the close button is the way out.
-            PopupHelper.Builder(context)
+            XPopup.Builder(context)
                 .dismissOnTouchOutside(false)
                 .asCustom(dialog)
-                .J()
+                .show()
         }
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context
 import app.common.DisplayUtil
 import com.hefeizhigang.banai.R
 import app.route.RouteNavigator
-import com.gallarex.say.common.databinding.DialogYoungerBinding
+import databinding.DialogYoungerBinding
 import com.gallarex.say.common.util.ClickUtil
-import com.gallarex.say.common.util.ResourceUtils
+import app.common.ResourceUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 
@@ -48,7 +48,7 @@ class YoungerDialog(context: Context) : CenterPopupView(context) {
     companion object Companion {
         fun show(context: Context) {
             XPopup.Builder(context)
-                .M(true)
+                .dismissOnTouchOutside(true)
                 .asCustom(YoungerDialog(context))
                 .show()
         }

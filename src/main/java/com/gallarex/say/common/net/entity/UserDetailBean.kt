@@ -18,5 +18,7 @@ data class UserDetailBean(
     val isRealName: Boolean = false,
     val isVideoCall: Boolean = false,
     val isAudioCall: Boolean = false,
+    /** 1 when the viewer follows this user. */
+    val isFollowed: Int = 0,
     val baseinfo: List<BaseInfo> = emptyList(),
 )

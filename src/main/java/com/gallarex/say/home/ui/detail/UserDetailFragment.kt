@@ -86,9 +86,7 @@ class UserDetailFragment : BaseFragment<FragmentUserDetailBinding>() {
                 mBinding.tvLevel.isVisible = isShowWar || isShowGoddess
                 mBinding.ivLevel.isVisible = isShowWar || isShowGoddess
 
-                if (it.sign.isNullOrEmpty()) {
-                    mBinding.llSign.isVisible = false
-                }
+                mBinding.llSign.isVisible = !it.sign.isNullOrEmpty()
                 mBinding.tvSign.text = it.sign
                 // The portrait verification icon is shown only for non-male users.
                 mBinding.realPortraitIv.isVisible = !it.isMale
@@ -142,6 +140,8 @@ class UserDetailFragment : BaseFragment<FragmentUserDetailBinding>() {
                 // The position is captured when the row is bound, and the click copies that row's
                 // info.
                 holder.binding.root.onSingleClick { onCopyClick(position, it) }
+            } else {
+                holder.binding.root.setOnClickListener(null)
             }
         }
 

@@ -20,7 +20,7 @@ import app.user.CommonConfigManager
 import app.user.UserManager
 import com.hefeizhigang.banai.R
 import app.route.RouteNavigator
-import util.ResourceUtils
+import app.common.ResourceUtils
 import viewmodel.FilterHomeViewModel
 
 @Route(path = "/home/filter")

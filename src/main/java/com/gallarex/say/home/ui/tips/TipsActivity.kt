@@ -12,7 +12,7 @@ import com.gallarex.say.common.http.entity.HttpError
 import com.gallarex.say.common.net.entity.BuyDiamondViewFrontPage
 import com.gallarex.say.common.util.AppToast
 import databinding.ActivityTipsBinding
-import display.ResourceUtils
+import app.common.ResourceUtils
 import app.route.RouteNavigator
 import user.DiamondRouter
 import user.ReportManager

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import databinding.AppActivityBinding
 import app.user.RouteDispatcher
 import com.lxj.xpopup.interfaces.SimpleCallback
-import utils.ResourceUtils
+import app.common.ResourceUtils
 import com.gallarex.say.common.net.entity.AppActivityBean
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView

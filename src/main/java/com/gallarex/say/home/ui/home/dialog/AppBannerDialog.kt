@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import databinding.AppBannerBinding
 import com.lxj.xpopup.interfaces.SimpleCallback
-import utils.ResourceUtils
+import app.common.ResourceUtils
 import com.gallarex.say.common.net.entity.AppActivityBean
 import com.gallarex.say.common.net.entity.BannerBean
 import com.lxj.xpopup.core.BasePopupView

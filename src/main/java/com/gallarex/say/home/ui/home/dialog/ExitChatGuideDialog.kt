@@ -5,7 +5,7 @@ import android.content.Context
 import databinding.ExitChatGuideBinding
 import app.user.ImNotifier
 import utils.click
-import utils.ResourceUtils
+import app.common.ResourceUtils
 import com.gallarex.say.common.base.BaseApplication
 import com.lxj.xpopup.core.CenterPopupView
 import display.TextDisplayHelper

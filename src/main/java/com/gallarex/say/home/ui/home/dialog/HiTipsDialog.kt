@@ -6,7 +6,7 @@ import android.view.View
 import com.gallarex.say.common.net.entity.UserDetailBean
 import com.gallarex.say.common.view.card.CardLayoutManager
 import com.lxj.xpopup.core.AttachPopupView
-import utils.ResourceUtils
+import app.common.ResourceUtils
 import com.lxj.xpopup.XPopup
 import com.hefeizhigang.banai.R
 import com.lxj.xpopup.enums.PopupAnimation

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.adapter.CallRecordsAdapter
-import app.databinding.FragmentCallRecordsBinding
+import databinding.FragmentCallRecordsBinding
 import app.home.vm.CallRecordsViewModel
 import app.route.RouteNavigator
 import app.user.CallManager
 import app.user.MessageHelper
-import app.util.onSingleClick
+import click.onSingleClick
 import com.gallarex.say.common.base.BaseFragment
 import com.gallarex.say.common.net.entity.BuyDiamondDialogFrontPage
 import com.gallarex.say.common.net.entity.CallRecordsResponse

@@ -20,7 +20,7 @@ import com.gallarex.say.home.ui.home.dialog.SignInSuccessDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.youth.banner.indicator.CircleIndicator
-import screen.ResourceUtils
+import app.common.ResourceUtils
 import adapter.SignInAdapter
 import app.user.CommonConfigManager
 import app.user.NavigationHelper
@@ -37,9 +37,9 @@ import app.common.ClickDispatcher
 import utils.DateUtils
 import app.common.LocalCache
 import utils.PreferenceStore
-import utils.formatCount
+import app.common.formatCount
 import com.hefeizhigang.banai.R
-import viewbinding.MineBinding
+import databinding.MineBinding
 
 class MineFragment : BaseFragment<MineBinding>() {
 

@@ -4,9 +4,9 @@ import adapter.BindingAdapter
 import android.view.View
 import com.gallarex.say.common.extension.loadImage
 import com.gallarex.say.common.net.entity.ImRecentConversation
-import com.gallarex.say.home.databinding.ItemImPinnedBinding
+import databinding.ItemImPinnedBinding
 import kotlin.jvm.functions.Function1
-import util.ResourceUtils
+import app.common.ResourceUtils
 
 /**
  * Binds one pinned-conversation row; holder items must be ImRecentConversation or the cast throws.

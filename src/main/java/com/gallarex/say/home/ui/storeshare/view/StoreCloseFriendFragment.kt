@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import aj.FragmentStoreCloseFriendBinding
+import databinding.FragmentStoreCloseFriendBinding
 import app.home.vm.CloseFriendViewModel
 import com.gallarex.say.common.base.BaseFragment
 import com.gallarex.say.common.dialog.StoreSendDialog

@@ -12,7 +12,7 @@ import com.gallarex.say.common.net.entity.FriendsFollowFansBean
 import com.gallarex.say.common.net.entity.StoreSendBean
 import com.gallarex.say.common.view.SafeLinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
-import aj.StoreRelationBinding
+import databinding.StoreRelationBinding
 import uj.StoreRelationViewModel
 import vj.FriendsFollowFansAdapter
 
