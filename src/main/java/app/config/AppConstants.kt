@@ -28,6 +28,16 @@ object AppConstants {
         val dialog_love_connect_limit = R.layout.dialog_love_connect_limit
     }
 
+    object layout {
+        val dialog_user_status = R.layout.dialog_user_status
+    }
+
+    object id {
+        val status_first = R.id.status_first
+        val status_second = R.id.status_second
+        val status_third = R.id.status_third
+    }
+
     object Dimen {
         val titleBarHeight = R.dimen.titleBarHeight
     }

@@ -85,6 +85,11 @@ class UserInfoViewModel : BaseViewModel() {
         })
     }
 
+    /** Today's sign-in; signSuccess gets the result. */
+    fun signIn() {
+        launch({ repository.signIn() }, signSuccess)
+    }
+
     fun loadBanner(position: Int) {
         launch({ repository.getBannerList(position) }, {
             banner.value = it

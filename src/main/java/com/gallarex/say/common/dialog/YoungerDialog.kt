@@ -5,7 +5,7 @@ import app.common.DisplayUtil
 import com.hefeizhigang.banai.R
 import app.route.RouteNavigator
 import databinding.DialogYoungerBinding
-import com.gallarex.say.common.util.ClickUtil
+import click.ClickUtil
 import app.common.ResourceUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView

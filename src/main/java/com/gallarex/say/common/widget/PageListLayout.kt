@@ -37,6 +37,9 @@ class PageListLayout @JvmOverloads constructor(
         }
     }
 
+    /** A view given as a child of this layout in XML (an empty or extra view over the list). */
+    fun findChildView(id: Int): android.view.View = findViewById(id)
+
     fun setOnReload(block: () -> Unit) {
         onReload = block
         binding.refreshLayout.setOnRefreshListener { block() }

@@ -10,6 +10,9 @@ data class ImRecentConversation(
     val faceUrl: String? = null,
     val unreadCount: Int = 0,
     val timestamp: Long = 0,
+    /** The last message's text (or its kind), and whether this user sent it. */
+    val lastMessage: String? = null,
+    val lastIsSelf: Boolean = false,
     var customBean: CustomBean? = null,
     var cloudCustomBean: CloudCustomBean? = null,
 )

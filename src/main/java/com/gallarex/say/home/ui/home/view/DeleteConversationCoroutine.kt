@@ -20,7 +20,7 @@ fun RecentContactFragment.deleteConversationCoroutine(conversation: ImRecentConv
             // Summed after the removal, so the deleted conversation's unread count is excluded.
             viewModel.allConversations().forEach { c -> totalUnread += c.unreadCount }
             updateUnreadBadge()
-            LiveEventBus.get("IM_UNREAD_COUNT").post(totalUnread)
+            LiveEventBus.get<Long>("IM_UNREAD_COUNT").post(totalUnread)
 
             // The adapter is touched on Main; this refresh is queued, not run while the lock is
             // held.

@@ -31,12 +31,12 @@ import app.config.AppSettings
 import app.config.DomainConfig
 import app.config.H5Urls
 import app.route.RouteNavigator
-import carousel.BannerAdapter
+import adapter.BannerAdapter
 import utils.ClipboardUtils
 import app.common.ClickDispatcher
-import utils.DateUtils
+import android.text.format.DateUtils
 import app.common.LocalCache
-import utils.PreferenceStore
+import app.common.SPUtil
 import app.common.formatCount
 import com.hefeizhigang.banai.R
 import databinding.MineBinding
@@ -85,10 +85,10 @@ class MineFragment : BaseFragment<MineBinding>() {
                     }
                 }
                 binding.itemBenefit -> RouteNavigator.to("/mine/charmPriceList")
-                binding.tvHelp -> NavigationHelper.shareToPlatform(content = "我的界面客服来的")
+                binding.tvHelp -> NavigationHelper.shareToPlatform(source = "我的界面客服来的")
                 binding.itemWallet, binding.tvMoney -> RouteNavigator.to("/wallet/index")
                 binding.itemInvite ->{
-                    NavigationHelper.openWebPage(H5Urls.getInviteUrl())
+                    NavigationHelper.openWebPage(H5Urls.inviteUrl)
                 }
                 binding.layoutSign -> {
                     // Suspended accounts cannot open the sign dialog at all. Otherwise the
@@ -141,7 +141,7 @@ class MineFragment : BaseFragment<MineBinding>() {
                                 )
                             }
                         }else{
-                            NavigationHelper.openWebPage(H5Urls.getXtyRechargeUrl())
+                            NavigationHelper.openWebPage(H5Urls.xtyRechargeUrl)
                         }
                     }
 
@@ -192,7 +192,7 @@ class MineFragment : BaseFragment<MineBinding>() {
             }
         }
 
-    // The title stays fully transparent at every scroll position.
+    // The title fades in over the first toolbar height of scrolling.
     private fun onScrollChanged(
         toolbarHeightPx: Int,
         svWall: View,
@@ -204,9 +204,9 @@ class MineFragment : BaseFragment<MineBinding>() {
         if (scrollY <= 0) {
             binding.tvTitle.alpha = 0f
         } else if (scrollY in 1..<toolbarHeightPx) {
-            binding.tvTitle.alpha = 0f
+            binding.tvTitle.alpha = scrollY.toFloat() / toolbarHeightPx
         } else {
-            binding.tvTitle.alpha = 0f
+            binding.tvTitle.alpha = 1f
         }
     }
 
@@ -215,8 +215,8 @@ class MineFragment : BaseFragment<MineBinding>() {
      * click on layoutSign still fire.
      */
     private fun checkLoginOnLongClick(view: View): Boolean {
-        if (!DomainConfig.getDomainEnabled()) {
-            NavigationHelper.openWebPage(H5Urls.getMaleSignInUrl())
+        if (!DomainConfig.domainEnabled) {
+            NavigationHelper.openWebPage(H5Urls.maleSignInUrl)
             return true
         }
         return false
@@ -305,7 +305,7 @@ class MineFragment : BaseFragment<MineBinding>() {
                 signInList.clear()
                 signInList.addAll(res.todaySignInRecord.signInList)
                 signInAdapter.notifyDataSetChanged()
-                binding.refreshLayout.B()
+                binding.refreshLayout.finishRefresh()
                 binding.itemBenefit.setContent(res.womanLevel)
                 // A null feedNum shows as 0.
                 binding.tvCloseFriend.setFirstLineText(res.feedNum ?: "0")
@@ -411,10 +411,10 @@ class MineFragment : BaseFragment<MineBinding>() {
     }
 
     override fun initView() {
-        binding.refreshLayout.m { onRefresh(it) }
-        binding.refreshLayout.X(false)
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        binding.refreshLayout.setEnableLoadMore(false)
         binding.itemUrl.visibility =
-            if (AppSettings.isGuanbaoChannel() && PreferenceStore.getBoolean2("H5_TEST", false)) View.VISIBLE else View.GONE
+            if (AppSettings.isGuanbaoChannel && SPUtil.getBoolean("H5_TEST", false)) View.VISIBLE else View.GONE
         // The status bar height falls back to 0 when there is no context. For a 72 px status bar
         // and dp(15) of 45 px, the top padding is 117 px.
         val statusBarHeight = context?.let { ResourceUtils.getStatusBarHeight(it) } ?: 0
@@ -512,7 +512,7 @@ class MineFragment : BaseFragment<MineBinding>() {
         refreshData()
     }
 
-    private fun refreshData() {
+    override fun refreshData() {
         viewModel.refreshUserInfo()
         viewModel.loadMyInfo()
         // The benefit and report items are shown only to non-male users. They are recomputed on

@@ -1,11 +1,10 @@
 package com.gallarex.say.home.ui.home.view
 
-import adapter.BindingAdapter
+import com.drake.brv.BindingAdapter
 import android.view.View
 import com.gallarex.say.common.extension.loadImage
 import com.gallarex.say.common.net.entity.ImRecentConversation
 import databinding.ItemImPinnedBinding
-import kotlin.jvm.functions.Function1
 import app.common.ResourceUtils
 
 /**
@@ -13,15 +12,15 @@ import app.common.ResourceUtils
  */
 class PinnedItemBinder(private val f: RecentContactFragment) : Function1<BindingAdapter.BindingViewHolder, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
-        val conv = holder.getItem() as ImRecentConversation
+        val conv = holder.getModel<ImRecentConversation>()
         // The binding is created once per holder and reused on later binds.
-        val vb = holder.getBinding() as ItemImPinnedBinding?
+        val vb = holder.viewBinding as ItemImPinnedBinding?
             ?: run {
                 // Create the binding through its static bind method and cache it on the holder
                 val inflate = ItemImPinnedBinding::class.java
-                    .getMethod("a", View::class.java)
+                    .getMethod("bind", View::class.java)
                     .invoke(null, holder.itemView) as ItemImPinnedBinding
-                holder.setBinding(inflate)
+                holder.viewBinding = inflate
                 inflate
             }
         val onlineUsers = f.viewModel.onlineUsers()

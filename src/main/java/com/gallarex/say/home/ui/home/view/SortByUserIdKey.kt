@@ -1,7 +1,6 @@
 package com.gallarex.say.home.ui.home.view
 
 import com.gallarex.say.common.net.entity.ImRecentConversation
-import kotlin.jvm.functions.Function1
 
 /**
  * Sort key: the userId, the same key as SortByUserId.

@@ -18,7 +18,7 @@ import com.gallarex.say.common.view.SafeLinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import recommend.RecommendAdapter
 import friends.FriendsAdapter
-import viewmodel.RelationViewModel
+import app.relation2.FriendsFollowFansViewModel
 import com.hefeizhigang.banai.R
 
 class RelationFragment : BaseFragment<FragmentRelationBinding>() {
@@ -35,7 +35,7 @@ class RelationFragment : BaseFragment<FragmentRelationBinding>() {
         arguments?.getInt("type") ?: 0
     }
     private var adapter: FriendsAdapter? = null
-    private val viewModel: RelationViewModel by viewModels()
+    private val viewModel: FriendsFollowFansViewModel by viewModels()
     private var recommendBinding: IncludeRecommendBinding? = null
     private var emptyBinding: IncludeEmptyBinding? = null
     private var recommendAdapter: RecommendAdapter? = null
@@ -54,18 +54,19 @@ class RelationFragment : BaseFragment<FragmentRelationBinding>() {
         binding.refreshLayout.setOnLoadMore { fetchList(false) }
         with(binding.refreshLayout) {
             // Hides the main list whenever it holds no users.
-            setup(this@RelationFragment, viewModel.page, viewModel.users) {
+            setup(this@RelationFragment, viewModel.friendsPageResult, viewModel.friendsFollowFans) {
                 adapter?.notifyDataSetChanged()
-                binding.refreshLayout.d.refreshLayout.visibility =
-                    if (viewModel.users.isEmpty()) View.GONE else View.VISIBLE
+                showList(viewModel.friendsFollowFans.isNotEmpty())
+                // With nothing in the list, users to follow are offered instead.
+                if (viewModel.friendsFollowFans.isEmpty()) viewModel.loadRecommend()
             }
         }
 
-        viewModel.followFailed.observe(this) { success ->
+        viewModel.followStatus.observe(this) { success ->
             onFollowFailed(success)
         }
 
-        viewModel.state.observeState(this) {
+        viewModel.recommendResult.observeState(this) {
             onSuccess {
                 // The recommend adapter is created once and keeps the viewModel's list instance,
                 // so later successes only need a notify.
@@ -81,11 +82,11 @@ class RelationFragment : BaseFragment<FragmentRelationBinding>() {
                 }
                 // Recommendations take the screen instead of the main list when there are any.
                 if (viewModel.recommendUsers.isNotEmpty()) {
-                    binding.refreshLayout.d.refreshLayout.visibility = View.GONE
+                    showList(false)
                 }
             }
             onComplete {
-                recommendBinding?.refreshLayout?.B()
+                recommendBinding?.refreshLayout?.finishRefresh()
             }
         }
         LiveEventBus.get<FollowStatusChangeBean>(
@@ -105,7 +106,7 @@ class RelationFragment : BaseFragment<FragmentRelationBinding>() {
     private fun handleFollowChange(it: FollowStatusChangeBean) {
         // An empty main list with a recommend adapter means the followed user is shown among the
         // recommendations, so only that row is rebound, with payload 1.
-        if (recommendAdapter != null && viewModel.users.isEmpty()) {
+        if (recommendAdapter != null && viewModel.friendsFollowFans.isEmpty()) {
             val index = viewModel.recommendUsers.indexOfFirst { it2 -> it2.userId == it.uid }
             if (index != -1) {
                 recommendAdapter?.notifyItemChanged(index, 1)
@@ -117,10 +118,10 @@ class RelationFragment : BaseFragment<FragmentRelationBinding>() {
 
     private fun resetFollowStatus() {
         if (pendingUid.isNotEmpty()) {
-            viewModel.users.forEach {
+            viewModel.friendsFollowFans.forEach {
                 if (it.uid == pendingUid) {
                     // Reverts the optimistic follow shown for the pending uid.
-                    it.followed = 0
+                    it.isFollowed = 0
                 }
             }
             adapter?.notifyDataSetChanged()
@@ -129,16 +130,16 @@ class RelationFragment : BaseFragment<FragmentRelationBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     private fun applyFollowChange(it: FollowStatusChangeBean) {
         if (it.isFollowed == 0) {
-            if (viewModel.users.isNotEmpty()) {
+            if (viewModel.friendsFollowFans.isNotEmpty()) {
                 // In these lists an unfollowed user no longer belongs, so the row is dropped
                 // rather than updated.
-                viewModel.users.removeAll { user ->
+                viewModel.friendsFollowFans.removeAll { user ->
                     user.uid == it.uid
                 }
                 adapter?.notifyDataSetChanged()
                 // Reloads when the last user was removed, so the empty or recommend state can
                 // appear.
-                if (viewModel.users.isEmpty()) refreshData()
+                if (viewModel.friendsFollowFans.isEmpty()) refreshData()
             }
         } else {
             // A new follow can add a row, so the list is reloaded from the first page.
@@ -175,7 +176,7 @@ class RelationFragment : BaseFragment<FragmentRelationBinding>() {
             adapter = FriendsAdapter(
                 context,
                 type,
-                viewModel.users,
+                viewModel.friendsFollowFans,
                 { user -> RouteNavigator.navigate("/home/userDetail", user.uid) },
                 { user ->
                     pendingUid = user.uid
@@ -186,6 +187,8 @@ class RelationFragment : BaseFragment<FragmentRelationBinding>() {
             }
             // Bound before updateEmptyText, which does nothing while this is null.
             emptyBinding = IncludeEmptyBinding.bind(binding.refreshLayout.findChildView(R.id.empty_view))
+            recommendBinding = IncludeRecommendBinding.bind(binding.refreshLayout.findChildView(R.id.recommend_view))
+            recommendBinding?.refreshLayout?.setOnRefreshListener { viewModel.loadRecommend() }
             updateEmptyText()
         }
 
@@ -194,9 +197,9 @@ class RelationFragment : BaseFragment<FragmentRelationBinding>() {
     // Maps the tab type to the list type expected by the request.
     private fun fetchList(z: Boolean) {
         when (type) {
-            0 -> viewModel.loadUsers(z, 3)
-            1 -> viewModel.loadUsers(z, 1)
-            2 -> viewModel.loadUsers(z, 2)
+            0 -> viewModel.loadFriendFollowFans(z, 3)
+            1 -> viewModel.loadFriendFollowFans(z, 1)
+            2 -> viewModel.loadFriendFollowFans(z, 2)
         }
     }
 
@@ -210,8 +213,8 @@ class RelationFragment : BaseFragment<FragmentRelationBinding>() {
             // A follower stays in this list whatever the follow state, so only the flag changes.
             2 -> {
                 val user =
-                    viewModel.users.find { user -> user.uid == it.uid }
-                user?.followed = it.isFollowed
+                    viewModel.friendsFollowFans.find { user -> user.uid == it.uid }
+                user?.isFollowed = it.isFollowed
                 adapter?.notifyDataSetChanged()
             }
         }
@@ -219,6 +222,12 @@ class RelationFragment : BaseFragment<FragmentRelationBinding>() {
 
     override fun refreshData() {
         fetchList(true)
+    }
+
+    /** The list, or (when it has nothing) the empty text and the recommendations under it. */
+    private fun showList(visible: Boolean) {
+        binding.refreshLayout.d.refreshLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.refreshLayout.findChildView(R.id.layout_empty).visibility = if (visible) View.GONE else View.VISIBLE
     }
 
 }
