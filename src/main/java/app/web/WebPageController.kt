@@ -17,10 +17,11 @@ import app.config.AppConstants
 import app.config.AppSettings
 import app.log.DebugLog
 import app.permission.RequestManager
+import app.permission.checkPermission
 import app.user.ActivityStack
 import app.user.UserManager
-import app.util.PermissionRequester
-import app.util.ResourceUtils
+import app.permission.PermissionRequester
+import app.common.ResourceUtils
 import com.gallarex.say.common.base.BaseApplication
 import com.gallarex.say.common.base.BaseViewModel
 import com.gallarex.say.common.widget.BaseTitleBar
@@ -78,7 +79,7 @@ class WebPageController: BaseViewModel() {
 
         newUrl = "$newUrl" + "${separator}navH=" +
                 (DisplayUtil.statusBarDp + DisplayUtil.pxToDp(ResourceUtils.getDimen(BaseApplication.appContext, AppConstants.Dimen.titleBarHeight)))
-        newUrl += "&version=1.5.6&channel=" + AppSettings.getChannelName()
+        newUrl += "&version=1.5.6&channel=" + AppSettings.channelName
 
         newUrl = "$newUrl&statusH=${DisplayUtil.statusBarDp}"
         newUrl += "&package=banai"

@@ -6,7 +6,7 @@ import com.hefeizhigang.banai.R
 import app.user.ActivityStack
 import app.web.WebPageController
 import com.gallarex.say.common.databinding.DialogWebBinding
-import com.gallarex.say.common.util.ClickUtil
+import click.ClickUtil
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
@@ -23,10 +23,10 @@ class WebDialog(context: Context, val url: String) : BottomPopupView(context) {
         super.onCreate()
         val binding = DialogWebBinding.bind(popupImplView)
         // The parameters are added before loading, so the raw url is never loaded as given.
-        val finalUrl = mViewModel.buildUrlWithParams(url)
+        val finalUrl = mViewModel.buildWebUrl(url)
 
         mViewModel.setupSimpleWebView(binding.webView, binding.titleBar.root, binding.progressBar)
-        mViewModel.loadUrlWithToken(binding.webView, finalUrl)
+        mViewModel.loadWebUrl(binding.webView, finalUrl)
 
         ClickUtil.click(binding.closeButton) {
             dismiss()

@@ -15,7 +15,7 @@ import com.hefeizhigang.banai.R
 import zg.ActivityWebBinding
 
 @Route(path = "/common/webTranslucent2")
-class WebTranslucentActivity2 : BaseWebActivity<ActivityWebBinding>() {
+open class WebTranslucentActivity2 : BaseWebActivity<ActivityWebBinding>() {
     val infoKey: String? by lazy {
         intent.getStringExtra("INFO_KEY")
     }
@@ -27,15 +27,14 @@ class WebTranslucentActivity2 : BaseWebActivity<ActivityWebBinding>() {
         return ActivityWebBinding.inflate(layoutInflater)
     }
     /**
-     * Each resume clears isReady, so WebViewPool.recycle runs on a resume only if isReady was set
-     * true again since the previous one.
+     * The web view goes back to WebViewPool only once isReady is cleared; it stays set while the
+     * page is in use, so coming back to the screen keeps the page.
      */
     override fun onResume() {
         super.onResume()
         if (!isReady) {
             WebViewPool.recycle(binding.webView)
         }
-        isReady = false
     }
 
     override fun initImmersionBar() {
@@ -60,14 +59,14 @@ class WebTranslucentActivity2 : BaseWebActivity<ActivityWebBinding>() {
     override fun initWebHelper() {
         super.initWebHelper()
         pageViewModel.setupWebView(
-            context = this,
+            activity = this,
             webView = binding.webView,
             titleBar = binding.titleBar,
-            errorLayout = binding.errorLayout.errorRoot,
+            errorView = binding.errorLayout.errorRoot,
             progressBar = binding.progressBar,
         )
         pageViewModel.loadUrl(binding.webView, infoKey.orEmpty())
-        pageViewModel.fileChooserCallback = fileChooserHandler
+        pageViewModel.fileChooserListener = fileChooserHandler
     }
     override fun initListeners() {
         // State 0 pushes the web view below a visible bar and state 1 hides the bar. States 2 to 5
@@ -180,10 +179,10 @@ class WebTranslucentActivity2 : BaseWebActivity<ActivityWebBinding>() {
                 binding.titleBar.setFilterColor(if (scrollY > 1) R.color.filterScrolled else R.color.white)
             }
         }
-        pageViewModel.loadingState.observe(this) {
+        pageViewModel.statusLiveData.observe(this) {
             val insetsController = WindowCompat.getInsetsController(window, binding.root)
             // The status bar icon appearance follows the loading state's boolean directly.
-            insetsController.isAppearanceLightStatusBars = it
+            insetsController?.isAppearanceLightStatusBars = it
         }
     }
     override fun onBackPressed() {

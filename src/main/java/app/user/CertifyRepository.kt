@@ -1,0 +1,48 @@
+package app.user
+
+import android.app.Activity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectModeConfig
+import user.MediaResult
+
+/**
+ * Picks one photo or video for a screen, through PictureSelector: the camera, or the system
+ * gallery. The pick comes back through the screen's onActivityResult (handleActivityResult), and
+ * what was picked through mediaResult.
+ */
+class CertifyRepository {
+
+    private val result = MutableLiveData<MediaResult>()
+
+    val mediaResult: LiveData<MediaResult> get() = result
+
+    /**
+     * mode is PictureSelector's SelectMimeType: 0 any, 1 image, 2 video. onCancel runs when the
+     * picker cannot start, so the caller still gets an answer.
+     */
+    fun pickMedia(activity: Activity, isCapture: Boolean, mode: Int, onCancel: () -> Unit) {
+        runCatching {
+            val selector = PictureSelector.create(activity)
+            if (isCapture) {
+                selector.openCamera(mode).forResultActivity(REQUEST_CODE)
+            } else {
+                selector.openSystemGallery(mode)
+                    .setSelectionMode(SelectModeConfig.SINGLE)
+                    .forSystemResultActivity(REQUEST_CODE)
+            }
+        }.onFailure { onCancel() }
+    }
+
+    /** True when the result is this picker's and something was picked; mediaResult then holds it. */
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?): Boolean {
+        if (requestCode != REQUEST_CODE || resultCode != Activity.RESULT_OK || data == null) return false
+        result.value = MediaResult(PictureSelector.obtainSelectorList(data))
+        return true
+    }
+
+    companion object {
+        const val REQUEST_CODE = 0x5EC
+    }
+}

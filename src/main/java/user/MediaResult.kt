@@ -1,0 +1,6 @@
+package user
+
+import com.luck.picture.lib.entity.LocalMedia
+
+/** What a picker handed back: the picked items, first one first. */
+class MediaResult(val selectedMedia: List<LocalMedia>)
