@@ -97,8 +97,9 @@ class BanaiServer private constructor(httpPort: Int, socketPort: Int) {
                 u.vipUntil = maxOf(u.vipUntil, now) + o.vipDays * 86_400_000L
                 u.logs += AssetLog(state.id(), "开通会员${o.vipDays}天", 0, 0, now)
             } else {
-                u.diamond += o.diamond
-                u.logs += AssetLog(state.id(), "充值${o.diamond}钻石", o.diamond, 0, now)
+                u.diamond += o.diamond + o.bonus
+                u.coupons.removeIf { it.id == o.couponId }
+                u.logs += AssetLog(state.id(), "充值${o.diamond + o.bonus}钻石", o.diamond + o.bonus, 0, now)
             }
             u.uid
         }

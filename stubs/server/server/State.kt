@@ -81,6 +81,8 @@ class User(val uid: String, var phone: String?) {
     val openedRedPackets = HashSet<Int>()
     val bankCards = ArrayList<MutableMap<String, Any?>>()
     val thirdAccounts = LinkedHashMap<Int, String>()
+    /** recharge coupons of the backpack */
+    val coupons = ArrayList<RechargeCoupon>()
     val closeFriendsRemoved = HashSet<String>()
     var closeFriendTop: String? = null
     val devices = ArrayList<Map<String, Any?>>()
@@ -103,6 +105,14 @@ class AssetLog(val id: Int, val title: String, val diamond: Long, val amount: Lo
 class Order(val sn: String, val uid: String, val kind: String, val productId: Int, val price: Long,
             val diamond: Long, val vipDays: Int, val platform: Int, val name: String) {
     var paid = false
+    /** the coupon used and the extra diamonds it adds once paid */
+    var couponId: Int? = null
+    var bonus: Long = 0
+}
+
+/** A recharge coupon: bonusPercent more diamonds on one recharge paid before expireAt. */
+class RechargeCoupon(val id: Int, val name: String, val bonusPercent: Int, val expireAt: Long) {
+    val isValid get() = expireAt > System.currentTimeMillis()
 }
 
 class Feed(val id: Int, val uid: String, val content: String, val imgs: List<String>, val video: String?, val topicId: Int?, val time: Long) {

@@ -37,8 +37,21 @@ fun registerWalletHandlers(r: Router, srv: BanaiServer) {
     r.on("/v2/recharge/order") { c ->
         val u = c.user
         val p = Catalog.rechargeProducts.firstOrNull { it.id == c.int("id") } ?: fail("商品不存在")
-        payInfo(newOrder(u, "recharge", p.id, p.fen, p.diamond, 0, c.int("platform") ?: 1, p.title))
+        val coupon = c.int("userCouponId")?.let { id -> u.coupons.firstOrNull { it.id == id && it.isValid } ?: fail("优惠券不可用") }
+        val o = newOrder(u, "recharge", p.id, p.fen, p.diamond, 0, c.int("platform") ?: 1, p.title)
+        if (coupon != null) {
+            o.couponId = coupon.id
+            o.bonus = p.diamond * coupon.bonusPercent / 100
+        }
+        payInfo(o)
     }
+    r.on("/backpack/list") { c ->
+        val now = System.currentTimeMillis()
+        obj("list" to c.user.coupons.filter { it.isValid }.map {
+            obj("id" to it.id, "name" to it.name, "desc" to "充值额外赠送${it.bonusPercent}%钻石", "leftTime" to (it.expireAt - now) / 1000)
+        })
+    }
+    r.on("/backpack/checkValid") { c -> obj("isValid" to c.user.coupons.any { it.id == c.int("id") && it.isValid }) }
     r.on("/v2/vip/createOrder") { c ->
         val u = c.user
         val p = Catalog.vipPlans.firstOrNull { it.id == c.int("goodsId") } ?: fail("商品不存在")
@@ -52,30 +65,40 @@ fun registerWalletHandlers(r: Router, srv: BanaiServer) {
     }
     r.on("/vip") { c ->
         val u = c.user
-        obj("info" to obj("avatar" to u.avatar, "nickname" to u.nickname, "status" to if (u.isVip) 1 else 0,
+        obj("info" to obj("avatar" to u.avatar, "nickname" to u.nickname, "status" to if (u.isVip) 2 else if (u.vipUntil > 0) 1 else 0,
                 "availableDate" to if (u.isVip) Calendar.format(u.vipUntil) else null, "amount" to yuan(u.amount), "diamond" to u.diamond.toString()),
             "price" to Catalog.vipPlans.mapIndexed { i, p ->
                 obj("id" to p.id, "day" to p.days, "discountPrice" to yuan(p.fen), "diamond" to p.diamonds, "isSelected" to (i == 0),
                     "privilege" to listOf(obj("title" to "免费私信", "desc" to "私信不花钻石"), obj("title" to "尊贵标识", "desc" to "会员专属标识")))
             },
-            "platforms" to Catalog.platforms.mapIndexed { i, (t, n) -> obj("type" to t, "name" to n, "discountPrice" to "", "choice" to (i == 0)) })
+            "platforms" to (Catalog.platforms + listOf("diamondExchange" to "钻石兑换", "amountExchange" to "余额兑换"))
+                .mapIndexed { i, (t, n) -> obj("type" to t, "name" to n, "discountPrice" to "", "choice" to (i == 0)) })
     }
     r.on("/vip/exchange") { c ->
         val u = c.user
         val p = Catalog.vipPlans.firstOrNull { it.id == c.int("goodsId") } ?: fail("商品不存在")
-        if (c.int("type") == 2) {
+        // type 2 pays with diamonds (the pay dialog's diamond exchange), any other with the balance
+        if (c.int("type") == 2) st().spend(u, p.diamonds, "钻石兑换会员${p.days}天")
+        else {
             if (u.amount < p.fen) fail("余额不足", Codes.MONEY_NOT_ENOUGH)
             u.amount -= p.fen
             u.logs += AssetLog(st().id(), "余额兑换会员${p.days}天", 0, -p.fen, System.currentTimeMillis())
-        } else st().spend(u, p.diamonds, "钻石兑换会员${p.days}天")
+        }
         u.vipUntil = maxOf(u.vipUntil, System.currentTimeMillis()) + p.days * 86_400_000L
         srv.socket.emit(u.uid, 1019, null)
         null
     }
-    r.on("/money/productlist") { c ->
+    fun exchangeList(u: User) = obj("amount" to yuan(u.amount), "diamond" to u.diamond.toString(),
+        "products" to Catalog.exchangeItems.map { obj("id" to it.id, "amount" to yuan(it.fen), "diamond" to it.diamond, "canExchange" to if (u.amount >= it.fen) 1 else 0) })
+    r.on("/money/productlist") { c -> exchangeList(c.user) }
+    r.on("/money/exchangeV2") { c ->
         val u = c.user
-        obj("amount" to yuan(u.amount), "diamond" to u.diamond.toString(),
-            "products" to Catalog.exchangeItems.map { obj("id" to it.id, "amount" to yuan(it.fen), "diamond" to it.diamond, "canExchange" to if (u.amount >= it.fen) 1 else 0) })
+        val p = Catalog.exchangeItems.firstOrNull { it.id == c.int("id") } ?: fail("商品不存在")
+        if (u.amount < p.fen) fail("余额不足", Codes.MONEY_NOT_ENOUGH)
+        u.amount -= p.fen
+        u.diamond += p.diamond
+        u.logs += AssetLog(st().id(), "兑换${p.diamond}钻石", p.diamond, -p.fen, System.currentTimeMillis())
+        exchangeList(u)
     }
     r.on("/money/exchange") { c ->
         val u = c.user
@@ -92,12 +115,22 @@ fun registerWalletHandlers(r: Router, srv: BanaiServer) {
         obj("id" to type, "name" to "支付宝", "type" to "alipay", "platformName" to "支付宝", "account" to acc,
             "realName" to u.idCardName.orEmpty(), "idNumber" to "", "contract_platform" to 0, "actionVal" to 0)
     }
+    /** Alipay (its name is the bound account, empty while none) and one bank platform per bound card (an unbound one while none). */
+    fun newPlatforms(u: User): List<Map<String, Any?>> {
+        val alipay = u.thirdAccounts[5].orEmpty()
+        val banks = u.bankCards.map {
+            val card = it["account"].toString()
+            obj("name" to "尾号${card.takeLast(4)}", "type" to "bankpay", "id" to it["id"], "platformName" to "银行卡", "account" to card,
+                "realName" to it["realName"], "idNumber" to it["idNumber"])
+        }.ifEmpty { listOf(obj("name" to "", "type" to "bankpay", "id" to 1, "platformName" to "银行卡", "account" to "", "realName" to "", "idNumber" to "")) }
+        return listOf(obj("name" to alipay, "type" to "alipay", "id" to 0, "platformName" to "支付宝", "account" to alipay,
+            "realName" to u.idCardName.orEmpty(), "idNumber" to "")) + banks
+    }
     fun drawPage(u: User) = obj("amount" to yuan(u.amount), "bindAlipayTip" to "请先绑定支付宝", "bindBankCardTip" to "请先绑定银行卡",
         "bindWeixinTip" to "请先绑定微信", "faq" to "提现1-3个工作日到账", "idcardVerify" to u.idCardState, "mobileHasBind" to if (u.phone != null) 1 else 0,
         "platforms" to u.bankCards, "products" to Catalog.withdrawItems.map { obj("id" to it.id.toString(), "amount" to yuan(it.fen), "canWithdraw" to if (u.amount >= it.fen) 1 else 0) },
         "needAudit" to false, "dialogContent" to "", "bankCardMax" to 3, "bankCardIsMultiple" to 1,
-        "newPlatforms" to listOf(obj("name" to "支付宝", "type" to "alipay", "id" to 0, "platformName" to "支付宝", "account" to "", "realName" to "", "idNumber" to ""),
-            obj("name" to "银行卡", "type" to "bank", "id" to 0, "platformName" to "银行卡", "account" to "", "realName" to "", "idNumber" to "")),
+        "newPlatforms" to newPlatforms(u),
         "alipayAccounts" to accounts(u), "useTax" to 0)
     r.on("/money/withdrawPage") { c -> drawPage(c.user) }
     r.on("/money/withdrawTaxCalc") { c ->
