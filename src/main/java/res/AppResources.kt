@@ -13,5 +13,54 @@ object AppResources {
         val title_bar_scrolled = R.color.title_bar_scrolled
         val navigation_bar = R.color.navigation_bar
         val text_link = R.color.link_text
+        val text_platform = R.color.text_platform
+    }
+
+    // wallet: withdraw platforms, VIP privilege view types, account binding rows
+    object id {
+        val rb_alipay = R.id.rb_alipay
+        val rb_wxpay = R.id.rb_wxpay
+        val rb_gold_coin = R.id.rb_gold_coin
+        val cl_bank = R.id.cl_bank
+    }
+
+    object IdRes {
+        val item_layout = R.id.item_layout
+        val iv_select = R.id.iv_select
+    }
+
+    object mipmap {
+        val ic_alipay = R.mipmap.ic_alipay
+        val ic_wxpay = R.mipmap.ic_wxpay
+        val ic_bankpay = R.mipmap.ic_bankpay
+        val ic_gold_coin = R.mipmap.ic_gold_coin
+    }
+
+    object drawable {
+        val ic_radio_check = R.drawable.ic_radio_check
+    }
+
+    object string {
+        val withdraw_apply_success = R.string.withdraw_apply_success
+    }
+
+    object StringRes {
+        val NOT_INSTALL_ALIPAY = R.string.alipay_not_installed
+        val NOT_INSTALL_WECHAT = R.string.wechat_not_installed
+    }
+
+    object layout {
+        val item_band_bank = R.layout.item_band_bank
+    }
+
+    object LayoutRes {
+        val item_choose_ali = R.layout.item_choose_ali
+        val dialog_choose_ali = R.layout.dialog_choose_ali
+    }
+
+    /** BRV view types are layout ids. */
+    object ViewType {
+        val BIG = R.layout.item_vip_big
+        val NORMAL = R.layout.item_vip_normal
     }
 }

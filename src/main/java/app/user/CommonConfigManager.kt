@@ -211,7 +211,7 @@ object CommonConfigManager {
 
     fun loadRechargeType(result: (RechargeType) -> Unit) {
         CoroutineLauncher.launch(
-            scope = CoroutineScope(Dispatchers.IO),
+            scope = CoroutineScope(Dispatchers.Main),
             block = { viewModel.repository.fetchRechargeType() },
             onSuccess = { response ->
                 if (response.isSuccess) {

@@ -6,8 +6,8 @@ import com.gallarex.say.common.net.entity.CreateVipOrderRequest
 import com.gallarex.say.common.net.entity.DiamondGoldVipOrderRequest
 import com.gallarex.say.common.net.entity.PayInfoBean
 import com.gallarex.say.common.net.entity.TaskBean
-import fh.BaseRepository
-import qh.ApiClient
+import app.base.BaseRepository
+import app.api.ApiClient
 
 class VipChargeRepository : BaseRepository() {
 
@@ -18,7 +18,7 @@ class VipChargeRepository : BaseRepository() {
     suspend fun createVipOrder(goodsId: Int, payMethod: Int): ApiResponse<PayInfoBean>? {
            return apiCall {
                val vipOrderRequest = CreateVipOrderRequest(goodsId = goodsId, payMethod = payMethod)
-               ApiClient.instance.wallet().createVipOrder(vipOrderRequest)
+               ApiClient.walletApi().createVipOrder(vipOrderRequest)
            }
        }
 
@@ -29,19 +29,19 @@ class VipChargeRepository : BaseRepository() {
         return apiCall {
             // Arguments are positional, so goodsId must stay first and type second.
             val request = DiamondGoldVipOrderRequest(goodsId, type)
-            ApiClient.instance.userApi().exchangeVip(request)
+            ApiClient.userApi().exchangeVip(request)
         }
     }
 
     suspend fun getTask(): ApiResponse<TaskBean>? {
            return apiCall {
-               ApiClient.instance.userApi().getTask()
+               ApiClient.userApi().getTask()
            }
      }
 
     suspend fun getVip(): ApiResponse<BuyVipResponse>? {
         return apiCall {
-            ApiClient.instance.userApi().getVip()
+            ApiClient.userApi().getVip()
         }
     }
 }

@@ -11,7 +11,7 @@ import com.gallarex.say.common.net.entity.TrueName
 import com.gallarex.say.common.net.entity.YZHUrlBean
 import com.gallarex.say.common.util.AppToast
 import unnamed.ApiLiveData
-import wallet.AppResources
+import res.AppResources
 
 class TellerViewModel : BaseViewModel() {
     val pageData = ApiLiveData<TellerDrawPage>()

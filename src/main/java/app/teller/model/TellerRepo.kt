@@ -1,7 +1,7 @@
 package app.teller.model
 
 import app.api.ApiClient
-import app.common.BaseRepository
+import app.base.BaseRepository
 import app.common.WatchManUtil
 import com.gallarex.say.common.http.entity.ApiResponse
 import com.gallarex.say.common.net.entity.BankcardResp
@@ -65,7 +65,7 @@ class TellerRepo : BaseRepository() {
             // Overwrites any earlier token on the caller's DrawApply. It is fetched inside
             // request, so each call gets its own token and a failure while fetching it passes
             // through the same wrapper as the API call.
-            drawApply.yidun_token = WatchManUtil.instance.requestWatchManToken()
+            drawApply.yidun_token = WatchManUtil.requestWatchManToken()
             ApiClient.getWalletApi().applyWithdrawV2(drawApply)
         }
     }
@@ -76,7 +76,7 @@ class TellerRepo : BaseRepository() {
     suspend fun withdrawApply(drawApply: DrawApply): ApiResponse<TellerDrawPage> {
         return request {
             // Same token step as v2withdrawApply, before calling the older endpoint.
-            drawApply.yidun_token = WatchManUtil.instance.requestWatchManToken()
+            drawApply.yidun_token = WatchManUtil.requestWatchManToken()
             ApiClient.getWalletApi().applyWithdraw(drawApply)
         }
     }

@@ -33,7 +33,7 @@ import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import app.common.DisplayUtil
 import common.PayAppChecker
-import obronor.PayTypeListener
+import listener.PayTypeListener
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ import app.user.NavigationHelper
 import app.user.UserManager
 import app.user.WechatPayManager
 import util.ResourceUtils
-import util.clicks
+import click.setOnClick as clicks
 
 @Route(path = "/mine/vip")
 class VipActivity : BaseActivity<ActivityVipBinding>() {
@@ -198,7 +198,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
             vipResponse?.platforms
         ).apply {
             this.mType = object : PayTypeListener {
-                override fun onPayTypeSelected(vipPayType: Int) {
+                override fun onSelect(vipPayType: Int) {
                     startPayment(vipPayType)
                 }
             }

@@ -38,15 +38,7 @@ class BuyDiamondListDialog(
         CoroutineLauncher.launch(lifecycleScope, { repo.getGoodsList(site, frontPage, type) }, { response ->
             val goods = (response as? ApiSuccessResponse)?.data ?: return@launch
             findViewById<TextView>(R.id.tv_balance).text = context.getString(R.string.diamond_balance, goods.diamond ?: "0")
-            goods.list.orEmpty().forEach { item ->
-                val row = TextView(context, null, 0, R.style.GoodsItem)
-                row.text = context.getString(R.string.goods_item, item.diamond, item.price ?: "")
-                row.setOnClickListener {
-                    picked = item
-                    for (i in 0 until list.childCount) list.getChildAt(i).isSelected = list.getChildAt(i) == row
-                }
-                list.addView(row)
-            }
+            fillGoods(list, goods.list.orEmpty()) { picked = it }
         })
         findViewById<TextView>(R.id.tv_pay).setOnClickListener {
             val item = picked ?: return@setOnClickListener
@@ -58,6 +50,20 @@ class BuyDiamondListDialog(
     }
 
     companion object {
+        /** One row per product in list; a tap selects the row and hands its product on. */
+        fun fillGoods(list: LinearLayout, goods: List<GoodsResponse.Goods>, onPick: (GoodsResponse.Goods) -> Unit) {
+            list.removeAllViews()
+            goods.forEach { item ->
+                val row = TextView(list.context, null, 0, R.style.GoodsItem)
+                row.text = list.context.getString(R.string.goods_item, item.diamond, item.price ?: "")
+                row.setOnClickListener {
+                    onPick(item)
+                    for (i in 0 until list.childCount) list.getChildAt(i).isSelected = list.getChildAt(i) == row
+                }
+                list.addView(row)
+            }
+        }
+
         fun show(frontPage: String?, type: Int) = show(0, frontPage, type)
 
         fun show(site: Int, frontPage: String?, type: Int) {

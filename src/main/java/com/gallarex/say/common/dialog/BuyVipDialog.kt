@@ -1,6 +1,5 @@
 package com.gallarex.say.common.dialog
 
-import adapter.ChargeTypeAdapter
 import adapter.PriceAdapter
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -55,7 +54,7 @@ class BuyVipDialog(
         fun show(context: Context, onPayResult: (Boolean) -> Unit = {}) {
             XPopup.Builder(context)
                 .asCustom(BuyVipDialog(context, onPayResult))
-                .J()
+                .show()
         }
     }
 
@@ -63,7 +62,6 @@ class BuyVipDialog(
     private val viewModel = VipChargeViewModel()
     private var buyVipResponse: BuyVipResponse? = null
     private lateinit var buyAdapter: PriceAdapter
-    private lateinit var chargeTypeAdapter: ChargeTypeAdapter
     var payTypeDialog: PayTypeDialog? = null
 
     // 支付管理
@@ -72,8 +70,8 @@ class BuyVipDialog(
 
     // The binding must exist before the list is set up. Observers are registered before loadVip so
     // the response is received.
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = DialogBuyVipBinding.bind(popupImplView)
         initVipList()
         observeViewModel()
@@ -88,9 +86,7 @@ class BuyVipDialog(
             mgr.spanSizeLookup = VipSpanSizeLookup(this)
             rv.layoutManager = mgr
             rv.setup {
-                addType<PrivilegeBean>(
-                    { p, _ -> if (p.first) R.layout.item_vip_big else R.layout.item_vip_normal }
-                )
+                addType<PrivilegeBean> { if (first) R.layout.item_vip_big else R.layout.item_vip_normal }
                 onBind {
                     val item = getModel<PrivilegeBean>()
                     if (itemViewType == R.layout.item_vip_big) {
@@ -115,7 +111,6 @@ class BuyVipDialog(
             onSuccess {
                 buyVipResponse = it
                 bindVipData()
-                chargeTypeAdapter.notifyDataSetChanged()
             }
         }
 
@@ -186,7 +181,7 @@ class BuyVipDialog(
                 AppToast.show("购买成功")
             }
             onPayResult(it)
-            o()
+            dismiss()
         }
     }
 
@@ -302,7 +297,7 @@ class BuyVipDialog(
         }
         XPopup.Builder(context)
             .asCustom(dialog)
-            .J()
+            .show()
     }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_buy_vip

@@ -10,9 +10,9 @@ import com.gallarex.say.common.net.entity.PayTypeBean
 import com.gallarex.say.common.net.entity.PlatFormBean
 import com.lxj.xpopup.core.BottomPopupView
 import pay.PayTypeAdapter
-import popup.Popups
+import com.lxj.xpopup.XPopup
 import com.hefeizhigang.banai.R
-import ui.PayTypeListener
+import listener.PayTypeListener
 import java.lang.ref.SoftReference
 
 /**
@@ -33,10 +33,10 @@ class PayTypeDialog(
         return R.layout.dialog_pay_type
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<View>(R.id.iv_close).clickDelay {
-            this.o()
+            this.dismiss()
         }
         findViewById<TextView>(R.id.tv_title).text = bean?.title
         findViewById<TextView>(R.id.tv_content).text = bean?.content
@@ -44,23 +44,23 @@ class PayTypeDialog(
             it.layoutManager = LinearLayoutManager(context)
             // The lambda's bean is the tapped list item and shadows the dialog's bean.
             payTypeAdapter=PayTypeAdapter(context,bean?.diamond,bean?.amount,list) { bean ->
-                this.o()
+                this.dismiss()
                 // Codes: alipay 2, wxpay 1, diamondExchange 5, amountExchange 6; any other type,
                 // or a null mType, reports nothing.
                 when(bean.type)
                 {
-                    "alipay"-> mType?.onTypeSelected(2)
-                    "wxpay"-> mType?.onTypeSelected(1)
-                    "amountExchange"-> mType?.onTypeSelected(6)
-                    "diamondExchange"-> mType?.onTypeSelected(5)
+                    "alipay"-> mType?.onSelect(2)
+                    "wxpay"-> mType?.onSelect(1)
+                    "amountExchange"-> mType?.onSelect(6)
+                    "diamondExchange"-> mType?.onSelect(5)
                 }
             }
             it.adapter = payTypeAdapter
         }
     }
 
-    override fun o() {
-        super.o()
+    override fun dismiss() {
+        super.dismiss()
     }
 
     companion object {
@@ -69,9 +69,9 @@ class PayTypeDialog(
         fun show(context: Context, bean: PayTypeBean?=null, list: MutableList<PlatFormBean>?, chooseType: (Int)->Unit={}) {
             // The soft reference may already be cleared, in which case no earlier dialog is
             // touched.
-            reference?.get()?.o()
+            reference?.get()?.dismiss()
             val dialog = PayTypeDialog(context,bean,list,chooseType)
-            Popups.Builder(context).asCustom(dialog).J()
+            XPopup.Builder(context).asCustom(dialog).show()
             reference = SoftReference(dialog)
         }
     }

@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import databinding.DialogTaxChannelBinding
 import databinding.ItemTaxChannelBinding
 import ext.click
-import ext.getDialogWidth
+import app.common.getDialogWidth
 import com.hefeizhigang.banai.R
 import app.common.DisplayUtil
 
@@ -37,7 +37,7 @@ class TaxChannelDialog(
             goon: (TaxAccountBean) -> Unit
         ) {
             XPopup.Builder(context)
-                .M(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(TaxChannelDialog(context, bean, goon))
                 .show()
         }

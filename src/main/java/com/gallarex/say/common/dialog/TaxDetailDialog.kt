@@ -9,7 +9,7 @@ import com.gallarex.say.common.net.entity.TaxAccountBean
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import ext.ClickUtil
-import ext.dialogWidth
+import app.common.dialogWidth
 import app.common.DisplayUtil
 
 /**

@@ -10,7 +10,7 @@ import com.gallarex.say.common.net.entity.TellerDrawPage
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import ext.ClickUtil
-import ext.dialogWidth
+import app.common.dialogWidth
 import span.RouterSpan
 import app.common.DisplayUtil
 

@@ -14,7 +14,7 @@ import app.user.UserManager
 import app.config.H5Urls
 import com.hefeizhigang.banai.R
 import app.route.RouteNavigator
-import wo.c_2.b_2
+import com.lxj.xpopup.XPopup
 import zg.TopupBinding
 import app.common.DisplayUtil
 
@@ -37,17 +37,17 @@ class TopupDialog(context: Context, var fromPage: String = BuyDiamondViewFrontPa
         // A null userInfo hides the first top-up banner, as does a user without a first top-up.
         binding.firstTopupIv.visibility = if (bean != null && bean.isFirstTopup) VISIBLE else GONE
         binding.firstTopupIv.loadImage(bean?.firstRechargeBanner)
-        binding.taskTv.click(this::onCloseClick)
+        binding.taskTv.click(block = this::onCloseClick)
         // Content width is 72% of the screen width, truncated; a 1080 px screen gives 777 px.
         binding.contentLayout.layoutParams.width = (DisplayUtil.getScreenWidth(context) * 0.72f).toInt()
-        binding.topupButton.click(this::onTopupClick)
-        binding.cancelButton.click(this::onCancelClick)
+        binding.topupButton.click(block = this::onTopupClick)
+        binding.cancelButton.click(block = this::onCancelClick)
         if (!pref.isVip) {
             val appConfig = CommonConfigManager.getCachedAppConfig()
             // A null cached config leaves the VIP entry in its layout state.
             if (appConfig?.isChatFee == true) {
                 binding.goBuyVip.visibility = VISIBLE
-                binding.goBuyVip.click(this::onVipClick)
+                binding.goBuyVip.click(block = this::onVipClick)
             }
         }
     }
@@ -90,10 +90,10 @@ class TopupDialog(context: Context, var fromPage: String = BuyDiamondViewFrontPa
 
     companion object {
         fun show(context: Context, fromPage: String = BuyDiamondViewFrontPage.UNKNOWN_GO.frontPage) {
-            b_2(context)
-                .M(false)
-                .r(TopupDialog(context, fromPage))
-                .J()
+            XPopup.Builder(context)
+                .dismissOnTouchOutside(false)
+                .asCustom(TopupDialog(context, fromPage))
+                .show()
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.gallarex.say.common.net.entity
 
 /**
- * GET /user/alipayLoginAuthSign; nothing in the tree reads its fields yet.
+ * GET /user/alipayLoginAuthSign: the signed auth info the Alipay auth call takes.
  */
-class AlipayAuthSign
+data class AlipayAuthSign(
+    val sign: String? = null,
+)

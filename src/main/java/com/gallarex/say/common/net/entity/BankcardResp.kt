@@ -1,6 +1,8 @@
 package com.gallarex.say.common.net.entity
 
 /**
- * Result of verifying a withdraw bank card; nothing in the tree reads its fields yet.
+ * Result of verifying a withdraw bank card: the id of the card now bound.
  */
-class BankcardResp
+data class BankcardResp(
+    val id: Int = 0,
+)

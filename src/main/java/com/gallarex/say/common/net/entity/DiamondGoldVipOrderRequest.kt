@@ -1,7 +1,7 @@
 package com.gallarex.say.common.net.entity
 
 /**
- * POST /vip/exchange: type 5 pays with diamonds, 6 with the balance.
+ * POST /vip/exchange: type 2 pays with diamonds (the diamond exchange, pay type 5), 1 with the balance.
  */
 data class DiamondGoldVipOrderRequest(
     val goodsId: Int = 0,

@@ -1,6 +1,9 @@
 package com.gallarex.say.common.net.entity
 
 /**
- * GET the masked real name; nothing in the tree reads its fields yet.
+ * GET the masked real name and ID number of the verified user.
  */
-class TrueName
+data class TrueName(
+    val name: String? = null,
+    val idNumber: String? = null,
+)

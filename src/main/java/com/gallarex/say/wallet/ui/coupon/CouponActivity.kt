@@ -33,10 +33,10 @@ class CouponActivity : BaseActivity<CouponBinding>() {
     override fun initView() {
         getBinding().tataList.binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
-        getBinding().tataList.binding.recyclerView.itemAnimator?.z(0)
+        getBinding().tataList.binding.recyclerView.itemAnimator?.changeDuration = 0
 
-        getBinding().tataList.binding.refreshLayout.s0(false)
-        getBinding().tataList.binding.refreshLayout.X(false)
+        getBinding().tataList.binding.refreshLayout.setEnableRefresh(false)
+        getBinding().tataList.binding.refreshLayout.setEnableLoadMore(false)
     }
 
     override fun bindListeners() {
@@ -76,7 +76,7 @@ class CouponActivity : BaseActivity<CouponBinding>() {
                     }
                 }
             }
-            onFailed {
+            onFailed { _, _ ->
                 getBinding().tataList.showError(getBinding().tataList.binding.recyclerView.adapter)
 
             }

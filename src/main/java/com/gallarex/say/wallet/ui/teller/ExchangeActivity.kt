@@ -18,8 +18,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 import databinding.ExchangeBinding
 
-import extension.click
-import extension.dpToPx
+import ext.click
+import app.common.dpToPx
 
 import app.common.DisplayUtil
 
@@ -35,15 +35,15 @@ class ExchangeActivity : BaseWalletActivity<ExchangeBinding>() {
 
     override fun inflateBinding() = ExchangeBinding.inflate(layoutInflater)
 
-    override fun getTitleBar(): BaseTitleBar = binding.titleBar
+    override val titleBar: BaseTitleBar get() = binding.titleBar
 
     override fun loadData() {
         viewModel.loadData()
     }
 
-    override fun getRecyclerView(): RecyclerView = binding.recyclerView
+    override val recyclerView: RecyclerView get() = binding.recyclerView
 
-    override fun getScrollView(): NestedScrollView = binding.scrollView
+    override val scrollView: NestedScrollView get() = binding.scrollView
 
     override fun initView() {
         super.initView()

@@ -35,12 +35,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.user.CommonConfigManager
 import app.user.NavigationHelper
-import app.user.ShareManager
+import app.route.MineRoutes
 import app.route.RouteNavigator
 import teller.vm.TellerViewModel
 import util.AlipayHelper
 import app.common.DisplayUtil
 import app.common.LocalCache
+import res.AppResources
 import com.hefeizhigang.banai.R
 
 @Route(path = "/wallet/teller")
@@ -65,10 +66,10 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
         }
     }
 
-    override fun getTitleBar(): BaseTitleBar = binding.titleBar
-    override fun getRecyclerView(): RecyclerView = binding.recyclerView
-    override fun getScrollView(): NestedScrollView = binding.scrollView
-    override fun getSpanCount() = 2
+    override val titleBar: BaseTitleBar get() = binding.titleBar
+    override val recyclerView: RecyclerView get() = binding.recyclerView
+    override val scrollView: NestedScrollView get() = binding.scrollView
+    override val spanCount = 2
     override fun inflateBinding() = ActivityTellerBinding.inflate(layoutInflater)
 
     override fun initView() {
@@ -86,7 +87,7 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
                 goToPhoneVerify()
             }
         }
-        CommonConfigManager.observeAppConfig {
+        CommonConfigManager.loadAppConfig {
             binding.exchangeTv.visibility = if (it.amode == 2) View.GONE else View.VISIBLE
         }
 
@@ -112,7 +113,7 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
 
         binding.chooseOther.setOnClickListener {
             val tellerPage = tellerPage ?: return@setOnClickListener
-            ChooseAliDialog.show(this, tellerPage.alipayAccounts) {
+            ChooseAliDialog.show3(this, tellerPage.alipayAccounts) {
                 selectedId = it.id
                 // Each alipay platform takes the chosen account's id and name, then the buttons
                 // are rebuilt. The rebuild checks the first button again, so the change listener
@@ -132,7 +133,7 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
         binding.rgTeller.setOnCheckedChangeListener { group, checkedId ->
             binding.tvTellerTips.visibility = View.GONE
 
-            if (checkedId == R.id.rb_alipay_new) {
+            if (checkedId == AppResources.id.rb_alipay) {
                 tellerType = 2
                 tellerPage?.newPlatforms?.forEach {
                     if (it.type == "alipay") {
@@ -143,9 +144,9 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
                         }
                     }
                 }
-            } else if (checkedId == R.id.rb_bank) {
+            } else if (checkedId == AppResources.id.rb_wxpay) {
                 tellerType = 1
-            } else if (checkedId == R.id.rb_bank_newpay) {
+            } else if (checkedId == AppResources.id.rb_gold_coin) {
                 tellerType = 4
             } else {
                 // Buttons other than the three fixed ids use the platform id as their view id, so
@@ -172,7 +173,7 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
             val platform = tellerPage.newPlatforms?.firstOrNull { it.id == selectedId }
             val tip = platform?.thirdAccountView ?: return@onClick
             val map  = linkedMapOf("contract_platform" to tip.contract_platform)
-            vm.startNewPay(map) { url ->
+            vm.newPayFirst(map) { url ->
                 NavigationHelper.openUrl(url)
             }
         }
@@ -196,7 +197,7 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
             }
         }
         LiveEventBus
-            .get("VERIFY_PHONE_SUCCESS")
+            .get<Any?>("VERIFY_PHONE_SUCCESS")
             .observe(this) { islogin: Any? ->
                 observeVerifyPhone(islogin as Boolean?)
             }
@@ -428,7 +429,7 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
             1 -> {//需要结约
                 platform.contract_platform?.let { contractPlatform ->
                     val map  = linkedMapOf("contract_platform" to contractPlatform.toInt())
-                    vm.startNewPay(map) { url ->
+                    vm.newPayFirst(map) { url ->
                         NavigationHelper.openUrl(url)
                     }
                 }
@@ -483,7 +484,7 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
 
     fun showBindPhoneDialog() {
         val content = getString(R.string.teller_bind_phone_tip)
-        val confirmBtn = getString(R.string.unbind)
+        val confirmBtn = getString(R.string.bind_phone_button)
         BaseDialog.show(this, content = content, confirmText = confirmBtn, onConfirm = {
             RouteNavigator.navigateForResult("/login/phoneVerify", 3)
         })
@@ -493,7 +494,7 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
         val content = getString(R.string.teller_real_name_tip)
         val confirmBtn = getString(R.string.certification)
         BaseDialog.show(this, content = content, confirmText = confirmBtn, onConfirm = {
-            ShareManager.getInstance().authorize(this)
+            RouteNavigator.navigate(MineRoutes.realNamePath)
         })
     }
 

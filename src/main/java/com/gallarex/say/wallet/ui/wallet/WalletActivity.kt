@@ -10,7 +10,7 @@ import com.gallarex.say.common.net.entity.BuyDiamondViewFrontPage
 import app.config.H5Urls
 import databinding.WalletBinding
 import app.common.DisplayUtil
-import extension.setClick
+import click.setOnClick as setClick
 import app.user.CommonConfigManager
 import app.user.NavigationHelper
 import com.hefeizhigang.banai.R
@@ -22,8 +22,6 @@ import viewmodel.WalletViewModel
  */
 @Route(path = "/wallet/index")
 class WalletActivity : BaseActivity<WalletBinding>() {
-
-    private val binding get() = getBinding()
 
     private val viewModel: WalletViewModel by viewModels()
 
@@ -43,7 +41,7 @@ class WalletActivity : BaseActivity<WalletBinding>() {
 
     override fun bindListeners() {
         binding.tvTopUp.setClick { onTopUpClick(it) }
-        binding.tvWithdraw.setClick { onCustomerServiceClick(it) }
+        binding.tvWithdraw.setClick { onWithdrawClick(it) }
 
         viewModel.balanceState.observeState(this) {
             onSuccess { it: BalanceBeanNew ->
@@ -102,7 +100,7 @@ class WalletActivity : BaseActivity<WalletBinding>() {
         }
     }
 
-    private fun onCustomerServiceClick(it: View) {
+    private fun onWithdrawClick(it: View) {
         NavigationHelper.openWithdrawPage()
     }
 }

@@ -7,10 +7,10 @@ import com.gallarex.say.common.base.BaseActivity
 import com.gallarex.say.common.net.entity.BankInfo
 import app.user.UserInfoViewModel
 import app.account.BankViewModel
-import q8.BindingAdapter
-import w8.linear
-import w8.setup
-import wk.AppResources
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
+import res.AppResources
 import xk.BindAliBinding
 import xk.ItemBandBankBinding
 

@@ -6,11 +6,11 @@ import com.gallarex.say.common.base.BaseBottomPopupView
 import com.gallarex.say.common.base.defaultPopupOption
 import com.gallarex.say.common.net.entity.Platform
 import com.lxj.xpopup.core.BasePopupView
-import w8.linear
-import w8.models
-import w8.setup
-import wk.AppResources
-import wo.c_2
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import com.lxj.xpopup.XPopup
+import res.AppResources
 import xk.DialogChooseAliBinding
 import xk.ItemChooseAliBinding
 
@@ -62,9 +62,10 @@ class ChooseAliDialog(
             data: List<Platform>,
             onItemClick: (Platform) -> Unit = {}
         ): BasePopupView =
-            c_2.b_2(context).N(false).a0(true).j0(defaultPopupOption()).Z(true).R(true)
-                .r(
+            XPopup.Builder(context).enableDrag(false).isLightStatusBar(true).navigationBarColor(defaultPopupOption())
+                .isLightNavigationBar(true).hasShadowBg(true)
+                .asCustom(
                     ChooseAliDialog(context, data, onItemClick)
-                ).J()
+                ).show()
     }
 }

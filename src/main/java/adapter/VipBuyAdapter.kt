@@ -1,0 +1,4 @@
+package adapter
+
+/** The VIP plans under the name the VIP page uses. */
+typealias VipBuyAdapter = PriceAdapter

@@ -1,0 +1,23 @@
+package app.account
+
+import com.gallarex.say.common.base.BaseViewModel
+import com.gallarex.say.common.net.entity.AlipayAuthSign
+import com.gallarex.say.common.net.entity.MyDetailBean
+import unnamed.ApiLiveData
+
+/**
+ * Binding a payout account: the Alipay auth sign, then the bind of the authorised account.
+ */
+class BankViewModel : BaseViewModel() {
+    private val repository by lazy { BindAccountRepository() }
+    val authSign = ApiLiveData<AlipayAuthSign>()
+    val bindResult = ApiLiveData<MyDetailBean>()
+
+    fun loadAlipayAuthSign() {
+        launch({ repository.alipayLoginAuthSign() }, authSign)
+    }
+
+    fun bindThird(code: String, type: Int) {
+        launch({ repository.thirdBind(code, type) }, bindResult)
+    }
+}

@@ -1,0 +1,103 @@
+package com.gallarex.say.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.hefeizhigang.banai.R;
+
+/**
+ * The tax explanation (popup_tax_explain).
+ */
+public final class PopupTaxExplainBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final LinearLayout llContent;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final TextView tvContent;
+
+    @NonNull
+    public final TextView btnCancel;
+
+    @NonNull
+    public final TextView btnConfirm;
+
+    private PopupTaxExplainBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout llContent, @NonNull TextView tvTitle, @NonNull TextView tvContent, @NonNull TextView btnCancel, @NonNull TextView btnConfirm) {
+        this.rootView = rootView;
+        this.llContent = llContent;
+        this.tvTitle = tvTitle;
+        this.tvContent = tvContent;
+        this.btnCancel = btnCancel;
+        this.btnConfirm = btnConfirm;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static PopupTaxExplainBinding bind(@NonNull View rootView) {
+        // Each view is looked up among rootView's descendants; a missing id fails here.
+        int id;
+        id = R.id.ll_content;
+        LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
+        if (llContent == null) {
+            throw missing(rootView, id);
+        }
+        id = R.id.tv_title;
+        TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+        if (tvTitle == null) {
+            throw missing(rootView, id);
+        }
+        id = R.id.tv_content;
+        TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+        if (tvContent == null) {
+            throw missing(rootView, id);
+        }
+        id = R.id.btn_cancel;
+        TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
+        if (btnCancel == null) {
+            throw missing(rootView, id);
+        }
+        id = R.id.btn_confirm;
+        TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
+        if (btnConfirm == null) {
+            throw missing(rootView, id);
+        }
+        return new PopupTaxExplainBinding((FrameLayout) rootView, llContent, tvTitle, tvContent, btnCancel, btnConfirm);
+    }
+
+    private static NullPointerException missing(View rootView, int id) {
+        String missingId = rootView.getResources().getResourceName(id);
+        return new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static PopupTaxExplainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.popup_tax_explain, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PopupTaxExplainBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+}
