@@ -31,6 +31,8 @@ object Codes {
     const val NO_COMMON_WORDS = 409
     /** A common word that is gone: the chat reloads its list (HttpErrorHandler). */
     const val SEND_COMMON_WORDS = 120006
+    /** A setting only members may turn on (the privacy page offers the VIP purchase). */
+    const val VIP_SETTING = 30100
 }
 
 class ApiError(val code: Int, msg: String) : Exception(msg)

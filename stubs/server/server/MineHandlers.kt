@@ -64,6 +64,26 @@ fun registerMineHandlers(r: Router, srv: BanaiServer) {
     }
     r.on("/user/hidelistRemove") { c -> c.user.hideList.remove(c.str("userId", "uid")); null }
 
+    // ---- message and privacy settings: each switch 1 on, 0 off; hiding oneself is for members ----
+    r.on("/userMessageSetting/info") { c -> LinkedHashMap<String, Any?>(c.user.privacy) }
+    r.on("/userMessageSetting/edit") { c ->
+        val u = c.user
+        val changes = u.privacy.keys.mapNotNull { k -> c.int(k)?.let { k to it } }
+        if (!u.isVip && changes.any { (k, v) -> k.startsWith("isHide") && v == 1 }) fail("开通会员后才能使用该设置", Codes.VIP_SETTING)
+        changes.forEach { (k, v) -> u.privacy[k] = v }
+        null
+    }
+
+    // ---- feedback: text and up to 4 image urls ----
+    r.on("/app/feedback") { c ->
+        val u = c.user
+        val content = c.str("content")?.takeIf { it.isNotBlank() } ?: fail("请输入反馈内容")
+        val imgs = c.strings("imgs")
+        if (imgs.size > 4) fail("最多上传4张图片")
+        st().feedbacks += obj("uid" to u.uid, "content" to content, "imgs" to imgs, "time" to System.currentTimeMillis())
+        null
+    }
+
     // ---- reports ----
     fun reportBean(s: State, rp: Report, localType: Int) = obj("id" to rp.id, "state" to rp.state, "targetUid" to rp.targetUid,
         "targetNickname" to s.users[rp.targetUid]?.nickname.orEmpty(), "reason" to rp.reason, "content" to rp.content,

@@ -153,6 +153,8 @@ class State {
     val rooms = LinkedHashMap<String, CallRoom>()
     val paperTapes = ArrayList<PaperTape>()
     val userLogs = ArrayList<Map<String, Any?>>()
+    /** uid, content, imgs, time of each feedback sent */
+    val feedbacks = ArrayList<Map<String, Any?>>()
     val videoReports = ArrayList<Map<String, Any?>>()
     val realVerifyInvites = ArrayList<Pair<String, String>>()
     /** payer uid -> (target uid -> status) */
