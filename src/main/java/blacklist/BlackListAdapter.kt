@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gallarex.say.common.extension.loadUrl
 import com.gallarex.say.common.net.entity.BlackBean
 import com.gallarex.say.mine.ui.black.view.ContentMenuDialog
-import databinding.ActivityBlackBinding
+import com.gallarex.say.common.databinding.ActivityBaseListBinding
 import mine.ItemBlackBinding
 
 class BlackListAdapter(
-    val binding: ActivityBlackBinding,
+    val binding: ActivityBaseListBinding,
     val list: MutableList<BlackBean>
 ) : RecyclerView.Adapter<BlackListAdapter.BlackViewHolder>() {
     class BlackViewHolder(val binding: ItemBlackBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -53,7 +53,7 @@ class BlackListAdapter(
             list.remove(it)
             notifyItemRemoved(index)
             // Rechecks emptiness so the empty state shows after the last entry is removed.
-            binding.stateLayout.checkEmpty(binding.stateLayout.d.recyclerView.adapter)
+            binding.listLayout.checkEmpty(binding.listLayout.d.recyclerView.adapter)
         }
         // Returning true consumes the long click.
         return true

@@ -2,8 +2,8 @@ package blacklist
 
 import com.gallarex.say.common.http.entity.ApiResponse
 import com.gallarex.say.common.net.entity.BlackBean
-import network.ApiClient
-import repository.BaseRepository
+import app.api.ApiClient
+import app.base.BaseRepository
 
 class BlackRepo : BaseRepository() {
     /**
@@ -11,7 +11,7 @@ class BlackRepo : BaseRepository() {
      */
     suspend fun getBlackList(): ApiResponse<List<BlackBean>>? {
         return request {
-            ApiClient.instance.userApi().getBlacklist()
+            ApiClient.userApi2.getBlacklist()
         }
     }
 }

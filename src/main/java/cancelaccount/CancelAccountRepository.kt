@@ -2,8 +2,8 @@ package cancelaccount
 
 import com.gallarex.say.common.http.entity.ApiResponse
 import com.gallarex.say.common.net.entity.AccountCancelNoticeResponse
-import network.ApiClient
-import repository.BaseRepository
+import app.api.ApiClient
+import app.base.BaseRepository
 
 class CancelAccountRepository : BaseRepository() {
     
@@ -13,14 +13,14 @@ class CancelAccountRepository : BaseRepository() {
     suspend fun accountCancel(): ApiResponse<AccountCancelNoticeResponse> = request {
         // Cancellation returns the same AccountCancelNoticeResponse type as the notice query
         // below.
-        ApiClient.userApi().cancelAccount()
+        ApiClient.userApi2.cancelAccount()
     }
     
     /**
      * 获取账号注销通知
      */
     suspend fun accountCancelNotice(): ApiResponse<AccountCancelNoticeResponse> = request {
-        ApiClient.userApi().getAccountCancelNotice()
+        ApiClient.userApi2.getAccountCancelNotice()
     }
     
     /**

@@ -3,8 +3,8 @@ package report
 import com.gallarex.say.common.http.entity.ApiResponse
 import com.gallarex.say.common.net.entity.ReportCenterBean
 import com.gallarex.say.common.net.entity.ReportRedPointBean
-import base.BaseRepository
-import api.ApiClient
+import app.base.BaseRepository
+import app.api.ApiClient
 
 class ReportCenterRepository : BaseRepository() {
 
@@ -13,26 +13,26 @@ class ReportCenterRepository : BaseRepository() {
      * the default 0 reaches the server as is.
      */
     suspend fun getMyReportList(lastId: Long = 0L): ApiResponse<List<ReportCenterBean>> {
-        return request { ApiClient.userApi().getReportOther(lastId) }
+        return request { ApiClient.userApi2.getReportOther(lastId) }
     }
 
     /**
      * Fetched with getReportMe. lastId is forwarded exactly as above.
      */
     suspend fun getReportMeList(lastId: Long = 0L): ApiResponse<List<ReportCenterBean>> {
-        return request { ApiClient.userApi().getReportMe(lastId) }
+        return request { ApiClient.userApi2.getReportMe(lastId) }
     }
 
     suspend fun reportCancel(id: Long = 0L): ApiResponse<Any> {
-        return request { ApiClient.userApi().cancelReport(id) }
+        return request { ApiClient.userApi2.cancelReport(id) }
     }
 
     suspend fun reportDetail(id: Long = 0L): ApiResponse<ReportCenterBean> {
-        return request { ApiClient.userApi().getReportDetail(id) }
+        return request { ApiClient.userApi2.getReportDetail(id) }
     }
 
     suspend fun reportRedPoint(): ApiResponse<ReportRedPointBean> {
-        return request { ApiClient.userApi().getReportRedPoint() }
+        return request { ApiClient.userApi2.getReportRedPoint() }
     }
 
 }

@@ -2,7 +2,7 @@ package report
 
 import androidx.lifecycle.MutableLiveData
 import com.gallarex.say.common.base.BaseViewModel
-import com.gallarex.say.common.http.entity.ApiResponse
+import com.gallarex.say.common.http.entity.ApiFailedResponse
 import com.gallarex.say.common.http.entity.ApiSuccessResponse
 import com.gallarex.say.common.net.entity.PageBean
 import com.gallarex.say.common.net.entity.ReportCenterBean
@@ -68,7 +68,8 @@ class ReportCenterViewModel : BaseViewModel() {
                 // last refresh.
                 this.list = reportList
             }
-            pageResult.value = ApiResponse(pageBean)
+            // The page goes out as the call ended: a success, or a failure with its code.
+            pageResult.value = if (it is ApiSuccessResponse) ApiSuccessResponse(pageBean) else ApiFailedResponse(pageBean, it.code, it.msg)
         })
     }
 
@@ -95,7 +96,8 @@ class ReportCenterViewModel : BaseViewModel() {
                 this.lastId = this@ReportCenterViewModel.lastId?.toInt() ?: 0
                 this.list = reportList
             }
-            pageResult.value = ApiResponse(pageBean)
+            // The page goes out as the call ended: a success, or a failure with its code.
+            pageResult.value = if (it is ApiSuccessResponse) ApiSuccessResponse(pageBean) else ApiFailedResponse(pageBean, it.code, it.msg)
         })
     }
 
@@ -111,7 +113,7 @@ class ReportCenterViewModel : BaseViewModel() {
                 AppToast.show("已撤销")
                 // canceledId updates this screen, and the bus event carries the same ID to other
                 // observers.
-                LiveEventBus.get("CANCEL_REPORT_SELF").post(reportId)
+                LiveEventBus.get<Long>("CANCEL_REPORT_SELF").post(reportId)
             }
         })
     }

@@ -14,4 +14,28 @@ object AppResources {
         val navigation_bar = R.color.navigation_bar
         val text_link = R.color.link_text
     }
+
+    object StringRes {
+        val black_list_title = R.string.black_list_title
+        val black_list_empty = R.string.black_list_empty
+        val passwordNotMatch = R.string.passwordNotMatch
+        val passwordFormatError = R.string.passwordFormatError
+        val permissionHelp = R.string.permissionHelp
+    }
+
+    object Res {
+        val permissionPage = R.layout.activity_permission_set
+        val linkColor = R.color.link_text
+    }
+
+    object layout {
+        val item_report_center = R.layout.item_report_center
+        val item_report_pic = R.layout.item_report_pic
+    }
+
+    object id {
+        val photo_iv = R.id.photo_iv
+        val btn_report = R.id.btn_report
+        val report_item = R.id.report_item
+    }
 }

@@ -2,8 +2,8 @@ package teenager
 
 import com.gallarex.say.common.net.entity.BaseRequest
 import com.gallarex.say.common.net.entity.PhoneCodeRequest
-import data.BaseRepository
-import network.ApiClient
+import app.api.ApiClient
+import app.base.BaseRepository
 
 class CloseTeenagerRepository : BaseRepository() {
     /**
@@ -14,9 +14,9 @@ class CloseTeenagerRepository : BaseRepository() {
     }
 
     /**
-     * Asks for an SMS code with site key 4, while the code screen gets 9.
+     * Asks for an SMS code with site key 9, the key the code screen is opened with.
      */
     suspend fun sendPhoneCode() = request {
-        ApiClient.userApi.sendSms(PhoneCodeRequest(siteKey = 4))
+        ApiClient.userApi.sendSms(PhoneCodeRequest(siteKey = 9))
     }
 }

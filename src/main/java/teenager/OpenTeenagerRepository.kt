@@ -1,8 +1,8 @@
 package teenager
 
 import com.gallarex.say.common.net.entity.BaseRequest
-import data.BaseRepository
-import network.ApiClient
+import app.api.ApiClient
+import app.base.BaseRepository
 
 class OpenTeenagerRepository : BaseRepository() {
     /**

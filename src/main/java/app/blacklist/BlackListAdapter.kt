@@ -13,7 +13,7 @@ import com.gallarex.say.common.base.BaseDialog
 import com.gallarex.say.common.extension.loadImage
 import com.gallarex.say.common.net.entity.BlackBean
 
-import presence.PresenceManager
+import viewmodel.PresenceManager
 
 import databinding.ItemBlackListBinding
 

@@ -5,8 +5,8 @@ import com.gallarex.say.common.net.entity.BaseRequest
 import com.gallarex.say.common.net.entity.BlackBean
 import com.gallarex.say.common.net.entity.EditRequest
 import com.gallarex.say.common.net.entity.MyDetailBean
-import base.BaseRepository
-import net.ApiClient
+import app.base.BaseRepository
+import app.api.ApiClient
 
 /**
  * Each method wraps exactly one service call in request; both hide-list calls send only the user

@@ -11,5 +11,8 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("cancel", ARouter$$Group$$cancel.class);
+    routes.put("messgae", ARouter$$Group$$messgae.class);
+    routes.put("permission", ARouter$$Group$$permission.class);
   }
 }

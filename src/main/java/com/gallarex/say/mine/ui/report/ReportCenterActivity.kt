@@ -62,7 +62,7 @@ class ReportCenterActivity : BaseActivity<ActivityReportCenterBinding>() {
         ) {
             when(it){
                 0 -> binding.viewMyReport.visibility = View.GONE
-                2 -> binding.viewOtherRed.visibility = View.GONE
+                1 -> binding.viewOtherRed.visibility = View.GONE
             }
         }
 

@@ -16,10 +16,10 @@ import com.gallarex.say.common.net.entity.UserDetailBanner
 import com.gallarex.say.common.view.UserHeadVideoDialog
 import com.hefeizhigang.banai.R
 import com.gallarex.say.mine.databinding.ActivityReportCenterDetailBinding
-import com.gallarex.say.mine.databinding.ItemReportPicBinding
+import xk.ItemReportPicBinding
 import app.route.RouteNavigator
-import utils.clickNoRepeat
-import utils.dp
+import app.common.dp
+import click.setOnClick as clickNoRepeat
 import report.ReportCenterViewModel
 
 @Route(path = "/mine/reportDetail")
@@ -103,10 +103,10 @@ class ReportCenterDetailActivity : BaseActivity<ActivityReportCenterDetailBindin
             )
             binding.also {
                 if (tempData != null) {
-                    it.itemBinding.timeTv.text = tempData.time
-                    it.itemBinding.targetTv.text = tempData.targetNickname
-                    it.itemBinding.reasonTv.text = tempData.reason
-                    it.itemBinding.msgTv.text = tempData.content
+                    it.itemBinding.time.text = tempData.time
+                    it.itemBinding.targetNickname.text = tempData.targetNickname
+                    it.itemBinding.reason.text = tempData.reason
+                    it.itemBinding.content.text = tempData.content
                     it.itemBinding.viewTag.isVisible = false
                     it.itemBinding.btnReport.isVisible = false
                     it.itemBinding.rvPhotos.grid(3).setup {
@@ -116,7 +116,7 @@ class ReportCenterDetailActivity : BaseActivity<ActivityReportCenterDetailBindin
                             val binding: ItemReportPicBinding = getBinding()
                             binding.photoIv.loadImage(dara.small, 8.dp)
                         }
-                        onClick(R.id.photoIv) {
+                        onClick(R.id.photo_iv) {
                             val position = modelPosition
                             val binding: ItemReportPicBinding = getBinding()
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import report.ReportCenterViewModel
-import ch.dp
+import app.common.dp
 import com.gallarex.say.common.base.BaseFragment
 import com.gallarex.say.common.extension.loadRounded
 import com.gallarex.say.common.net.entity.ReportCenterBean
@@ -17,11 +17,11 @@ import com.gallarex.say.common.view.UserHeadVideoDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.user.ImNotifier
 import app.route.RouteNavigator
-import w8.grid
-import w8.linear
-import w8.models
-import w8.setup
-import wk.AppResources
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import res.AppResources
 import xk.FragmentReportCenterBinding
 import xk.ItemReportCenterBinding
 import xk.ItemReportPicBinding
@@ -95,7 +95,7 @@ class ReportCenterFragment : BaseFragment<FragmentReportCenterBinding>() {
             onBind {
                 val bean = getModel<ReportCenterBean>()
                 val binding = getBinding<ItemReportCenterBinding>()
-                val position = findAdapterPosition()
+                val position = modelPosition
 
                 binding.time.text = bean.time
                 binding.targetNickname.text = bean.targetNickname
@@ -162,7 +162,7 @@ class ReportCenterFragment : BaseFragment<FragmentReportCenterBinding>() {
                     }
 
                     onClick(AppResources.id.photo_iv) {
-                        val position = findAdapterPosition()
+                        val position = modelPosition
                         val binding = getBinding<ItemReportPicBinding>()
 
                         val imageViewList = mutableListOf<UserDetailBanner>()

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.gallarex.say.common.base.BaseListActivity
 import blacklist.BlackListAdapter
 import blacklist.BlackViewModel
-import wk.AppResources
+import res.AppResources
 
 @Route(path = "/mine/black")
 class BlackActivity : BaseListActivity() {
@@ -22,14 +22,14 @@ class BlackActivity : BaseListActivity() {
         }
         // A retry after an error calls the same load as startup.
         getBinding().listLayout.setOnReload {
-            viewModel.loadBlackList()
+            viewModel.getBlackList()
         }
-        getBinding().listLayout.viewBinding.refreshLayout.X(false)
-        viewModel.loadBlackList()
+        getBinding().listLayout.viewBinding.refreshLayout.setEnableLoadMore(false)
+        viewModel.getBlackList()
     }
 
     override fun observeData() {
-        viewModel.getBlackListData().observeState(this) {
+        viewModel.blackListData.observeState(this) {
             // Each success installs a new adapter over a mutable copy of the list, so edits made
             // by the adapter never change the list the view model emitted.
             onSuccess { list ->
@@ -37,8 +37,8 @@ class BlackActivity : BaseListActivity() {
 
             }
             onError { resp ->
-                getBinding().listLayout.viewBinding.refreshLayout.b0()
-                getBinding().listLayout.viewBinding.refreshLayout.B()
+                getBinding().listLayout.viewBinding.refreshLayout.finishLoadMore()
+                getBinding().listLayout.viewBinding.refreshLayout.closeHeaderOrFooter()
                 // Before any success the adapter is still null, and that null is what the error
                 // view receives.
                 getBinding().listLayout.showError(getBinding().listLayout.viewBinding.recyclerView.adapter)

@@ -2,7 +2,7 @@ package com.gallarex.say.mine.ui.black.view
 
 import android.content.Context
 import android.view.View
-import ch.click
+import click.ClickUtil
 import com.gallarex.say.common.base.BaseDialog
 import com.gallarex.say.common.base.BaseViewModel
 import com.gallarex.say.common.net.entity.BaseRequest
@@ -11,8 +11,8 @@ import com.gallarex.say.common.util.AppToast
 import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
-import fh.BaseRepository
-import qh.ApiClient
+import app.base.BaseRepository
+import app.api.ApiClient
 import com.hefeizhigang.banai.R
 
 /**
@@ -33,7 +33,7 @@ class ContentMenuDialog(
     override fun onCreate() {
         super.onCreate()
         // Ask for confirmation before removing the entry from the black list
-        click(findViewById(R.id.tv_remove)) {
+        ClickUtil.click(findViewById<View>(R.id.tv_remove)) {
             BaseDialog.show(
                 context,
                 context.getString(

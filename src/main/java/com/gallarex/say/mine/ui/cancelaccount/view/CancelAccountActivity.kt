@@ -5,24 +5,24 @@ import android.os.CountDownTimer
 import android.text.Html
 import android.view.View
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gallarex.say.common.base.BaseActivity
 import com.gallarex.say.common.base.BaseDialog
 import com.gallarex.say.common.base.BaseSureDialog
+import com.gallarex.say.common.extension.LinkSpan
 import com.gallarex.say.common.extension.setLinkText
 import com.gallarex.say.common.http.entity.HttpError
 import com.gallarex.say.common.util.AppToast
 import com.jeremyliao.liveeventbus.LiveEventBus
 import databinding.CancelAccountBinding
 import app.user.NavigationHelper
-import helper.UserLockHelper
+import app.user.LoginHelper
 import app.user.UserManager
 import com.hefeizhigang.banai.R
 import app.route.RouteNavigator
 import app.cancelaccount.CancelAccountViewModel
-import widget.LinkSpan
-import widget.clickOn
-import widget.getColorRes
+import click.setOnClick as clickOn
 
 @Route(path = "/cancel/account")
 class CancelAccountActivity : BaseActivity<CancelAccountBinding>() {
@@ -43,7 +43,7 @@ class CancelAccountActivity : BaseActivity<CancelAccountBinding>() {
         binding.titleBar.setRightText("联系客服")
         binding.titleBar.setRightTextColor(R.color.title_right_text)
         binding.titleBar.setRightTvClick {
-            NavigationHelper.shareToPlatform(title = "注销账号来的")
+            NavigationHelper.shareToPlatform(source = "注销账号来的")
         }
     }
 
@@ -56,13 +56,13 @@ class CancelAccountActivity : BaseActivity<CancelAccountBinding>() {
         // Any post of this event triggers cancellation. The Boolean it carries is ignored.
         LiveEventBus.get<Boolean>("VERIFY_PHONE_SUCCESS")
             .observe(this) { onVerifyPhoneSuccess(it) }
-        viewModel.cancelNoticeResult.observeState(this) {
+        viewModel.getCancelNoticeResult().observeState(this) {
             onSuccess {
                 binding.noticeText.text = Html.fromHtml(it.text)
                 cancelType = it.verifyPhone
             }
         }
-        viewModel.cancelResult.observeState(this) {
+        viewModel.getCancelResult().observeState(this) {
             onSuccess {
                 BaseSureDialog.show(
                     this@CancelAccountActivity,
@@ -70,8 +70,8 @@ class CancelAccountActivity : BaseActivity<CancelAccountBinding>() {
                     it.text,
                     this@CancelAccountActivity.getString(R.string.i_know)
                 ) {
-                    // The lock is released only after the user dismisses the success dialog.
-                    UserLockHelper.release()
+                    // The session ends only after the user dismisses the success dialog.
+                    LoginHelper.logout()
                 }
             }
             // Only the cancel-account error code shows a toast. Other failures give no feedback
@@ -82,7 +82,7 @@ class CancelAccountActivity : BaseActivity<CancelAccountBinding>() {
                 }
             }
         }
-        viewModel.logoutResult.observe(this) { onCancelSuccess(it) }
+        viewModel.getLogoutResult().observe(this) { onCancelSuccess(it) }
         binding.sendCodeButton.clickOn { onConfirmClick(it) }
     }
 
@@ -138,7 +138,7 @@ class CancelAccountActivity : BaseActivity<CancelAccountBinding>() {
     }
 
     private fun onCancelSuccess(success: Any?) {
-        UserLockHelper.release()
+        LoginHelper.logout()
     }
 
     private fun startCountdown() {
@@ -168,7 +168,7 @@ class CancelAccountActivity : BaseActivity<CancelAccountBinding>() {
 
     private fun initProtocolText() {
         val context = binding.root.context
-        val color = context.getColorRes(R.color.link_text)
+        val color = ContextCompat.getColor(context, R.color.link_text)
         binding.protocolTv.setLinkText("我已阅读并同意《账号注销条件告知书及注销协议》", false,
             LinkSpan(color, "《账号注销条件告知书及注销协议》") {
                 NavigationHelper.openHelpPage()

@@ -8,10 +8,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.gallarex.say.common.base.BaseActivity
 import databinding.PasswordSetBinding
 import passwordmodel.PasswordSetViewModel
+import passwordmodel.PasswordValidator
 import res.AppResources
-import uikit.ResourceUtils
-import uikit.setOnSingleClick
-import app.common.IdCardValidator
+import app.common.ResourceUtils
+import click.setOnClick as setOnSingleClick
 import app.common.KeyboardUtils
 
 @Route(path = "/mine/setPassword")
@@ -58,7 +58,7 @@ class PasswordSetActivity : BaseActivity<PasswordSetBinding>() {
                 binding.errorText.isVisible = true
                 return@setOnSingleClick
             }
-            if (!IdCardValidator.isValid(password)) {
+            if (!PasswordValidator.isValid(password)) {
                 binding.errorText.text = ResourceUtils.getString(this, AppResources.StringRes.passwordFormatError)
                 binding.errorText.isVisible = true
                 return@setOnSingleClick

@@ -3,14 +3,15 @@ package com.gallarex.say.mine.ui.permissionset.view
 import android.provider.Settings
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.gallarex.say.common.extension.LinkSpan
+import com.gallarex.say.common.extension.setClickListeners
 import com.gallarex.say.common.extension.setTextWithLink
 import databinding.MsgPermissionSetBinding
 import helper.OverlayPermissionHelper
 import res.AppResources
 import app.route.RouteNavigator
-import uikit.LinkSpan
-import uikit.ResourceUtils
-import uikit.setOnSingleClick
+import app.common.ResourceUtils
+import click.setOnClick as setOnSingleClick
 import util.NotificationUtils
 import util.PermissionRouter
 
@@ -32,8 +33,7 @@ class MsgPermissionSetActivity : BasePermissionActivity<MsgPermissionSetBinding>
             ResourceUtils.getString(this, AppResources.StringRes.permissionHelp),
             false,
             LinkSpan(
-                ResourceUtils.getColor(this, AppResources.Res.linkColor), "《官方客服》",PrivacyLinkClickListener
-            )
+                ResourceUtils.getColor(this, AppResources.Res.linkColor), "《官方客服》") { PrivacyLinkClickListener(binding.tvHelp) }
         )
         binding.switchFateRecommend.setOnCheckedChangeListener { button, isChecked ->
             // Only user toggles are sent; programmatic setChecked calls are ignored.

@@ -12,9 +12,9 @@ import com.gallarex.say.common.http.entity.HttpError
 import databinding.ActivityPrivateSetBinding
 import app.route.RouteNavigator
 import app.common.LocalCache
-import utils.NotificationHelper
+import util.NotificationUtils
 import app.common.PermissionHelper
-import utils.PermissionJumper
+import util.PermissionRouter
 
 @Route(path = "/private/setting")
 class PrivateSetActivity : BasePermissionActivity<ActivityPrivateSetBinding>() {
@@ -63,7 +63,7 @@ class PrivateSetActivity : BasePermissionActivity<ActivityPrivateSetBinding>() {
 
 
         binding.itemNotification.apply {
-            if (NotificationHelper.isNotificationEnabled(this@PrivateSetActivity)) {
+            if (NotificationUtils.isEnabled(this@PrivateSetActivity)) {
                 setContent("已开启")
             } else {
                 setContent("去设置")
@@ -150,16 +150,16 @@ class PrivateSetActivity : BasePermissionActivity<ActivityPrivateSetBinding>() {
     }
 
     fun onAudioPermissionClick(view: View) {
-        PermissionJumper.openPermissionSettings(this)
+        PermissionRouter.openAppSettings(this)
     }
 
     fun onLocationPermissionClick(view: View) {
-        PermissionJumper.openNotificationSettings(this)
+        PermissionRouter.openNotificationSettings(this)
 
     }
 
     fun onStoragePermissionClick(view: View) {
-        PermissionJumper.openPermissionSettings(this)
+        PermissionRouter.openAppSettings(this)
     }
 
     fun onHideListClick(view: View) {

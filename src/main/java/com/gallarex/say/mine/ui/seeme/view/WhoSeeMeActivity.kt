@@ -28,8 +28,8 @@ class WhoSeeMeActivity : BaseActivity<ActivityWhoSeeMeBinding>() {
 
     override fun initView() {
         // 配置下拉刷新和加载更多
-        binding.refreshLayout.c(false)
-        binding.refreshLayout.X(true)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.refreshLayout.setEnableLoadMore(true)
 
         binding.recyclerView.apply {
             layoutManager = SafeLinearLayoutManager(context)
@@ -47,24 +47,24 @@ class WhoSeeMeActivity : BaseActivity<ActivityWhoSeeMeBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     override fun observeViewModel() {
         binding.emptyLayout.btnRetry.click {
-            viewModel.loadVisitors(refresh = true)
+            viewModel.getVisitor(refresh = true)
         }
 
         // "Become a Member" 按钮 → 购买会员弹窗
         binding.btnBecomeMember.click {
-            BuyVipDialog.show(this, onPaySuccess = { success ->
+            BuyVipDialog.show(this, onPayResult = { success ->
                 buyVipRequested = success
                 if (success) {
                     // Reload after a successful payment so the list and the member entry pick up
                     // the new vip flag.
-                    viewModel.loadVisitors(refresh = true)
+                    viewModel.getVisitor(refresh = true)
                 }
             })
         }
 
         // 下拉刷新与加载更多的监听器回调
-        binding.refreshLayout.m { viewModel.loadVisitors(refresh = true) }  // onRefresh
-        binding.refreshLayout.w0 { viewModel.loadVisitors(refresh = false) } // onLoadMore
+        binding.refreshLayout.setOnRefreshListener { viewModel.getVisitor(refresh = true) }
+        binding.refreshLayout.setOnLoadMoreListener { viewModel.getVisitor(refresh = false) }
 
         viewModel.visitorResult.observeState(this) {
             onSuccess { data ->
@@ -85,12 +85,12 @@ class WhoSeeMeActivity : BaseActivity<ActivityWhoSeeMeBinding>() {
             }
             onFinally {
                 // 请求完成，刷新/加载状态处理
-                if (viewModel.isFirstPage) {
-                    binding.refreshLayout.n0()
+                if (viewModel.refresh) {
+                    binding.refreshLayout.finishRefresh()
                 } else {
-                    binding.refreshLayout.b0()
+                    binding.refreshLayout.finishLoadMore()
                 }
-                binding.refreshLayout.B()
+                binding.refreshLayout.closeHeaderOrFooter()
             }
             onFailure { _, _ ->
                 updateEmptyState()
@@ -102,7 +102,7 @@ class WhoSeeMeActivity : BaseActivity<ActivityWhoSeeMeBinding>() {
     }
 
     override fun loadInitialData() {
-        viewModel.loadVisitors(refresh = true)
+        viewModel.getVisitor(refresh = true)
     }
 
     /**

@@ -51,9 +51,10 @@ class HideActivity : BaseActivity<ActivityHideBinding>() {
             }
         })
         binding.addButton.onClick {
-            val nickname = binding.nicknameEdit.text?.toString() ?: ""
-            // Leading and trailing whitespace is trimmed before the value is sent.
-            viewModel.addHide(nickname.trim().toString())
+            // The field holds the other user's ID; leading and trailing whitespace is trimmed before
+            // it is sent.
+            val userId = binding.nicknameEdit.text?.toString() ?: ""
+            viewModel.addHide(userId.trim())
         }
         viewModel.addHideState().observeState(this) {
             onSuccess {

@@ -50,9 +50,11 @@ class HideListActivity : BaseActivity<ActivityHideListBinding>() {
     override fun initObserve() {
         viewModel.hideListState().observeState(this) {
             onSuccess { listBean ->
-                binding.recyclerView.adapter = BlackListAdapter(this@HideListActivity, listBean.toMutableList())
+                blackList.clear()
+                blackList.addAll(listBean)
+                adapter?.notifyDataSetChanged()
             }
-            onError { response ->
+            onResponse { response ->
                 val data = response.data
                 // The empty view shows only for an empty, non-null list. Null or non-empty data
                 // hides it.

@@ -52,7 +52,7 @@ class SettingActivity : BaseActivity<SettingBinding>() {
                 binding.itemChecklist -> NavigationHelper.openWebPage(H5Urls.getPersonalChecklistUrl())
                 binding.itemSdkInfo -> NavigationHelper.openWebPage(H5Urls.getSdkInfoUrl())
                 binding.itemClearCache -> {
-                    BaseDialog.showDialog(
+                    BaseDialog.show(
                         this@SettingActivity,
                         "温馨提示",
                         "清除缓存不会删除你的聊天记录，请放心使用～",
@@ -161,7 +161,7 @@ class SettingActivity : BaseActivity<SettingBinding>() {
             val title = getString(R.string.logout_title)
             val content = getString(R.string.logout_content)
             val tips = getString(R.string.logout_button)
-            BaseDialog.showDialog(this@SettingActivity, title, content, confirmText = tips, onConfirm = { viewModel.logout() })
+            BaseDialog.show(this@SettingActivity, title, content, confirmText = tips, onConfirm = { viewModel.logout() })
         }
     }
 }
