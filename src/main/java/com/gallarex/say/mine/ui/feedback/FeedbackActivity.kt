@@ -11,10 +11,10 @@ import com.gallarex.say.common.base.BaseActivity
 import com.gallarex.say.common.extension.setActionText
 import com.gallarex.say.common.net.entity.UserConfigBean
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
-import common.ResourceUtils
+import app.common.ResourceUtils
 import databinding.ActivityFeedbackBinding
 import app.common.KeyboardUtils
-import picker.FeedbackImageAdapter
+import app.photo.PhotoGridAdapter as FeedbackImageAdapter
 import res.AppResources
 import app.user.CommonConfigManager
 import user.MediaResult
@@ -84,7 +84,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
 
         })
         binding.titleBar.setRightMoreClick(SubmitClickListener())
-        adapter.imagePicker.selectedMedia.observe(this) {
+        adapter.picker.selectedMedia.observe(this) {
             handleSelectedMedia(it)
         }
     }
@@ -92,13 +92,13 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The picker needs this result to publish into selectedMedia, observed in initListeners.
-        adapter.imagePicker.onActivityResult(requestCode, resultCode, data)
+        adapter.picker.onActivityResult(requestCode, resultCode, data)
     }
 
     private fun handleSelectedMedia(result: MediaResult) {
         for (localMedia in result.mediaList) {
             // The compressed path is stored for each item, not the original.
-            adapter.addImage(localMedia.compressPath)
+            adapter.addPhoto(localMedia.compressPath)
         }
         viewModel.updateSubmitState(this, binding)
     }
@@ -111,7 +111,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
         override fun invoke() {
             // A null text is submitted as an empty string; checks are left to submit.
             val content = binding.contentEdit.text?.toString() ?: ""
-            val files = adapter.images
+            val files = adapter.photos
             viewModel.submit(this@FeedbackActivity, content, files)
         }
     }
