@@ -43,7 +43,7 @@ public final class LayoutNoNetworkBinding implements ViewBinding {
     @NonNull
     public static LayoutNoNetworkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.layout_no_network, parent, false);
+        View root = inflater.inflate(R.layout.layout_no_network_mine, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
