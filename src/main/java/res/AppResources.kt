@@ -7,7 +7,6 @@ import com.hefeizhigang.banai.R
  * reads (wk., resources. and wallet.AppResources are the same object: their importers point here).
  */
 object AppResources {
-
     object color {
         val page_background = R.color.page_background
         val title_bar_scrolled = R.color.title_bar_scrolled
@@ -22,6 +21,9 @@ object AppResources {
         val rb_wxpay = R.id.rb_wxpay
         val rb_gold_coin = R.id.rb_gold_coin
         val cl_bank = R.id.cl_bank
+        val photo_iv = R.id.photo_iv
+        val btn_report = R.id.btn_report
+        val report_item = R.id.report_item
     }
 
     object IdRes {
@@ -47,10 +49,17 @@ object AppResources {
     object StringRes {
         val NOT_INSTALL_ALIPAY = R.string.alipay_not_installed
         val NOT_INSTALL_WECHAT = R.string.wechat_not_installed
+        val black_list_title = R.string.black_list_title
+        val black_list_empty = R.string.black_list_empty
+        val passwordNotMatch = R.string.passwordNotMatch
+        val passwordFormatError = R.string.passwordFormatError
+        val permissionHelp = R.string.permissionHelp
     }
 
     object layout {
         val item_band_bank = R.layout.item_band_bank
+        val item_report_center = R.layout.item_report_center
+        val item_report_pic = R.layout.item_report_pic
     }
 
     object LayoutRes {
@@ -64,27 +73,8 @@ object AppResources {
         val NORMAL = R.layout.item_vip_normal
     }
 
-    object StringRes {
-        val black_list_title = R.string.black_list_title
-        val black_list_empty = R.string.black_list_empty
-        val passwordNotMatch = R.string.passwordNotMatch
-        val passwordFormatError = R.string.passwordFormatError
-        val permissionHelp = R.string.permissionHelp
-    }
-
     object Res {
         val permissionPage = R.layout.activity_permission_set
         val linkColor = R.color.link_text
-    }
-
-    object layout {
-        val item_report_center = R.layout.item_report_center
-        val item_report_pic = R.layout.item_report_pic
-    }
-
-    object id {
-        val photo_iv = R.id.photo_iv
-        val btn_report = R.id.btn_report
-        val report_item = R.id.report_item
     }
 }
