@@ -56,9 +56,19 @@ fun RecyclerView.addGridSpacing(spacingDp: Int) {
     })
 }
 
-/** Padding (dp) around the whole list, inside its scroll area. */
+/** A gap (dp) around the whole grid: outside the first and last rows and columns (a decoration of its own). */
 fun RecyclerView.addEdgeSpacing(spacingDp: Int) {
     val spacing = spacingDp.dp
-    setPadding(spacing, spacing, spacing, spacing)
-    clipToPadding = false
+    addItemDecoration(object : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            val spanCount = (parent.layoutManager as? GridLayoutManager)?.spanCount ?: 1
+            val position = parent.getChildAdapterPosition(view)
+            val count = parent.adapter?.itemCount ?: 0
+            if (position < 0) return
+            if (position % spanCount == 0) outRect.left += spacing
+            if (position % spanCount == spanCount - 1) outRect.right += spacing
+            if (position < spanCount) outRect.top += spacing
+            if (position >= (count - 1) / spanCount * spanCount) outRect.bottom += spacing
+        }
+    })
 }
