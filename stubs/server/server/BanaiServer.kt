@@ -35,10 +35,40 @@ class BanaiServer private constructor(httpPort: Int, socketPort: Int) {
         registerFeedHandlers(router, this)
         router.raw("/im/") { im.handle(it) }
         router.raw("/h5") { H5Pages.handle(it, this) }
+        router.raw("/oss/") { handleOss(it) }
         Catalog.seed(state)
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "banai-server").apply { isDaemon = true } }
         http.createContext("/") { router.handle(it, this) }
     }
+
+    /**
+     * The object store the app uploads to with the credentials of /ali/token: PUT /oss/<key> with
+     * the header x-oss-security-token stores the body, GET /oss/<key> serves it.
+     */
+    private fun handleOss(ex: com.sun.net.httpserver.HttpExchange) {
+        val key = ex.requestURI.path.removePrefix("/oss/")
+        try {
+            when (ex.requestMethod) {
+                "PUT" -> {
+                    val bytes = ex.requestBody.readBytes()
+                    val ok = synchronized(state) {
+                        (state.ossTokens.containsKey(ex.requestHeaders.getFirst("x-oss-security-token") ?: "") && key.isNotEmpty())
+                            .also { if (it) state.ossFiles[key] = bytes }
+                    }
+                    if (ok) Router.send(ex, 200, "text/plain", "") else Router.send(ex, 403, "text/plain", "AccessDenied")
+                }
+                else -> {
+                    val bytes = synchronized(state) { state.ossFiles[key] }
+                    if (bytes == null) Router.send(ex, 404, "text/plain", "NoSuchKey") else Router.send(ex, 200, "application/octet-stream", bytes)
+                }
+            }
+        } finally {
+            ex.close()
+        }
+    }
+
+    /** The bytes uploaded under an object key, or null. */
+    fun ossFile(key: String): ByteArray? = synchronized(state) { state.ossFiles[key] }
 
     private fun begin(): BanaiServer {
         http.start()

@@ -176,6 +176,11 @@ class ImServer(private val server: BanaiServer) {
         event(uid, "totalUnread") { addProperty("count", total) }
     }
 
+    /** For tests: the messages between owner and peer that owner still sees, oldest first. */
+    fun history(owner: String, peer: String): List<JsonObject> = synchronized(lock) {
+        messages.filter { visible(owner, it) && (it.sender == peer || it.receiver == peer) }.map { it.json.deepCopy() }
+    }
+
     /**
      * Stores a message from sender to receiver for both (also used by the API handlers for the
      * messages the server itself sends: common words, paper-tape replies).

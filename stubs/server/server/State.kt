@@ -154,6 +154,9 @@ class State {
     val paperTapes = ArrayList<PaperTape>()
     val userLogs = ArrayList<Map<String, Any?>>()
     val videoReports = ArrayList<Map<String, Any?>>()
+    /** Uploaded files (the object store behind /ali/token): object key -> bytes; upload token -> uid. */
+    val ossFiles = HashMap<String, ByteArray>()
+    val ossTokens = HashMap<String, String>()
     val realVerifyInvites = ArrayList<Pair<String, String>>()
     /** payer uid -> (target uid -> status) */
     val paying = HashMap<String, Map<String, Int>>()

@@ -36,6 +36,16 @@ fun card(s: State, viewer: User?, u: User) = obj(
 fun registerUserHandlers(r: Router, s: BanaiServer) {
     fun st() = s.state
 
+    // Upload credentials for the object store (/oss/, BanaiServer.handleOss), valid for an hour.
+    r.on("/ali/token") { c ->
+        val u = c.user
+        val token = st().hex(32)
+        st().ossTokens[token] = u.uid
+        obj("accessKeyId" to "STS." + st().hex(16), "accessKeySecret" to st().hex(30), "securityToken" to token,
+            "expiration" to Calendar.format(System.currentTimeMillis() + 3_600_000), "bucket" to "banai",
+            "endpoint" to s.apiUrl + "oss")
+    }
+
     /** Makes, keeps and prints a 6-digit code for the phone. */
     fun sendCode(c: Call, phone: String?): Map<String, Any?> {
         if (phone.isNullOrBlank() || !phone.all { it.isDigit() } || phone.length != 11) fail("请输入正确的手机号")
