@@ -76,12 +76,12 @@ class ReportViewModel : BaseViewModel() {
                                     )
                                 }, success = {
                                     if (it.isSuccess()) {
-                                        LiveEventBus.get("REPORT_SUCCESS").post(true)
+                                        LiveEventBus.get<Boolean>("REPORT_SUCCESS").post(true)
                                         activity.finish()
                                         AppToast.show(AppConstants.ToastMessages.reportSuccess)
                                     } else {
                                         // On a failed result the activity stays open.
-                                        popupView?.o()
+                                        popupView?.dismiss()
                                     }
                                 })
                             }
@@ -102,11 +102,11 @@ class ReportViewModel : BaseViewModel() {
                     )
                 }, success = {
                     if (it.isSuccess()) {
-                        LiveEventBus.get("REPORT_SUCCESS").post(true)
+                        LiveEventBus.get<Boolean>("REPORT_SUCCESS").post(true)
                         activity.finish()
                         AppToast.show(AppConstants.ToastMessages.reportSuccess)
                     } else {
-                        popupView?.o()
+                        popupView?.dismiss()
                     }
                 })
             }

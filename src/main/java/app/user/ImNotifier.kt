@@ -13,6 +13,7 @@ import com.gallarex.say.common.net.entity.OfflineMessageContainerBeanJava
 import com.gallarex.say.common.util.AppToast
 import com.heytap.msp.push.HeytapPushManager
 import com.meizu.cloud.pushsdk.PushManager
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.xiaomi.mipush.sdk.MiPushClient
@@ -303,7 +304,7 @@ object ImNotifier {
                         if (!pendingUserIds.contains(message.userID)){
                             pendingUserIds.add(message.userID)
 
-                            NewMessageUtil.showMessage(appActivity,message,output, cloudData)
+                            NewMessageUtil.showNewMessage(appActivity,message,output, cloudData)
                             DeviceUtils.playNotification(app)
 
                             // the same sender may show a banner again after 5 seconds
@@ -319,6 +320,17 @@ object ImNotifier {
                 e.printStackTrace()
             }
         }
+    }
+
+    private val messageListener = object : V2TIMAdvancedMsgListener() {
+        override fun onRecvNewMessage(msg: V2TIMMessage?) {
+            msg?.let { showNotification(it) }
+        }
+    }
+
+    /** New messages show a banner or a push from now on; called once the IM login succeeds. */
+    fun startListening() {
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(messageListener)
     }
 
     fun resetUnreadCount() {

@@ -12,8 +12,8 @@ import com.gallarex.say.common.net.entity.ImChatResponse
 import com.gallarex.say.common.net.entity.MessageIncomeResponse
 import com.gallarex.say.common.net.entity.SendCommonWordsRequest
 import com.gallarex.say.common.net.entity.TopicP2PFemaleResponse
-import base.BaseRepository
-import net.ApiClient
+import app.base.BaseRepository
+import app.api.ApiClient
 import app.common.WatchManUtil
 
 /**

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.gallarex.say.common.net.entity.ImMessageInfo
-import databinding.ItemCustomMessageBinding
-import helper.TextDisplayHelper
+import com.gallarex.say.im.databinding.ItemCustomMessageBinding
+import display.TextDisplayHelper
 
 class CustomMessageAdapter(val context: Context, val mData: List<ImMessageInfo>) : RecyclerView.Adapter<CustomMessageAdapter.CustomMessageViewHolder>() {
 

@@ -7,7 +7,6 @@ import app.chat.MessageActionListener
 import app.chat.MessageChangeListener
 import app.chat.MessageList
 import app.obronor.UrlIndexer
-import chatholder.ImageMessageHolder
 import chatholder.TextMessageHolder
 import com.gallarex.say.common.net.entity.ImMessageInfo
 import com.gallarex.say.im.widget.AutoHidePanelRecyclerView
@@ -28,6 +27,15 @@ class MessageListAdapter(val mData: MutableList<ImMessageInfo>) : RecyclerView.A
         // Scrolls the list to the newest message. onRangeChanged calls this after appending at the
         // tail.
         recyclerView?.scrollToBottom()
+    }
+
+    /** The index in mData of the message with info's id, -1 when absent. */
+    fun getRelIndexById(info: ImMessageInfo): Int = mData.indexOfFirst { it.id == info.id }
+
+    /** Replaces the message at an mData index and redraws its row. */
+    fun setData(position: Int, info: ImMessageInfo) {
+        mData[position] = info
+        onRangeChanged(6, position)
     }
 
     fun addMessages(messageList: List<ImMessageInfo>) {
@@ -75,28 +83,30 @@ class MessageListAdapter(val mData: MutableList<ImMessageInfo>) : RecyclerView.A
     @SuppressLint("NotifyDataSetChanged")
     override fun onRangeChanged(type: Int, index: Int) {
         when (type) {
-            // index is the count of rows inserted at the head. A count of 0 only refreshes row 0.
+            // index is the count of rows inserted at the head, after the header rows. A count of 0
+            // only refreshes the first message row.
             0 -> if (index == 0) {
-                notifyItemChanged(0)
+                notifyItemChanged(headerCount)
             } else {
-                notifyItemRangeInserted(0, index)
+                notifyItemRangeInserted(headerCount, index)
             }
 
             2 -> {
                 // index is the count of appended rows. The list then scrolls to the bottom through
                 // onChanged.
-                notifyItemRangeInserted(mData.size, index)
+                notifyItemRangeInserted(mData.size - index + headerCount, index)
                 onChanged()
             }
 
             4 -> notifyDataSetChanged()
 
+            // 5 and 6: index is the message's index in mData.
             5 -> {
-                notifyItemRemoved(index)
+                notifyItemRemoved(index + headerCount)
                 notifyDataSetChanged()
             }
 
-            6 -> notifyItemChanged(index)
+            6 -> notifyItemChanged(index + headerCount)
         }
     }
 
@@ -116,9 +126,7 @@ class MessageListAdapter(val mData: MutableList<ImMessageInfo>) : RecyclerView.A
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
-            if (holder is ImageMessageHolder) {
-                holder.bind(null, i)
-            }else if(holder is TextMessageHolder){
+            if(holder is TextMessageHolder){
                 holder.setListener(listener)
                 val item = getItem(i)
                 // The holder gets the index into mData, not the adapter position.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import click.setOnSingleClickListener
 import com.gallarex.say.common.extension.loadRoundImage
 import com.gallarex.say.common.net.entity.TopicP2PFemaleBean
-import databinding.ItemPhraseBinding
+import com.gallarex.say.im.databinding.ItemPhraseBinding
 import app.common.DisplayUtil
 
 class PhraseAdapter(val context: Context, val mData: List<TopicP2PFemaleBean>, val onItemClick: (TopicP2PFemaleBean)->Unit = {},) : RecyclerView.Adapter<PhraseAdapter.PhraseViewHolder>() {

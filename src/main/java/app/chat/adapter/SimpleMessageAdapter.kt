@@ -77,7 +77,7 @@ class SimpleMessageAdapter(val mData: MutableList<ImMessageInfo>) : RecyclerView
         }
     }
 
-    // index + 1 of the first image message whose original image has this url, 0 when none matches
+    // index of the first image message whose original image has this url, -1 when none matches
     override fun indexOfUrl(url: Any): Int {
         return mData.indexOfFirst { info ->
             val timMessage = info.timMessage
@@ -88,7 +88,7 @@ class SimpleMessageAdapter(val mData: MutableList<ImMessageInfo>) : RecyclerView
                             V2TIMImageElem.V2TIM_IMAGE_TYPE_ORIGIN
                 } else null
             }?.url == url
-        } + 1
+        }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.user.UserManager
 import click.setOnSingleClickListener
 import com.gallarex.say.common.net.entity.TopicBean
-import databinding.ItemTopicBinding
+import com.gallarex.say.im.databinding.ItemTopicBinding
 
 class TopicAdapter(val context: Context, val mData: List<TopicBean>, val onItemClick: (TopicBean,Int)->Unit) : RecyclerView.Adapter<TopicAdapter.TopicViewHolder>() {
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.user.UserManager
 import click.setOnSingleClickListener
-import databinding.ItemWordBinding
+import com.gallarex.say.im.databinding.ItemWordBinding
 
 /**
  * Shows each string as it is. A tap only reaches onItemClick through

@@ -7,14 +7,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.common.DisplayUtil
 import app.common.TimeFormatter
-import app.ext.setDebouncedClick
+import click.setOnClick as setDebouncedClick
 import app.user.UserManager
 import com.gallarex.say.common.extension.applyMessageStyle
 import com.gallarex.say.common.net.entity.CustomBean
 import com.gallarex.say.common.net.entity.ImMessageInfo
-import resources.R.Drawables
-import resources.R.Layouts
-import resources.R.ResourceIds
+import app.res.AppRes.Drawables
+import app.res.AppRes.Layouts
+import app.res.AppRes.ResourceIds
 
 class CallMessageViewHolder(view: View) : BaseMessageViewHolder(view) {
 
@@ -111,7 +111,7 @@ class CallMessageViewHolder(view: View) : BaseMessageViewHolder(view) {
             container.setDebouncedClick { view ->
                 info?.customInt = customIntMark
                 getStatusContainer()?.visibility = View.GONE
-                getListener()?.onAvatarClick(view, position, info)
+                getListener()?.onContentClick(view, position, info)
             }
         }
     }

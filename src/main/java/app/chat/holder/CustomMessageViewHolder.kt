@@ -2,8 +2,8 @@ package app.chat.holder
 
 import android.view.View
 import com.gallarex.say.common.net.entity.ImMessageInfo
-import databinding.CustomMessageBinding
-import resources.R.Layouts
+import com.gallarex.say.im.databinding.CustomMessageBinding
+import app.res.AppRes.Layouts
 
 class CustomMessageViewHolder(view: View) : BaseMessageViewHolder(view) {
 

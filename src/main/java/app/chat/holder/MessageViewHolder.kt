@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.common.TimeFormatter
-import app.im.R.ResourceIds
+import app.res.AppRes.ResourceIds
 import com.gallarex.say.common.net.entity.ImMessageInfo
 
 /**
@@ -58,7 +58,7 @@ abstract class MessageViewHolder(view: View) : BaseMessageHolder(view) {
             /**
              * 获取当前消息item bean的上一条
              */
-            val item = getMessageList()?.getItem(position - 1)
+            val item = getMessageList()?.getItem(bindingAdapterPosition - 1)
             // The threshold is 120 in msgTime units. With the previous message at 1000, a time of
             // 1120 shows and 1119 hides.
             when (item) {

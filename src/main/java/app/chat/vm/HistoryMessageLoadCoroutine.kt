@@ -2,7 +2,7 @@ package app.chat.vm
 
 import app.common.TimeFormatter
 import app.config.FateConfig
-import app.converter.MessageConverter
+import app.im.MessageConverter
 import com.gallarex.say.common.net.entity.ImMessageInfo
 import com.tencent.imsdk.v2.V2TIMMessage
 import kotlinx.coroutines.Dispatchers
@@ -13,17 +13,16 @@ internal suspend fun MessageViewModel.historyMessageLoadCoroutine(messages: List
         if (null != messages) {
             mode = messages.size
         }
-        val list = MessageConverter.convert(messages) as MutableList<ImMessageInfo>
+        val list = MessageConverter.toMessageInfoList(messages)
         list.removeAll(CustomMessageFilter)
-        insertHistoryMessages(list)
+        cleanExpiredMessages(list)
         var timeText = 0L
-        if (FateConfig.isAutoFateEnabled()) {
-            // On an empty list first() throws, and the catch below posts nothing.
+        if (FateConfig.isAutoFateEnabled() && list.isNotEmpty()) {
             val message = list.first()
             if (message.cloudCustomBean?.autofate == 1) {
                 val nowSeconds = System.currentTimeMillis() / 1000L
                 // Example: msgTime 1000, delete window 600, now 1300 gives 300 seconds left.
-                val delSecond = message.msgTime + delete1v1FateMsgSecond - nowSeconds
+                val delSecond = message.msgTime + fateMsgExpireSeconds - nowSeconds
                 timeText = delSecond
                 if (delSecond > 0) {
                     // Placeholder message showing the remaining time before the fate messages are deleted

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.user.UserManager
 import unnamed.ApiLiveData
-import util.MessageInfoConverter
+import app.im.MessageConverter
 
 class MessageReportViewModel : BaseViewModel() {
     var msgCount = 0
@@ -49,7 +49,7 @@ class MessageReportViewModel : BaseViewModel() {
                                 // 100 and 96 items.
                                 msgCount = message.size
                             }
-                            val infos = MessageInfoConverter.toImMessageInfoList(message) as MutableList<ImMessageInfo>
+                            val infos = MessageConverter.toMessageInfoList(message)
                             // Keeps only successfully sent messages and drops custom types 1, 2,
                             // 10, 13, 14 and 5000, plus types 3 and 6 with subtype 1; the lambda
                             // returns true to remove.
@@ -110,7 +110,7 @@ class MessageReportViewModel : BaseViewModel() {
                                 // published.
                                 unreadCount = message.size
                             }
-                            val infos = MessageInfoConverter.toImMessageInfoList(message) as MutableList<ImMessageInfo>
+                            val infos = MessageConverter.toMessageInfoList(message)
                             //过滤未发送成功及部分自定义类型的消息
                             infos.removeAll {
                                 val type = it.customBean?.getType()
@@ -152,7 +152,7 @@ class MessageReportViewModel : BaseViewModel() {
             }
             chatInfo.value = chatResponse
             // Runs after chatInfo is updated, so bus listeners see the same response.
-            LiveEventBus.get("IM_GET_CHAT_INFO").post(chatResponse.data)
+            LiveEventBus.get<ImChatResponse?>("IM_GET_CHAT_INFO").post(chatResponse.data)
         })
     }
 }

@@ -51,6 +51,7 @@ import thread.ThreadPool
 import app.user.ActivityStack
 import user.AppForegroundState
 import app.user.CommonConfigManager
+import app.user.ImNotifier
 import user.PageTracker
 import user.ScreenTracker
 import app.user.UserManager
@@ -293,6 +294,7 @@ open class BaseApplication : Application() {
                             LogManager.log(LogType.room, "Im_Login_OnSuccess")
                             serverTime = V2TIMManager.getInstance().serverTime
                             LiveEventBus.get<Boolean>("IM_LOGIN_SUCCESS").post(true)
+                            ImNotifier.startListening()
                             // Push registration starts only after a successful IM login and runs
                             // again on each later success.
                             initPush()

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import ch.ResourceUtils
 import com.gallarex.say.common.extension.setHeartBeatVisible
 import com.gallarex.say.common.extension.setNicknameColors
@@ -17,7 +17,9 @@ import com.gallarex.say.common.net.entity.CloudCustomBean
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.imsdk.v2.V2TIMMessage
 import app.user.ImNotifier
-import zg.NewMessageBinding
+import com.gallarex.say.common.databinding.NewMessageBinding
+import android.widget.ImageView
+import display.TextDisplayHelper
 
 object NewMessageUtil {
 
@@ -67,7 +69,7 @@ object NewMessageUtil {
          * A view added through WindowManager has no activity ancestor, so the activity is set as
          * its lifecycle owner.
          */
-        ViewTreeLifecycleOwner.set(inflate.root, activity)
+        inflate.root.setViewTreeLifecycleOwner(activity)
         val params = WindowManager.LayoutParams()
         params.width = ResourceUtils.getScreenWidth(activity)
         params.height = ResourceUtils.dp(86) + ResourceUtils.getStatusBarHeight(activity)
@@ -78,7 +80,7 @@ object NewMessageUtil {
          */
         params.type = WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL
         params.gravity = Gravity.TOP
-        params.windowAnimations = app.config.R.style.NewMessageAnim
+        params.windowAnimations = com.hefeizhigang.banai.R.style.NewMessageAnim
         /**
          * The banner never takes focus, and touches outside it pass through to the activity.
          */
@@ -100,6 +102,9 @@ object NewMessageUtil {
             }
         })
     }
+
+    /** The sender's avatar; the decoration frame is not drawn. */
+    private fun ImageView.setAvatar(url: String?, frame: String?) = TextDisplayHelper.loadAvatar(this, url)
 
     fun removeView(windowManager: WindowManager, view: View) {
         // Removal can fire from the timer, the button, the bus event and onDestroy. Once detached,

@@ -13,8 +13,8 @@ internal class ChatResponseHandler(
     }
     
     private fun handleChatResponse(imChat: ImChatResponse) {
-        fragment.getImBean()?.nickName = imChat.nickname
-        fragment.getImBean()?.faceUrl = imChat.avatar
+        fragment.imBean?.nickName = imChat.nickname
+        fragment.imBean?.faceUrl = imChat.avatar
         fragment.setChatResponse(imChat)
         
         // Chat abilities and the free video guide are set up only on the first response.
@@ -28,15 +28,15 @@ internal class ChatResponseHandler(
             )
             
             if (!imChat.videoCardDesc.isNullOrEmpty()) {
-                fragment.getBinding().tvVideoFreeGuide.let { view ->
+                fragment.binding.tvVideoFreeGuide.let { view ->
                     view.visibility = View.VISIBLE
                     view.text = imChat.videoCardDesc
                 }
                 // Hides the guide after 3000 ms; hideFreeGuide checks isAdded because the fragment
                 // may be detached by then.
-                fragment.getBinding().root.postDelayed({ hideFreeGuide(fragment) }, 3000L)
+                fragment.binding.root.postDelayed({ hideFreeGuide(fragment) }, 3000L)
             } else {
-                fragment.getBinding().tvVideoFreeGuide.visibility = View.GONE
+                fragment.binding.tvVideoFreeGuide.visibility = View.GONE
             }
         }
         
@@ -55,7 +55,7 @@ internal class ChatResponseHandler(
     
     private fun hideFreeGuide(fragment: MessageFragment) {
         if (fragment.isAdded) {
-            fragment.getBinding().tvVideoFreeGuide.visibility = View.GONE
+            fragment.binding.tvVideoFreeGuide.visibility = View.GONE
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.gallarex.say.im.view
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -12,7 +11,7 @@ internal class CreationExtrasProvider(
     override fun invoke(): CreationExtras {
         // Only a null extrasProducer falls through, because its result is non-null.
         return extrasProducer?.invoke() ?: run {
-            val owner = FragmentViewModelLazyKt.b(ownerLazy)
+            val owner = ownerLazy.value
             (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
                 ?: CreationExtras.Empty
         }

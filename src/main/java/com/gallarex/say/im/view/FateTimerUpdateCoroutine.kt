@@ -4,5 +4,5 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 internal fun MessageFragment.fateTimerUpdateCoroutine(time: String) {
     // Listeners must subscribe with this exact key string to receive time.
-    LiveEventBus.get("UPDATE_1V1_FATE_TIME").post(time)
+    LiveEventBus.get<String>("UPDATE_1V1_FATE_TIME").post(time)
 }

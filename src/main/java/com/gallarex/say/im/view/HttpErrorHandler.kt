@@ -1,6 +1,5 @@
 package com.gallarex.say.im.view
 
-import com.gallarex.say.common.dialog.BuyVipDialog
 import com.gallarex.say.common.http.entity.HttpError
 
 import app.user.CommonConfigManager
@@ -16,15 +15,16 @@ internal class HttpErrorHandler(
     
     private fun handleError(integer: Int?, s: String?) {
         // Codes other than these two, including null, are ignored.
-        if (integer == HttpError.SEND_COMMON_WORDS.getCode()) {
-            fragment.getViewModel().requestCommonWords(null, 0)
-        } else if (integer == HttpError.CASH_NOT_ENOUGH_ERROR.getCode()) {
+        if (integer == HttpError.SEND_COMMON_WORDS.code) {
+            fragment.viewModel.requestCommonWords(null, 0)
+        } else if (integer == HttpError.CASH_NOT_ENOUGH_ERROR.code) {
             // A null app config counts as fees off, so the recharge path is taken.
             if (!UserManager.getInstance().getIsVip()
                 && CommonConfigManager.getCachedAppConfig()?.isChatFee() == true
             ) {
                 // 会员用户 不弹框
-                BuyVipDialog.Companion.show(fragment.requireActivity())
+                // WALLET-PENDING: BuyVipDialog (wallet) is not in the build yet.
+                // BuyVipDialog.Companion.show(fragment.requireActivity())
             } else {
                 // 当钻石不足时，加载充值类型
                 CommonConfigManager.loadRechargeType(RechargeTypeHandler)

@@ -6,7 +6,7 @@ import android.widget.ImageView
 
 import com.gallarex.say.common.dialog.ImagePopup
 
-import res.AppRes
+import app.res.AppRes
 
 internal class ImagePreviewCallback(
     private val context: Context,
@@ -23,6 +23,6 @@ internal class ImagePreviewCallback(
     
     private fun showImagePreview(url: List<String>, index: Int) {
         // The cast requires view to be an ImageView; any other View throws ClassCastException.
-        ImagePopup.show(context, view as ImageView, fragment.getBinding().rvMessage, index, url, AppRes.ResourceIds.imagePreview)
+        ImagePopup.show(context, view as ImageView, fragment.binding.rvMessage, index, url, AppRes.ResourceIds.imagePreview)
     }
 }

@@ -2,7 +2,7 @@ package com.gallarex.say.im.view
 
 import android.view.ViewGroup
 import app.common.GiftHelper
-import app.config.FeatureConfig
+import app.config.FateConfig
 import app.im.util.ImUtils
 import com.gallarex.say.common.net.entity.ImMessageInfo
 
@@ -16,19 +16,20 @@ fun MessageFragment.handleNewMessageData(
     isReachBottom: Boolean,
     it: ImMessageInfo
 ) {
-    // With the bottom shown, the list is refreshed and then scrolled down so the new message is
+    // With the bottom shown, the new row is inserted and the list scrolled down so it is
     // visible.
     if (isShowBottom) {
-        adapter?.onRangeChanged(6, oldSize)
+        adapter?.onRangeChanged(2, 1)
         scrollToBottom()
     } else {
         if (isReachBottom) {
-            adapter?.onRangeChanged(6, oldSize)
-        } else {
-            // Away from the bottom, unread messages are filtered and cleared only when the feature
-            // is enabled and greeting is allowed.
             adapter?.onRangeChanged(2, 1)
-            if (FeatureConfig.isEnabled() && canSendGreeting) {
+        } else {
+            // Away from the bottom the row is inserted without scrolling, so reading back stays
+            // put. Unread messages are filtered and cleared only when the feature is enabled and
+            // greeting is allowed.
+            adapter?.let { it.notifyItemInserted(oldSize + it.headerCount) }
+            if (FateConfig.isAutoFateEnabled() && canSendGreeting) {
                 ImUtils.filterMessages(unreadMessages, SystemMsgFilter)
                 clearUnread()
                 adapter?.onRangeChanged(4, 1)

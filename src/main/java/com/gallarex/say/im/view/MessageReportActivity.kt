@@ -2,16 +2,16 @@ package com.gallarex.say.im.view
 
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import ch.getStatusBarHeight
-import ch.singleClick
+import app.common.getStatusBarHeight
+import click.setOnClick as singleClick
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.gallarex.say.common.base.BaseActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
-import banner.MessageFormatOptions
-import ek.ActivityMessageReportBinding
-import jh.TextDisplayHelper
-import jh.defaultRequestOptions
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as MessageFormatOptions
+import com.gallarex.say.im.databinding.ActivityMessageReportBinding
+import display.TextDisplayHelper
+import display.defaultRequestOptions
 import app.chat.vm.MessageReportViewModel
 import app.user.IMHistoryRepository
 import com.hefeizhigang.banai.R
@@ -38,6 +38,7 @@ class MessageReportActivity : BaseActivity<ActivityMessageReportBinding>() {
         // A null or empty key leaves nothing to report, so the screen closes itself.
         if (info.isNullOrEmpty()) {
             finish()
+            return
         }
 
         // 设状态栏高度
@@ -66,7 +67,7 @@ class MessageReportActivity : BaseActivity<ActivityMessageReportBinding>() {
             // The shared flag is flipped first, because both the label and the fragment read it.
             IMHistoryRepository.instance.isSelectAll = !IMHistoryRepository.instance.isSelectAll
             updateSelectAllText()
-            reportFragment?.updateSelectAll(IMHistoryRepository.instance.isSelectAll)
+            reportFragment?.applySelectAll(IMHistoryRepository.instance.isSelectAll)
         }
 
         viewModel.chatInfo.observeState(this) {
@@ -110,10 +111,11 @@ class MessageReportActivity : BaseActivity<ActivityMessageReportBinding>() {
             if (!reportFragment!!.isAdded && reportFragment!!.parentFragment == null) {
                 supportFragmentManager.beginTransaction()
                     .add(R.id.frame_layout, reportFragment!!, reportFragment!!::class.java.simpleName)
-                    .r()
+                    .commit()
             } else {
                 supportFragmentManager.beginTransaction()
-                    .T(reportFragment!!)
+                    .show(reportFragment!!)
+                    .commit()
             }
         }
     }

@@ -13,7 +13,7 @@ import com.gallarex.say.common.util.AppToast
 import com.gallarex.say.im.widget.AutoHidePanelRecyclerView
 import com.gallarex.say.im.widget.CustomLinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
-import databinding.FragmentMessageReportBinding
+import com.gallarex.say.im.databinding.FragmentMessageReportBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.chat.ItemClickListener
@@ -61,12 +61,12 @@ class MessageReportFragment : BaseFragment<FragmentMessageReportBinding>() {
             }
         }
 
-        adapter?.setListener(object : ItemClickListener {
+        adapter?.listener = (object : ItemClickListener {
             override fun onItemClick(view: View?, position: Int, info: ImMessageInfo?) {
                 info?.let {
                     if (it.checked) {
                         IMHistoryRepository.accessor.chatRepo().toggleCheck(it.timMessage) {
-                            LiveEventBus.get("REPORT_MESSAGE_CANCEL_CHECK")
+                            LiveEventBus.get<Boolean>("REPORT_MESSAGE_CANCEL_CHECK")
                                 .postDelay(false, 50)
                             // In both branches, confirm stays enabled only while at least one
                             // message is still selected.
@@ -74,7 +74,7 @@ class MessageReportFragment : BaseFragment<FragmentMessageReportBinding>() {
                         }
                     } else {
                         IMHistoryRepository.accessor.chatRepo().uncheck(it.id)
-                        LiveEventBus.get("REPORT_MESSAGE_CANCEL_CHECK").post(true)
+                        LiveEventBus.get<Boolean>("REPORT_MESSAGE_CANCEL_CHECK").post(true)
                         binding.btnConfirm.isEnabled = !IMHistoryRepository.accessor.chatRepo().isNoneSelected()
                     }
                 }
@@ -197,7 +197,7 @@ class MessageReportFragment : BaseFragment<FragmentMessageReportBinding>() {
     private fun setSelectAllEnabled(enabled: Boolean) {
         layoutManager?.enableScroll(enabled)
         binding.btnConfirm.isEnabled = enabled
-        LiveEventBus.get("SELECT_ALL_STATUS_EVENT").post(enabled)
+        LiveEventBus.get<Boolean>("SELECT_ALL_STATUS_EVENT").post(enabled)
     }
 
     private fun refreshAdapter() {

@@ -3,7 +3,7 @@ package com.gallarex.say.im.view
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.res.ResourceIds
+import app.res.AppRes.ResourceIds
 
 /**
  * 面板点击监听器

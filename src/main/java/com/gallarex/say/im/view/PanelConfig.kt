@@ -2,7 +2,7 @@ package com.gallarex.say.im.view
 
 import app.common.KeyboardUtils
 import com.gallarex.say.common.panel.PanelLayout
-import app.res.ResourceIds
+import app.res.AppRes.ResourceIds
 
 /**
  * 面板布局配置信息

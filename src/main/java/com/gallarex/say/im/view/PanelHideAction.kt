@@ -12,7 +12,7 @@ class PanelHideAction(private val fragment: MessageFragment) : () -> Unit {
         DebugLog.e("MessageFragment", "隐藏所有面板")
         fragment.setKeyboardVisible(false)
         fragment.binding.emojiButton.isSelected = false
-        fragment.setPanelVisible(true)
+        fragment.setPanelVisible(false)
 
         val rv = fragment.binding.rvMsg
         val lp = rv.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams

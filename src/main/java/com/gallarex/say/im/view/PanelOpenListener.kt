@@ -1,9 +1,9 @@
 package com.gallarex.say.im.view
 
 import app.log.DebugLog
-import app.res.ResourceIds
+import app.res.AppRes.ResourceIds
 import com.effective.android.panel.view.panel.PanelView
-import com.gallarex.say.common.panel.PanelItem
+import com.effective.android.panel.view.panel.IPanelView as PanelItem
 
 /**
  * 面板打开回调

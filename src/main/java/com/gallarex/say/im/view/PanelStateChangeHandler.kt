@@ -1,6 +1,6 @@
 package com.gallarex.say.im.view
 
-import com.gallarex.say.common.panel.PanelItem
+import com.effective.android.panel.view.panel.IPanelView as PanelItem
 
 /**
  * 面板尺寸发生变化时回调

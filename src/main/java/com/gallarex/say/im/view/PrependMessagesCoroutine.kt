@@ -7,7 +7,6 @@ internal fun MessageFragment.prependMessagesCoroutine(
     fetchedMessages: List<ImMessageInfo>,
 ) {
     getMessageList().addAll(0, newMessages)
-    // Notifies fetchedMessages.size items from index 0, not newMessages.size; the two sizes can
-    // differ.
-    getListChangeCallback()?.onRangeChanged(0, fetchedMessages.size)
+    // Only the rows actually added are reported; fetchedMessages may hold rows already shown.
+    getListChangeCallback()?.onRangeChanged(0, newMessages.size)
 }

@@ -1,6 +1,5 @@
 package com.gallarex.say.im.view
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -11,6 +10,6 @@ internal class ViewModelStoreProvider(
      * Fetches viewModelStore fresh on each call and never holds it.
      */
     override fun invoke(): ViewModelStore {
-        return FragmentViewModelLazyKt.b(ownerLazy).viewModelStore
+        return ownerLazy.value.viewModelStore
     }
 }

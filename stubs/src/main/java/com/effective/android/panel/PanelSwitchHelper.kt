@@ -4,7 +4,8 @@
 // keyboard hidden, the PanelView whose trigger was clicked shown) and none (both hidden, when the
 // soft keyboard is closed). Clicking a shown panel's trigger again goes back to the keyboard.
 // Listeners hear onKeyboard / onPanel / onNone on each change and onPanelSizeChange when a shown
-// panel's size changes.
+// panel's size changes; click listeners hear taps on triggers and on the input field before the
+// switch, focus listeners the input field's focus.
 package com.effective.android.panel
 
 import android.content.Context
@@ -25,6 +26,8 @@ class PanelSwitchHelper private constructor(builder: Builder) {
 
     private val root: View = builder.root
     private val listeners: List<OnPanelChangeListenerBuilder> = builder.listeners.toList()
+    private val clickListeners: List<OnViewClickListenerBuilder> = builder.clickListeners.toList()
+    private val focusListeners: List<OnEditFocusChangeListenerBuilder> = builder.focusListeners.toList()
     private val logTrack = builder.logTrack
     private val content: ContentContainer? = find(root, ContentContainer::class.java)
     private val panelContainer: PanelContainer? = find(root, PanelContainer::class.java)
@@ -36,7 +39,8 @@ class PanelSwitchHelper private constructor(builder: Builder) {
         panelContainer?.visibility = View.GONE
         panelContainer?.panels?.forEach { panel ->
             panel.visibility = View.GONE
-            root.findViewById<View>(panel.getBindingTriggerViewId())?.setOnClickListener {
+            root.findViewById<View>(panel.getBindingTriggerViewId())?.setOnClickListener { trigger ->
+                clickListeners.forEach { it.clickBefore?.invoke(trigger) }
                 if (shownPanel === panel) toKeyboardState() else toPanelState(panel)
             }
             panel.addOnLayoutChangeListener { _, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
@@ -51,8 +55,14 @@ class PanelSwitchHelper private constructor(builder: Builder) {
             }
         }
         content?.editView?.let { edit ->
-            edit.setOnClickListener { if (state != STATE_KEYBOARD) toKeyboardState() }
-            edit.setOnFocusChangeListener { _, hasFocus -> if (hasFocus && state == STATE_PANEL) toKeyboardState() }
+            edit.setOnClickListener { view ->
+                clickListeners.forEach { it.clickBefore?.invoke(view) }
+                if (state != STATE_KEYBOARD) toKeyboardState()
+            }
+            edit.setOnFocusChangeListener { view, hasFocus ->
+                focusListeners.forEach { it.focusChange?.invoke(view, hasFocus) }
+                if (hasFocus && state == STATE_PANEL) toKeyboardState()
+            }
         }
         ViewCompat.setOnApplyWindowInsetsListener(root) { view, insets ->
             val shown = insets.isVisible(WindowInsetsCompat.Type.ime())
@@ -121,11 +131,25 @@ class PanelSwitchHelper private constructor(builder: Builder) {
 
     class Builder(val window: Window, val root: View) {
         internal val listeners = mutableListOf<OnPanelChangeListenerBuilder>()
+        internal val clickListeners = mutableListOf<OnViewClickListenerBuilder>()
+        internal val focusListeners = mutableListOf<OnEditFocusChangeListenerBuilder>()
         internal var logTrack = false
         internal var contentScrollOutsideEnable = true
 
         fun addPanelChangeListener(block: OnPanelChangeListenerBuilder.() -> Unit): Builder {
             listeners.add(OnPanelChangeListenerBuilder().apply(block))
+            return this
+        }
+
+        /** Hears clicks on the panels' trigger views and on the input field, before the switch. */
+        fun addViewClickListener(block: OnViewClickListenerBuilder.() -> Unit): Builder {
+            clickListeners.add(OnViewClickListenerBuilder().apply(block))
+            return this
+        }
+
+        /** Hears the input field gaining or losing focus. */
+        fun addEditTextFocusChangeListener(block: OnEditFocusChangeListenerBuilder.() -> Unit): Builder {
+            focusListeners.add(OnEditFocusChangeListenerBuilder().apply(block))
             return this
         }
 
@@ -165,6 +189,22 @@ class PanelSwitchHelper private constructor(builder: Builder) {
         /** block(panel, portrait, oldWidth, oldHeight, width, height). */
         fun onPanelSizeChange(block: (IPanelView?, Boolean, Int, Int, Int, Int) -> Unit) {
             panelSizeChange = block
+        }
+    }
+
+    class OnViewClickListenerBuilder {
+        internal var clickBefore: ((View?) -> Unit)? = null
+
+        fun onClickBefore(block: (View?) -> Unit) {
+            clickBefore = block
+        }
+    }
+
+    class OnEditFocusChangeListenerBuilder {
+        internal var focusChange: ((View?, Boolean) -> Unit)? = null
+
+        fun onFocusChange(block: (View?, Boolean) -> Unit) {
+            focusChange = block
         }
     }
 

@@ -1,6 +1,13 @@
 package com.gallarex.say.common.net.entity
 
 /**
- * GET /ali/token; nothing in the tree reads its fields yet.
+ * GET /ali/token: short-lived upload credentials; files go to endpoint/<key> with securityToken.
  */
-class AliToken
+data class AliToken(
+    val accessKeyId: String? = null,
+    val accessKeySecret: String? = null,
+    val securityToken: String? = null,
+    val expiration: String? = null,
+    val bucket: String? = null,
+    val endpoint: String? = null,
+)
