@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.LocalCache
+import app.config.AppInitializer
 import app.user.ActivityStack
 import app.user.ImNotifier
 import app.user.UserManager
@@ -202,6 +203,8 @@ class ChatTest {
             u.imSig = server.state.hex(48)
             Triple(u.uid, server.state.login(u), u.imSig!!)
         }
+        // The IM SDK starts once the user has agreed to the protocol, as after the agreement dialog.
+        AppInitializer.initImSdk(BaseApplication.instance)
         if (V2TIMManager.getInstance().loginStatus != V2TIMManager.V2TIM_STATUS_LOGOUT) {
             V2TIMManager.getInstance().logout(null)
             waitUntil { V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGOUT }
