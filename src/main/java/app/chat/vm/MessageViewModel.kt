@@ -9,6 +9,7 @@ import com.gallarex.say.common.base.BaseApplication
 import com.gallarex.say.common.base.BaseDialog
 import com.gallarex.say.common.dialog.BasePermissionRefusedDialog
 import com.gallarex.say.common.dialog.BuyDiamondListDialog
+import com.gallarex.say.common.dialog.BuyVipDialog
 import com.gallarex.say.common.net.entity.AudioVideoCallBean
 import com.gallarex.say.common.net.entity.BuyDiamondDialogFrontPage
 import com.gallarex.say.common.net.entity.BuyDiamondDialogType
@@ -892,8 +893,7 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
                                 val activity = ActivityStack.instance.currentActivity
                                 // With no current activity nothing is shown, and the message is
                                 // still marked failed below.
-                                // WALLET-PENDING: BuyVipDialog (wallet) is not in the build yet.
-                                // activity?.let { BuyVipDialog.show(it) }
+                                activity?.let { BuyVipDialog.show(it) }
                             } else {
                                 CommonConfigManager.loadRechargeType { rechargeType: RechargeType ->
                                     // 检查是否需要使用原生支付（rechargeType == 1 表示原生支付）

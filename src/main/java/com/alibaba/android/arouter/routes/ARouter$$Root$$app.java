@@ -11,6 +11,11 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("wallet", ARouter$$Group$$wallet.class);
+    routes.put("cancel", ARouter$$Group$$cancel.class);
+    routes.put("messgae", ARouter$$Group$$messgae.class);
+    routes.put("permission", ARouter$$Group$$permission.class);
     routes.put("im", ARouter$$Group$$im.class);
+    routes.put("common", ARouter$$Group$$common.class);
   }
 }

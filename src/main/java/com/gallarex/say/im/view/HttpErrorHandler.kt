@@ -1,5 +1,6 @@
 package com.gallarex.say.im.view
 
+import com.gallarex.say.common.dialog.BuyVipDialog
 import com.gallarex.say.common.http.entity.HttpError
 
 import app.user.CommonConfigManager
@@ -23,8 +24,7 @@ internal class HttpErrorHandler(
                 && CommonConfigManager.getCachedAppConfig()?.isChatFee() == true
             ) {
                 // 会员用户 不弹框
-                // WALLET-PENDING: BuyVipDialog (wallet) is not in the build yet.
-                // BuyVipDialog.Companion.show(fragment.requireActivity())
+                BuyVipDialog.Companion.show(fragment.requireActivity())
             } else {
                 // 当钻石不足时，加载充值类型
                 CommonConfigManager.loadRechargeType(RechargeTypeHandler)

@@ -107,8 +107,10 @@ class ChatTest {
     fun aRefusedSendShowsTheReasonAndAFailedRow() {
         val me = loginApp("13900000041")
         val peer = newUser("13900000042", "小黑")
-        server.withUser(peer) { it.blacklist[me] = System.currentTimeMillis() }
         val fragment = openChat(peer).fragment()
+        waitUntil { fragment.chatInfo != null }
+        // The partner blocks the user while the chat is open.
+        server.withUser(peer) { it.blacklist[me] = System.currentTimeMillis() }
 
         fragment.binding.etInput.setText("在吗")
         fragment.binding.btnSend.performClick()
@@ -123,7 +125,7 @@ class ChatTest {
         val peer = newUser("13900000052", "小橙")
         repeat(40) { deliver(peer, me, "旧消息$it") }
         val fragment = openChat(peer).fragment()
-        waitUntil { rowTexts(fragment).size == 30 }
+        waitUntil { fragment.getMessageList().size == 30 }
         val list = fragment.binding.rvMsg
         list.scrollToPosition(1)
         ShadowLooper.idleMainLooper()
