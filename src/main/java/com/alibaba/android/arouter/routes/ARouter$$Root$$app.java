@@ -15,5 +15,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("cancel", ARouter$$Group$$cancel.class);
     routes.put("messgae", ARouter$$Group$$messgae.class);
     routes.put("permission", ARouter$$Group$$permission.class);
+    routes.put("im", ARouter$$Group$$im.class);
+    routes.put("common", ARouter$$Group$$common.class);
   }
 }

@@ -16,9 +16,9 @@ internal class HttpErrorHandler(
     
     private fun handleError(integer: Int?, s: String?) {
         // Codes other than these two, including null, are ignored.
-        if (integer == HttpError.SEND_COMMON_WORDS.getCode()) {
-            fragment.getViewModel().requestCommonWords(null, 0)
-        } else if (integer == HttpError.CASH_NOT_ENOUGH_ERROR.getCode()) {
+        if (integer == HttpError.SEND_COMMON_WORDS.code) {
+            fragment.viewModel.requestCommonWords(null, 0)
+        } else if (integer == HttpError.CASH_NOT_ENOUGH_ERROR.code) {
             // A null app config counts as fees off, so the recharge path is taken.
             if (!UserManager.getInstance().getIsVip()
                 && CommonConfigManager.getCachedAppConfig()?.isChatFee() == true
