@@ -26,6 +26,10 @@ object AppConstants {
         val dialog_loading = R.layout.dialog_loading
     }
 
+    object layout {
+        val dialog_update = R.layout.dialog_update
+    }
+
     object Dimen {
         val titleBarHeight = R.dimen.titleBarHeight
     }

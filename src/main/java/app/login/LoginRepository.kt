@@ -1,7 +1,7 @@
 package app.login
 
 import app.api.ApiClient
-import app.common.BaseRepository
+import app.base.BaseRepository
 import app.common.WatchManUtil
 import com.gallarex.say.common.http.entity.ApiResponse
 import com.gallarex.say.common.net.entity.BaseRequest

@@ -1,7 +1,7 @@
 package app.obronor
 
-import api.ApiClient
-import repository.BaseRepository
+import app.api.ApiClient
+import app.base.BaseRepository
 
 class UpdateRepo : BaseRepository() {
     /**

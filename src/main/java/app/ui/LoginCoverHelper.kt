@@ -1,6 +1,6 @@
 package app.ui
 
-import ch.LinkSpan
+import com.gallarex.say.common.extension.LinkSpan
 import ch.ResourceUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gallarex.say.common.base.BaseViewModel
@@ -8,7 +8,7 @@ import com.gallarex.say.common.extension.setClickableText
 import com.gallarex.say.login.ui.cover.LoginCoverActivity
 import app.user.NavigationHelper
 import com.hefeizhigang.banai.R
-import nk.LoginBinding
+import databinding.LoginBinding
 
 /**
  * 封面页面帮助类，封装 LoginCoverActivity 中的业务逻辑
@@ -20,26 +20,26 @@ class LoginCoverHelper: BaseViewModel() {
     fun bindProtocolText(binding: LoginBinding) {
         val context = binding.root.context
         // All three links share this colour.
-        val colorY0 = R.color.Y0
+        val colorY0 = R.color.link_text
         val userServiceText = LinkSpan(
             color = ResourceUtils.getColor(context, colorY0),
-            text = ResourceUtils.getString(context, R.string.ff),
+            text = ResourceUtils.getString(context, R.string.login_user_service),
             onClick = { NavigationHelper.instance.openFeedbackPage() }
         )
         val privacyPolicyText = LinkSpan(
             color = ResourceUtils.getColor(context, colorY0),
-            text = ResourceUtils.getString(context, R.string.Qb),
+            text = ResourceUtils.getString(context, R.string.login_privacy_policy),
             onClick = { NavigationHelper.instance.openMessagePage() }
         )
         val serviceText = LinkSpan(
             color = ResourceUtils.getColor(context, colorY0),
-            text = ResourceUtils.getString(context, R.string.Kc),
+            text = ResourceUtils.getString(context, R.string.login_sdk_list),
             onClick = { NavigationHelper.instance.openProfilePage() }
         )
         // The three spans are passed in this order after the full protocol text and the false
         // flag.
         binding.protocolTv.setClickableText(
-            ResourceUtils.getString(context, R.string.M6),
+            ResourceUtils.getString(context, R.string.login_protocol_text),
             false,
             userServiceText,
             privacyPolicyText,
@@ -55,8 +55,17 @@ class LoginCoverHelper: BaseViewModel() {
         // The path must match the route registered for the phone login page, which reads INFO_KEY.
         ARouter.getInstance()
             .build("/login/phoneLogin")
-            .withTransition(R.anim.U, R.anim.Y)
+            .withTransition(R.anim.login_enter, R.anim.login_exit)
             .withBoolean("INFO_KEY", infoKey)
             .navigation(activity)
+    }
+
+    /**
+     * 一键登录: the number-auth page opens over the phone login page (its QuickLoginViewModel),
+     * which stays as the way in when no number can be had.
+     * @param agreed whether the agree box was checked, handed on as INFO_KEY
+     */
+    fun oneKeyLogin(activity: LoginCoverActivity, agreed: Boolean) {
+        navigateToPhoneLogin(activity, agreed)
     }
 }

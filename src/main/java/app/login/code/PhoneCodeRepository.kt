@@ -2,7 +2,7 @@ package app.login.code
 
 import app.base.BaseRepository
 import app.common.WatchManUtil
-import app.net.ApiClient
+import app.api.ApiClient
 import com.gallarex.say.common.http.entity.ApiResponse
 import com.gallarex.say.common.net.entity.BaseRequest
 import com.gallarex.say.common.net.entity.BindPhoneRequest

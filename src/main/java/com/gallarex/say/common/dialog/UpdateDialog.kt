@@ -6,15 +6,15 @@ import com.gallarex.say.common.net.entity.VersionBean
 import com.gallarex.say.common.util.AppToast
 import com.gallarex.say.common.util.UpdateManager
 import com.lxj.xpopup.core.CenterPopupView
-import common.Prefs
+import app.common.SPUtil
 import app.config.AppConstants
 import databinding.UpdateDialogBinding
-import ext.getScreenWidth
+import app.common.getScreenWidth
 import ext.onClick
 import app.obronor.UpdateViewModel
 import app.user.ActivityStack
 import app.user.NavigationHelper
-import wo.c_2
+import com.lxj.xpopup.XPopup
 
 typealias OnNextCallback = () -> Unit
 
@@ -48,7 +48,7 @@ class UpdateDialog(
                     viewModel.handleVersionResult(activity, versionBean, force, onUpdate, onNext)
                 }
             }
-            viewModel.fetchVersion()
+            viewModel.getVersion()
         }
 
         fun checkUpdate(activity: ComponentActivity) {
@@ -58,17 +58,17 @@ class UpdateDialog(
                     viewModel.forceUpdate(activity, versionBean)
                 }
             }
-            viewModel.fetchVersion()
+            viewModel.getVersion()
         }
 
-        fun checkUpdateWithCallback(activity: ComponentActivity, onUpdate: (VersionBean) -> Unit = {}) {
+        fun appUpdate(activity: ComponentActivity, onUpdate: (VersionBean) -> Unit = {}) {
             val viewModel = UpdateViewModel()
             viewModel.versionState.observeState(activity) {
                 onSuccess { versionBean ->
                     viewModel.checkUpdate(activity, versionBean, onUpdate)
                 }
             }
-            viewModel.fetchVersion()
+            viewModel.getVersion()
         }
 
         fun showDialog(
@@ -76,18 +76,18 @@ class UpdateDialog(
             bean: VersionBean,
             onNext: OnNextCallback = {}
         ) {
-            c_2.b_2(activity)
-                .M(false)
-                .L(false)
-                .r(UpdateDialog(activity, bean, onNext))
-                .J()
+            XPopup.Builder(activity)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(UpdateDialog(activity, bean, onNext))
+                .show()
         }
 
         /**
-         * For a forced update, closing also exits the whole app. Otherwise only o() is called.
+         * For a forced update, closing also exits the whole app. Otherwise only dismiss() is called.
          */
         private fun onExitClick(dialog: UpdateDialog, it: View) {
-            dialog.o()
+            dialog.dismiss()
             if (dialog.bean.isForce) {
                 ActivityStack.instance.exitApp()
             }
@@ -109,14 +109,14 @@ class UpdateDialog(
         private fun onLaterClick(dialog: UpdateDialog, it: View) {
             // Stores false under the version string as the key, then continues the caller's flow
             // through onNext.
-            Prefs.putBoolean2(dialog.bean.version, false)
-            dialog.o()
+            SPUtil.putBoolean(dialog.bean.version, false)
+            dialog.dismiss()
             dialog.onNext()
         }
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         // Must run before bindData and bindClicks, because both read d.
         bindView()
         bindData()
@@ -124,8 +124,8 @@ class UpdateDialog(
         isForceUpdating = bean.isForce
     }
 
-    override fun E() {
-        super.E()
+    override fun onDismiss() {
+        super.onDismiss()
         isForceUpdating = false
     }
 
@@ -171,10 +171,10 @@ class UpdateDialog(
                 }
             }
         } else {
-            // For a non-forced update, o() is called before the download starts, and
+            // For a non-forced update, dismiss() is called before the download starts, and
             // progressCallback stays empty, so progress is ignored.
             AppToast.show("后台下载中...")
-            o()
+            dismiss()
         }
         UpdateManager(activity).download(bean.version, bean.url) { progressCallback(it) }
     }

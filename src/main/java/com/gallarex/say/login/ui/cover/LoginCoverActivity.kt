@@ -22,9 +22,9 @@ import com.hjq.permissions.XXPermissions
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import databinding.LoginBinding
-import ktx.onClick
-import ktx.requestPermission
-import ktx.stringOf
+import ext.onClick
+import com.hjq.permissions.OnPermissionCallback
+import app.common.ResourceUtils
 import app.log.LogManager
 import app.log.LogType
 import app.log.UserLog
@@ -38,7 +38,7 @@ import app.config.AppInitializer
 import stats.StatisticsHelper
 import util.LoginGuard
 import app.common.PermissionHelper
-import util.SpUtils
+import app.common.SPUtil as SpUtils
 import wechat.WechatViewModel
 
 @Route(path = "/login/loginCover")
@@ -55,11 +55,11 @@ class LoginCoverActivity : BaseActivity<LoginBinding>() {
             response.data?.let {
                 // Only a value of exactly 0 logs event 50; any other value skips it.
                 if (it.isPunished == 0) {
-                    UserLog.push(50, extra = "1")
+                    UserLog.push(50, value = "1")
                 }
             }
         } else {
-            UserLog.report(18, response.msg, "1")
+            UserLog.push(18, response.msg, "1")
         }
     }
 
@@ -80,7 +80,7 @@ class LoginCoverActivity : BaseActivity<LoginBinding>() {
         binding.tvWelcome.text = "欢迎来到$appName"
         binding.tvKF.setOnClickListener {
             NavigationHelper.shareToPlatform(
-                reason = "无法登录（开了脚本）来的"
+                source = "无法登录（开了脚本）来的"
             )
         }
     }
@@ -94,7 +94,7 @@ class LoginCoverActivity : BaseActivity<LoginBinding>() {
             }
             UpdateDialog.checkUpdate(this)
         }
-        loginViewModel.bindView(binding)
+        loginViewModel.bindProtocolText(binding)
     }
 
     override fun initListener() {
@@ -156,7 +156,7 @@ class LoginCoverActivity : BaseActivity<LoginBinding>() {
             } else {
                 LoginProtocolDialog.show(
                     this,
-                    stringOf(this, R.string.login_protocol_dialog),
+                    ResourceUtils.getString(this, R.string.login_protocol_dialog),
                     onPositive = {
                         binding.cbAgree.isChecked = true
                         runAfterPermission {
@@ -189,7 +189,7 @@ class LoginCoverActivity : BaseActivity<LoginBinding>() {
             } else {
                 LoginProtocolDialog.show(
                     this,
-                    stringOf(this, R.string.login_protocol_dialog),
+                    ResourceUtils.getString(this, R.string.login_protocol_dialog),
                     onPositive = {
                         binding.cbAgree.isChecked = true
                         runAfterPermission {
@@ -205,7 +205,7 @@ class LoginCoverActivity : BaseActivity<LoginBinding>() {
             if (checked && button.isPressed) {
                 StatisticsHelper.onEvent("wechat_bottompermission_click")
             }
-            UserLog.push(3, extra = checked.toString())
+            UserLog.push(3, value = checked.toString())
         }
 
         // observeForever is not tied to this activity's lifecycle, so the observer stays
@@ -264,30 +264,36 @@ class LoginCoverActivity : BaseActivity<LoginBinding>() {
     private fun runAfterPermission(block: () -> Unit = {}) {
         CommonConfigManager.loadAppConfig {
             if (it.amode == 2) {
-                BaseApplication.getInstance().dismissPopup()
-                block()
+                BaseApplication.instance.dismissPopup()
                 AppInitializer.initAfterAgreement(applicationContext as Application) {
+                    block()
                 }
                 return@loadAppConfig
             }
             val readPhoneStatus = PermissionHelper.getPermissionStatus(this, Manifest.permission.READ_PHONE_STATE)
             if (readPhoneStatus == 0 || readPhoneStatus == 1) {
-                BaseApplication.getInstance().dismissPopup()
-                block()
+                BaseApplication.instance.dismissPopup()
                 AppInitializer.initAfterAgreement(applicationContext as Application) {
+                    block()
                 }
                 return@loadAppConfig
             }
             XXPermissions.with(this)
                 .permission(Manifest.permission.READ_PHONE_STATE)
-                .requestPermission { _, _ ->
-                    BaseApplication.getInstance().dismissPopup()
-                    // The callback ignores both of its arguments, so whenever it fires the block
-                    // runs, whatever the grant result.
-                    block()
-                    AppInitializer.initAfterAgreement(applicationContext as Application) {
+                .request(object : OnPermissionCallback {
+                    override fun onGranted(permissions: List<String>, allGranted: Boolean) = onAnswer()
+
+                    override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) = onAnswer()
+
+                    // Both answers go on, so whenever the request is answered the block runs,
+                    // whatever the grant result.
+                    private fun onAnswer() {
+                        BaseApplication.instance.dismissPopup()
+                        AppInitializer.initAfterAgreement(applicationContext as Application) {
+                            block()
+                        }
                     }
-                }
+                })
             // This runs right after the request is started, not after it completes, so the tips
             // show while the request is pending.
             PermissionHelper.showPermissionTips(this, Manifest.permission.READ_PHONE_STATE)
