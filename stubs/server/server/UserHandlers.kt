@@ -95,6 +95,23 @@ fun registerUserHandlers(r: Router, s: BanaiServer) {
         null
     }
 
+    // A new user's first profile: nickname and sex (fixed from then on), birthday, avatar.
+    r.on("/user/editForNewUser") { c ->
+        val u = c.user
+        val nickname = c.str("nickname")?.trim()
+        if (nickname.isNullOrBlank()) fail("请输入昵称")
+        val sex = c.int("sex")
+        if (sex != 1 && sex != 2) fail("请选择性别")
+        u.nickname = nickname
+        if (u.sex == 0) u.sex = sex
+        c.str("birthday")?.takeIf { it.isNotBlank() }?.let { u.birthday = it }
+        c.str("avatar")?.takeIf { it.isNotBlank() }?.let { u.avatar = it; u.avatarStatus = 0 }
+        baseInfo(u)
+    }
+    r.on("/user/getRandomNickname") {
+        obj("nickname" to nicknameFirst.random() + nicknameSecond.random())
+    }
+
     r.on("/user/baseinfo") { c -> baseInfo(c.user) }
     r.on("/user/info") { c -> myDetail(c.user) }
     r.on("/user/edit") { c ->
@@ -171,3 +188,6 @@ fun registerUserHandlers(r: Router, s: BanaiServer) {
         obj("text" to "账号已注销", "verifyPhone" to 0)
     }
 }
+
+private val nicknameFirst = listOf("晚风", "星河", "南风", "初夏", "云朵", "橘子", "月光", "清晨")
+private val nicknameSecond = listOf("少年", "小鹿", "旅人", "汽水", "知更", "信使", "猫咪", "听雨")

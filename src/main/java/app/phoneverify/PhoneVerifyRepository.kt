@@ -2,8 +2,8 @@ package app.phoneverify
 
 import app.common.WatchManUtil
 import com.gallarex.say.common.net.entity.PhoneCodeRequest
-import network.ApiClient
-import repository.BaseRepository
+import app.api.ApiClient
+import app.base.BaseRepository
 
 class PhoneVerifyRepository: BaseRepository() {
 

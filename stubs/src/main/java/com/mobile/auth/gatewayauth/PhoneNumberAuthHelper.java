@@ -1,7 +1,7 @@
 /*
  * Stand-in for Aliyun number authentication (one-key login; shipped only as local AARs, not served
  * here; it asks the carrier gateway through the SIM's mobile data). This machine has no SIM card, so
- * the environment check and the pre-fetch answer that no number is available (600007, "no SIM card"),
+ * the environment check, the pre-fetch and the login page answer that no number is available (600007, "no SIM card"),
  * and the app falls back to its other sign-in ways. Results come on the main thread.
  */
 package com.mobile.auth.gatewayauth;
@@ -42,6 +42,16 @@ public class PhoneNumberAuthHelper {
     public void accelerateLoginPage(int timeout, PreLoginResultListener listener) {
         String result = result();
         main(() -> { if (listener != null) listener.onTokenFailed("", result); });
+    }
+
+    /** The login page with the number: none here, so the same no-SIM answer. */
+    public void getLoginToken(Context context, int timeout) {
+        TokenResultListener l = listener;
+        String result = result();
+        main(() -> { if (l != null) l.onTokenFailed(result); });
+    }
+
+    public void quitLoginPage() {
     }
 
     private static String result() {

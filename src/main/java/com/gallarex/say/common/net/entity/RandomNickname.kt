@@ -1,6 +1,8 @@
 package com.gallarex.say.common.net.entity
 
 /**
- * GET /user/getRandomNickname; nothing in the tree reads its fields yet.
+ * GET /user/getRandomNickname.
  */
-class RandomNickname
+data class RandomNickname(
+    val nickname: String? = null,
+)

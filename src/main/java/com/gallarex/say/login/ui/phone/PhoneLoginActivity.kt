@@ -1,6 +1,6 @@
 package com.gallarex.say.login.ui.phone
 
-import analytics.EventTracker
+import stats.StatisticsHelper
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -15,14 +15,14 @@ import com.gallarex.say.common.http.entity.ApiResponse
 import com.gallarex.say.common.net.entity.LoginResponse
 import com.gallarex.say.common.util.AppToast
 import app.common.KeyboardUtils
-import app.common.SpUtilKt
+import app.common.SPUtil as SpUtilKt
 import databinding.ActivityPhoneLoginBinding
 import app.log.LogManager
 import app.log.LogType
 import app.log.UserLog
-import ui.ClickUtil
-import ui.ResourceUtils
-import user.LoginHelper
+import click.ClickUtil
+import app.common.ResourceUtils
+import manager.UserLoginHelper
 import user.PunishHelper
 import viewmodel.AccountLoginViewModel
 import viewmodel.PhoneLoginViewModel
@@ -65,9 +65,6 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
 
         // Try to retrieve cached phone number, populate the input box if available
         val cachePhone = SpUtilKt.getString(phoneViewModel.phoneCacheKey(), "")
-        // The cached text is set before the watcher is attached, so it is not reformatted here. It
-        // is stored as it was displayed, spaces included, which keeps it in 3-4-4 form.
-        binding.phoneEdit.setText(cachePhone)
         binding.phoneEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -79,11 +76,9 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
                     val etMaxLength: Int = 11
                     // 判断是否可发送验证码
                     binding.tvSend.setEnabled(phone.length >= etMaxLength)
-                    if (it.isNotEmpty()) {
-                        // Login needs a 6-character code and the formatted length 13. An
-                        // unformatted 11-digit string would keep the button disabled.
-                        binding.tvLogin.setEnabled(binding.codeEdit.text.toString().length == 6 && binding.phoneEdit.text.toString().length == 13)
-                    }
+                    // Login needs a 6-character code and the formatted length 13. An
+                    // unformatted 11-digit string would keep the button disabled.
+                    binding.tvLogin.setEnabled(binding.codeEdit.text.toString().length == 6 && binding.phoneEdit.text.toString().length == 13)
 
                 }
             }
@@ -148,6 +143,10 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
             }
         })
 
+        // The cached text is set once the watcher is attached, so the send button follows it. It is
+        // stored as it was displayed, spaces included, which keeps it in 3-4-4 form.
+        binding.phoneEdit.setText(cachePhone)
+
         LogManager.log(LogType.login, "PhoneLogin-->cachePhone:$cachePhone")
 
         // Quick login starts 300 ms after setup. If it reports false, the keyboard opens on the
@@ -186,7 +185,7 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
             if (binding.cbChecked.isPressed && isChecked) {
                // isPressed limits tracking to taps by the user. The programmatic reset in initView
                // does not count.
-               EventTracker.click("phonepage_bottompermission_click")
+               StatisticsHelper.onEvent("phonepage_bottompermission_click")
             }
             UserLog.push(12, value = isChecked.toString())
         }
@@ -195,7 +194,7 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
         ClickUtil.singleClick(binding.tvSend) { // Send verification code
             UserLog.push(10)
             LogManager.log(LogType.login,"PhoneLogin-->verificationcode_click")
-           EventTracker.click("phonepage_verificationcode_click")
+           StatisticsHelper.onEvent("phonepage_verificationcode_click")
             val phone = binding.phoneEdit.text.toString().trim().replace(" ", "")
             if (!phone.isNullOrBlank()) {
                 phoneViewModel.sendCode(phone)
@@ -207,7 +206,7 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
         ClickUtil.singleClick(binding.tvLogin) {// Login button click
             UserLog.push(11)
             LogManager.log(LogType.login,"PhoneLogin-->login_click")
-           EventTracker.click("phonepage_login_click")
+           StatisticsHelper.onEvent("phonepage_login_click")
             submitLogin()
         }
 
@@ -228,7 +227,7 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
         phoneViewModel.loginState().observeState(this) {
 
             onSuccess { loginResponse ->
-                LoginHelper.onLoginSuccess(this@PhoneLoginActivity, loginResponse)
+                UserLoginHelper.saveLoginResponse(this@PhoneLoginActivity, loginResponse)
                 SpUtilKt.putInt("LOGIN_MODE_KEY", 3)
                 // The phone is cached as displayed, with its spaces, and restored into the box on
                 // the next visit.
@@ -263,11 +262,11 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
      */
     private val accountLoginObserver = Observer<ApiResponse<LoginResponse?>> { response ->
         if (response.isSuccess()) {
-            val data = response.getData() ?: return@Observer
+            val data = response.data ?: return@Observer
             SpUtilKt.putInt("LOGIN_MODE_KEY", 3)
             data.setLoginType(2)
 
-            LoginHelper.onLoginSuccess(this, data)
+            UserLoginHelper.saveLoginResponse(this, data)
             quickViewModel.quitAuthPage()
 
         }
@@ -280,11 +279,11 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
     private val loginResultObserver = Observer<ApiResponse<LoginResponse?>> { response ->
         if (response.isSuccess()) {
             SpUtilKt.putInt("LOGIN_MODE_KEY", 3)
-            val data = response.getData()
+            val data = response.data
             if (data != null) {
                 data.setLoginType(4)
 
-                LoginHelper.onLoginSuccess(this, data)
+                UserLoginHelper.saveLoginResponse(this, data)
                 // Any other punish value leaves the auth page open until onDestroy.
                 if(data.isPunished()==1)                {
                     quickViewModel.quitAuthPage()
@@ -333,7 +332,7 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventTracker.click("phonepage_exposure")
+        StatisticsHelper.onEvent("phonepage_exposure")
     }
 
     @Deprecated("Deprecated in Java")
