@@ -17,5 +17,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("permission", ARouter$$Group$$permission.class);
     routes.put("im", ARouter$$Group$$im.class);
     routes.put("common", ARouter$$Group$$common.class);
+    routes.put("login", ARouter$$Group$$login.class);
   }
 }
