@@ -36,6 +36,16 @@ fun card(s: State, viewer: User?, u: User) = obj(
 fun registerUserHandlers(r: Router, s: BanaiServer) {
     fun st() = s.state
 
+    // Upload credentials for the object store (/oss/, BanaiServer.handleOss), valid for an hour.
+    r.on("/ali/token") { c ->
+        val u = c.user
+        val token = st().hex(32)
+        st().ossTokens[token] = u.uid
+        obj("accessKeyId" to "STS." + st().hex(16), "accessKeySecret" to st().hex(30), "securityToken" to token,
+            "expiration" to Calendar.format(System.currentTimeMillis() + 3_600_000), "bucket" to "banai",
+            "endpoint" to s.apiUrl + "oss")
+    }
+
     /** Makes, keeps and prints a 6-digit code for the phone. */
     fun sendCode(c: Call, phone: String?): Map<String, Any?> {
         if (phone.isNullOrBlank() || !phone.all { it.isDigit() } || phone.length != 11) fail("请输入正确的手机号")
@@ -93,6 +103,23 @@ fun registerUserHandlers(r: Router, s: BanaiServer) {
         val u = c.user
         checkCode(u.phone ?: fail("请先绑定手机号"), c.str("smsCode", "code"))
         null
+    }
+
+    // A new user's first profile: nickname and sex (fixed from then on), birthday, avatar.
+    r.on("/user/editForNewUser") { c ->
+        val u = c.user
+        val nickname = c.str("nickname")?.trim()
+        if (nickname.isNullOrBlank()) fail("请输入昵称")
+        val sex = c.int("sex")
+        if (sex != 1 && sex != 2) fail("请选择性别")
+        u.nickname = nickname
+        if (u.sex == 0) u.sex = sex
+        c.str("birthday")?.takeIf { it.isNotBlank() }?.let { u.birthday = it }
+        c.str("avatar")?.takeIf { it.isNotBlank() }?.let { u.avatar = it; u.avatarStatus = 0 }
+        baseInfo(u)
+    }
+    r.on("/user/getRandomNickname") {
+        obj("nickname" to nicknameFirst.random() + nicknameSecond.random())
     }
 
     r.on("/user/baseinfo") { c -> baseInfo(c.user) }
@@ -171,3 +198,6 @@ fun registerUserHandlers(r: Router, s: BanaiServer) {
         obj("text" to "账号已注销", "verifyPhone" to 0)
     }
 }
+
+private val nicknameFirst = listOf("晚风", "星河", "南风", "初夏", "云朵", "橘子", "月光", "清晨")
+private val nicknameSecond = listOf("少年", "小鹿", "旅人", "汽水", "知更", "信使", "猫咪", "听雨")

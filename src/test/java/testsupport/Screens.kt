@@ -24,8 +24,7 @@ fun waitUntil(what: String, timeoutMs: Long = 10_000, cond: () -> Boolean) {
 /** Opens a route as the app does (RouteNavigator, INFO_KEY = value) and starts the activity it asked for. */
 fun openRoute(path: String, value: Any? = null): Activity {
     RouteNavigator.navigate(path, value)
-    // The route interceptors run on ARouter's own threads before the activity starts.
-    waitUntil("the route $path") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+    shadowOf(Looper.getMainLooper()).idle()
     return startNext()
 }
 

@@ -56,7 +56,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         0 -> HomeListFragment()
         // The life feed is the feed area's fragment, found by its route.
         1 -> RouteNavigator.getFragment("/life/home") as? Fragment ?: Fragment()
-        else -> Fragment()
+        2 -> MessageTabFragment()
+        else -> MineFragment.createInstance()
     }
 
     override fun initData() {
