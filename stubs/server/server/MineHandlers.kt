@@ -151,10 +151,11 @@ fun registerMineHandlers(r: Router, srv: BanaiServer) {
         "openApiSign" to s.hex(40), "keyLicence" to "licence")
     r.on("/auth/realNameVerify") { c ->
         val u = c.user
-        val name = c.str("name")?.takeIf { it.isNotBlank() } ?: fail("请输入姓名")
-        val id = c.str("idNumber")?.takeIf { it.length == 18 } ?: fail("身份证号格式不正确")
+        // Refusals of what was typed are shown on the form (VIEW_ERROR).
+        val name = c.str("name")?.takeIf { it.isNotBlank() } ?: fail("请输入姓名", Codes.VIEW_ERROR)
+        val id = c.str("idNumber")?.takeIf { it.length == 18 } ?: fail("身份证号格式不正确", Codes.VIEW_ERROR)
         if (u.idCardState == 1) fail("已完成实名认证")
-        if (st().users.values.any { it !== u && it.idCardNumber == id && it.idCardState == 1 }) fail("该身份证已认证其他账号")
+        if (st().users.values.any { it !== u && it.idCardNumber == id && it.idCardState == 1 }) fail("该身份证已认证其他账号", Codes.VIEW_ERROR)
         val orderNo = "rn" + st().hex(16)
         st().verifications[orderNo] = listOf(u.uid, "realName", name, id)
         verifyInfo(st(), orderNo)
@@ -204,7 +205,7 @@ fun registerMineHandlers(r: Router, srv: BanaiServer) {
         val next = Catalog.nobilityLevels.getOrNull(lv + 1)
         obj("isSelf" to 1, "nickname" to u.nickname, "avatar" to u.avatar, "currentLevel" to Catalog.nobilityLevels[lv].second,
             "currentNum" to u.contributed, "diffNum" to ((next?.first ?: u.contributed) - u.contributed),
-            "percent" to if (next == null) "100" else "${u.contributed * 100 / next.first}", "contributeNum" to u.contributed,
+            "percent" to if (next == null) "1" else "${u.contributed.toDouble() / next.first}", "contributeNum" to u.contributed,
             "nextNobilityName" to next?.second.orEmpty(), "nextNobilityNum" to (next?.first ?: 0L), "nobilityExplain" to "消费钻石提升爵位",
             "nobilityLevel" to Catalog.nobilityLevels.map { (v, name) -> obj("min" to v.toString(), "icon" to "nobility_$name.png") })
     }
