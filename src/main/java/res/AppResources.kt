@@ -40,6 +40,10 @@ object AppResources {
 
     object drawable {
         val ic_radio_check = R.drawable.ic_radio_check
+        val ic_real_name_male = R.drawable.ic_real_name_male
+        val ic_real_name_female = R.drawable.ic_real_name_female
+        val ic_real_header_male = R.drawable.ic_real_header_male
+        val ic_real_header_female = R.drawable.ic_real_header_female
     }
 
     object string {
@@ -54,6 +58,17 @@ object AppResources {
         val passwordNotMatch = R.string.passwordNotMatch
         val passwordFormatError = R.string.passwordFormatError
         val permissionHelp = R.string.permissionHelp
+        val liveOnTip = R.string.liveOnTip
+        val reviewingTip = R.string.reviewingTip
+        val heightTitle = R.string.heightTitle
+        val weightTitle = R.string.weightTitle
+        val incomeTitle = R.string.incomeTitle
+        val targetTitle = R.string.targetTitle
+    }
+
+    object Layout {
+        val item_charm_level_detail = R.layout.item_charm_level_detail
+        val item_charm_price_table = R.layout.item_charm_price_table
     }
 
     object layout {

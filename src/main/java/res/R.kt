@@ -12,4 +12,13 @@ object R {
     object Icon {
         val LOADING_BLACK = com.hefeizhigang.banai.R.drawable.ic_loading_black
     }
+
+    object drawable {
+        val ic_video_playing = com.hefeizhigang.banai.R.drawable.ic_video_playing
+        val ic_video_paused = com.hefeizhigang.banai.R.drawable.ic_video_paused
+    }
+
+    object layout {
+        val popup_video = com.hefeizhigang.banai.R.layout.popup_video
+    }
 }

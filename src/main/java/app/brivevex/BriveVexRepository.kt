@@ -1,7 +1,7 @@
 package app.brivevex
 
-import network.ApiClient
-import repository.BaseRepository
+import app.api.ApiClient
+import app.base.BaseRepository
 
 class BriveVexRepository: BaseRepository() {
 

@@ -30,7 +30,7 @@ class BriveVexViewModel : BaseViewModel() {
         }
 
         launch(request = { repository.getCharmRecordList(lastId ?: 0) }, success = {
-            if (it is ApiSuccessResponse<*>) {
+            if (it is ApiSuccessResponse) {
                 val data = it.data
                 // Only a success response moves the cursor. A missing lastId leaves it null, which
                 // the next request sends as 0.

@@ -28,6 +28,7 @@ object AppConstants {
 
     object layout {
         val dialog_update = R.layout.dialog_update
+        val dialog_upload_video = R.layout.dialog_upload_video
     }
 
     object Dimen {

@@ -36,8 +36,8 @@ class PhotoTipAdapter : RecyclerView.Adapter<PhotoTipAdapter.PhotoViewHolder>() 
         holder: PhotoViewHolder,
         position: Int
     ) {
-        holder.binding.d.setImageResource(photoIcons[position])
-        holder.binding.c.text = photoTips[position]
+        holder.binding.ivTip.setImageResource(photoIcons[position])
+        holder.binding.tvTip.text = photoTips[position]
     }
 
     override fun getItemCount(): Int {

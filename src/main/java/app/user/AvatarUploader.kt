@@ -38,4 +38,8 @@ object AvatarUploader : BaseRepository() {
             if (uploaded) upResult(url) else AppToast.show("上传失败，请重试")
         }
     }
+
+    /** A video the same way (the object store keeps any file). */
+    fun uploadVideo(activity: FragmentActivity, dir: String, path: String, isVideo: Boolean = true, upResult: (String) -> Unit) =
+        upload(activity, dir, path, upResult)
 }

@@ -17,6 +17,8 @@ class CertifyRepository {
     private val result = MutableLiveData<MediaResult>()
 
     val mediaResult: LiveData<MediaResult> get() = result
+    val resultLiveData: LiveData<MediaResult> get() = result
+    val selectedMedia: LiveData<MediaResult> get() = result
 
     /**
      * mode is PictureSelector's SelectMimeType: 0 any, 1 image, 2 video. onCancel runs when the
@@ -34,6 +36,21 @@ class CertifyRepository {
             }
         }.onFailure { onCancel() }
     }
+
+    /** One photo from the gallery (the avatar); the system gallery offers no crop, so isCrop/circleCrop change nothing. */
+    fun pickMedia(activity: Activity, isCrop: Boolean, circleCrop: Boolean) = pickMedia(activity, false, 1, {})
+
+    fun pickVideo(activity: Activity) = pickMedia(activity, false, 2, {})
+
+    /** Photos for a grid, one per pick (the system gallery picks one); videos too with supportVideo. */
+    fun openAlbum(activity: Activity, maxCount: Int, supportVideo: Boolean) =
+        pickMedia(activity, false, if (supportVideo) 0 else 1, {})
+
+    fun handleResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) =
+        handleActivityResult(requestCode, resultCode, data)
+
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) =
+        handleActivityResult(requestCode, resultCode, data)
 
     /** True when the result is this picker's and something was picked; mediaResult then holds it. */
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?): Boolean {

@@ -18,5 +18,9 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("im", ARouter$$Group$$im.class);
     routes.put("common", ARouter$$Group$$common.class);
     routes.put("login", ARouter$$Group$$login.class);
+    routes.put("edit", ARouter$$Group$$edit.class);
+    routes.put("user", ARouter$$Group$$user.class);
+    routes.put("authorization", ARouter$$Group$$authorization.class);
+    routes.put("mine", ARouter$$Group$$mine.class);
   }
 }

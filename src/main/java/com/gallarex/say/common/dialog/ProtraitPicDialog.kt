@@ -18,24 +18,24 @@ class ProtraitPicDialog(context: Context, val onPhoto: () -> Unit = {}, val onAl
         return R.layout.dialog_protrait_pic
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         val binding = PicDialogBinding.bind(popupImplView)
         // Tips are laid out five per row.
         binding.rvTips.layoutManager = GridLayoutManager(context, 5)
         binding.rvTips.adapter = PhotoTipAdapter()
 
         binding.tvPhoto.clickDelay(hasAnim = false) {
-            // Each button calls o() first, then its callback.
-            this.o()
+            // Each button dismisses first, then runs its callback.
+            this.dismiss()
             onPhoto()
         }
         binding.tvAlbum.clickDelay(hasAnim = false) {
-            this.o()
+            this.dismiss()
             onAlbum()
         }
         binding.tvCancel.clickDelay(hasAnim = false) {
-            this.o()
+            this.dismiss()
             onCancel()
         }
     }

@@ -6,28 +6,28 @@ import com.lxj.xpopup.core.BottomPopupView
 import app.config.AppConstants
 import databinding.UploadVideoDialogBinding
 import ext.onClick
-import wo.c_2
+import com.lxj.xpopup.XPopup
 
 class UploadVideoDialog(context: Context, val doPickVideo: () -> Unit) :
     BottomPopupView(context) {
     companion object {
         fun show(context: Context, doPickVideo: () -> Unit) {
             // No builder options are set here, unlike UpdateDialog.showDialog.
-            c_2.b_2(context)
-                .r(UploadVideoDialog(context, doPickVideo))
-                .J()
+            XPopup.Builder(context)
+                .asCustom(UploadVideoDialog(context, doPickVideo))
+                .show()
         }
 
         /**
-         * The pick callback runs before o() is called on the dialog.
+         * The pick callback runs before the dialog is dismissed.
          */
         private fun onPickClick(dialog: UploadVideoDialog, view: View) {
             dialog.doPickVideo()
-            dialog.o()
+            dialog.dismiss()
         }
 
         private fun onCancelClick(dialog: UploadVideoDialog, view: View) {
-            dialog.o()
+            dialog.dismiss()
         }
     }
 
@@ -35,8 +35,8 @@ class UploadVideoDialog(context: Context, val doPickVideo: () -> Unit) :
         return AppConstants.layout.dialog_upload_video
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         val binding: UploadVideoDialogBinding = UploadVideoDialogBinding.bind(popupImplView)
         binding.cancel.setOnClickListener { view -> onCancelClick(this, view) }
         binding.pickVideo.onClick { view -> onPickClick(this, view) }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
 import com.lxj.xpopup.core.ImageViewerPopupView
-import com.lxj.xpopup.util.h_2
+import com.lxj.xpopup.util.XPopupUtils
 import compat.WindowInsetsHelper
 import databinding.VideoPopupBinding
 import ext.ResourceUtils
@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import media.VideoPlayer
-import popup.PopupHelper
+import com.lxj.xpopup.XPopup
 import util.FeedImageLoader
 import app.common.FeedVideoBean
 import app.common.TimeFormatter
@@ -26,14 +26,14 @@ open class VideoPopup(context: Context) : ImageViewerPopupView(context) {
     var binding: VideoPopupBinding? = null
     var changeJob: Job? = null
 
-    override fun D() {
+    override fun onCreate() {
         // Light status bar icons are turned off to suit the black background.
-        h_2.j(this)?.let {
+        XPopupUtils.context2Activity(this)?.let {
             WindowInsetsHelper.getInsetsController(it.window.decorView)?.setLightStatusBars(false)
         }
 
-        super.D()
-        binding = VideoPopupBinding.bind(Q)
+        super.onCreate()
+        binding = VideoPopupBinding.bind(customView)
         // Keep the content below the status bar
         binding?.root?.setPadding(
             0,
@@ -41,11 +41,11 @@ open class VideoPopup(context: Context) : ImageViewerPopupView(context) {
             0,
             0
         )
-        R = Color.BLACK
+        bgColor = Color.BLACK
 
         binding?.btnClose?.setOnClickListener { onCloseClick(it) }
 
-        val imageLoader = D
+        val imageLoader = this.imageLoader
         if (imageLoader is FeedImageLoader) {
             imageLoader.setOnTapListener {
                 binding?.controls?.apply {
@@ -72,7 +72,7 @@ open class VideoPopup(context: Context) : ImageViewerPopupView(context) {
 
             imageLoader.setOnReadyListener {
                 // The loader type is checked again when the ready callback fires.
-                if (this@VideoPopup.D is FeedImageLoader) {
+                if (this@VideoPopup.imageLoader is FeedImageLoader) {
                     binding?.ivState?.setOnClickListener {
                         imageLoader.togglePlay()
                     }
@@ -84,9 +84,9 @@ open class VideoPopup(context: Context) : ImageViewerPopupView(context) {
         }
     }
 
-    override fun E() {
-        super.E()
-        (D as FeedImageLoader).reset()
+    override fun onDismiss() {
+        super.onDismiss()
+        (imageLoader as FeedImageLoader).reset()
         // Stops the progress loop so it no longer touches the views.
         changeJob?.cancel()
     }
@@ -100,8 +100,8 @@ open class VideoPopup(context: Context) : ImageViewerPopupView(context) {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
-        D?.let {
-            // runCatching swallows the cast failure when D is not a FeedImageLoader, along with
+        imageLoader?.let {
+            // runCatching swallows the cast failure when the loader is not a FeedImageLoader, along with
             // any error from pause.
             kotlin.runCatching { (it as FeedImageLoader).pause() }
         }
@@ -110,7 +110,7 @@ open class VideoPopup(context: Context) : ImageViewerPopupView(context) {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        D?.let {
+        imageLoader?.let {
             // As in onPause, a failed cast or resume error is swallowed.
             kotlin.runCatching { (it as FeedImageLoader).resume() }
         }
@@ -142,15 +142,15 @@ open class VideoPopup(context: Context) : ImageViewerPopupView(context) {
         }
     }
 
-    override fun t() {
-        super.t()
-        post { (D as FeedImageLoader).reset() }
+    override fun doDismissAnimation() {
+        super.doDismissAnimation()
+        post { (imageLoader as FeedImageLoader).reset() }
     }
 
     override fun getImplLayoutId(): Int = res.R.layout.popup_video
 
     private fun onCloseClick(v: View) {
-        o()
+        dismiss()
     }
 
     companion object {
@@ -161,7 +161,7 @@ open class VideoPopup(context: Context) : ImageViewerPopupView(context) {
             srcView: ImageView
         ): VideoPopup {
             val vp = VideoPopup(context)
-            vp.Y(
+            vp.setImageUrls(
                 listOf(
                     FeedVideoBean(
                         video = video,
@@ -169,19 +169,19 @@ open class VideoPopup(context: Context) : ImageViewerPopupView(context) {
                     )
                 )
             )
-            vp.T(false)
-            vp.V(false)
-            vp.g0(FeedImageLoader(true))
+            vp.isShowIndicator(false)
+            vp.isShowSaveButton(false)
+            vp.setXPopupImageLoader(FeedImageLoader(true))
 
             vp.post { bindSourceView(vp, srcView) }
 
-            PopupHelper.Builder(context)
+            XPopup.Builder(context)
                 .navigationBarColor(Color.BLACK)
                 .isDestroyOnDismiss(true)
                 .isViewMode(true)
                 .dismissOnTouchOutside(false)
                 .asCustom(vp)
-                .J()
+                .show()
             return vp
         }
 
@@ -189,7 +189,7 @@ open class VideoPopup(context: Context) : ImageViewerPopupView(context) {
             vp: VideoPopup,
             srcView: ImageView
         ) {
-            vp.j0(srcView)
+            vp.updateSrcView(srcView)
         }
     }
 }

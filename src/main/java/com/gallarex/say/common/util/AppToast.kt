@@ -21,5 +21,11 @@ object AppToast {
         }
     }
 
+    /** A toast set up by [config] (gravity...) before it shows, on the main thread. */
+    fun show(message: String?, config: Toast.() -> Unit) {
+        if (message.isNullOrEmpty()) return
+        mainHandler.post { Toast.makeText(BaseApplication.instance, message, Toast.LENGTH_SHORT).apply(config).show() }
+    }
+
     fun show(@StringRes resId: Int) = show(BaseApplication.instance.getString(resId))
 }

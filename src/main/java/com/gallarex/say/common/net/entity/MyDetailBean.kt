@@ -20,6 +20,17 @@ data class MyDetailBean(
     val audioState: Int? = null,
     val signState: Int? = null,
     val bgVideoState: Int? = null,
+    val avatar: String? = null,
+    val birthday: String? = null,
+    val height: String? = null,
+    val weight: String? = null,
+    val purpose: String? = null,
+    val income: Int? = null,
+    val career: String? = null,
+    val nowProvinceId: Int? = null,
+    val nowCityId: Int? = null,
+    val homeProvinceId: Int? = null,
+    val homeCityId: Int? = null,
 ) {
     fun isRealPortrait(): Boolean = avatarStatus == 1
     fun isWarningPortrait(): Boolean = avatarState == 0

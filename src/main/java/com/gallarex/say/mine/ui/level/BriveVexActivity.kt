@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.route.RouteNavigator
 import app.user.UserManager
-import view.click
+import util.click
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gallarex.say.common.base.BaseActivity
 import com.gallarex.say.common.extension.setupMagicIndicator

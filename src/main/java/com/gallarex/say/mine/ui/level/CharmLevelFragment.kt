@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import ch.click
-import ch.dp2px
+import app.common.dp2px
 import com.gallarex.say.common.base.BaseFragment
 import com.gallarex.say.common.extension.loadImage
 import com.gallarex.say.common.net.entity.CharmInfoBean
@@ -13,13 +13,13 @@ import com.gallarex.say.common.net.entity.CharmLevelInfoBean
 import com.gallarex.say.common.net.entity.NobilityAddDescBean
 import app.route.RouteNavigator
 import app.brivevex.BriveVexViewModel
-import w8.linear
-import w8.model
-import w8.setup
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import com.hefeizhigang.banai.R
 import xk.CharmLevelBinding
 import xk.ItemCharmLevelTableBinding
-import xk.ItemLevelUpDescBinding
+import com.gallarex.say.mine.databinding.ItemLevelUpDescBinding
 
 class CharmLevelFragment : BaseFragment<CharmLevelBinding>() {
 
@@ -98,7 +98,7 @@ class CharmLevelFragment : BaseFragment<CharmLevelBinding>() {
         binding.tvCharmExplain.text = data.charmExplain
         binding.llUp.isVisible = data.increaseLevelDesc.isNotEmpty()
 
-        binding.rv.model(data.increaseLevelDesc)
+        binding.rv.models = data.increaseLevelDesc
 
         binding.llShow.isVisible = data.allLevelInfo.isNotEmpty()
         // The header row always goes first, so the table holds at least one row even when
@@ -112,7 +112,7 @@ class CharmLevelFragment : BaseFragment<CharmLevelBinding>() {
 
         list.addAll(data.allLevelInfo)
 
-        binding.rvPic.model(list)
+        binding.rvPic.models = list
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CharmLevelBinding {

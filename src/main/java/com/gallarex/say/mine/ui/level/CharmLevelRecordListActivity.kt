@@ -12,10 +12,10 @@ import com.gallarex.say.common.net.entity.CharmDetailBean
 import app.common.DisplayUtil
 import databinding.ActivityCharmLevelRecordListBinding
 import databinding.ItemCharmLevelDetailBinding
-import resources.AppResources
-import utils.linear
-import utils.models
-import utils.setup
+import res.AppResources
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import app.brivevex.BriveVexViewModel
 
 @Route(path = "/mine/charmLevelRecord")
@@ -28,7 +28,7 @@ class CharmLevelRecordListActivity : BaseActivity<ActivityCharmLevelRecordListBi
     override fun initView() {
         // Pads the title bar by the status bar height so its contents sit below the status bar
         // instead of under it.
-        binding.titleBar.setPadding(0, DisplayUtil.statusBarHeight(this), 0, 0)
+        binding.titleBar.setPadding(0, DisplayUtil.getStatusBarHeight(this), 0, 0)
         binding.titleBar.ivBackBar?.setOnClick { onBackPressed() }
 
         binding.refreshLayout.rv.linear(RecyclerView.VERTICAL).setup {
@@ -66,9 +66,9 @@ class CharmLevelRecordListActivity : BaseActivity<ActivityCharmLevelRecordListBi
     override fun observeData() {
         // Each update rebinds the full list from getCharmRecords() rather than only pageData, and
         // hides the inner list when there are no records.
-        binding.refreshLayout.bindPageData(this, viewModel.getCharmRecordData(), viewModel.getCharmRecords()) { pageData ->
-            binding.refreshLayout.rv.models = viewModel.getCharmRecords()
-            binding.refreshLayout.d.refreshLayout.isVisible = viewModel.getCharmRecords().isNotEmpty()
+        binding.refreshLayout.bindPageData(this, viewModel.charmRecordData, viewModel.charmRecords) { pageData ->
+            binding.refreshLayout.rv.models = viewModel.charmRecords
+            binding.refreshLayout.d.refreshLayout.isVisible = viewModel.charmRecords.isNotEmpty()
         }
     }
 

@@ -9,10 +9,10 @@ import com.gallarex.say.common.net.entity.CharmPriceBean
 import app.common.DisplayUtil
 import databinding.ActivityCharmPriceListBinding
 import databinding.ItemCharmPriceTableBinding
-import resources.AppResources
-import utils.linear
-import utils.models
-import utils.setup
+import res.AppResources
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import app.brivevex.BriveVexViewModel
 
 @Route(path = "/mine/charmPriceList")
@@ -24,7 +24,7 @@ class CharmPriceListActivity : BaseActivity<ActivityCharmPriceListBinding>() {
 
     override fun initView() {
         // Pushes the header row below the status bar by its height.
-        binding.row.setPadding(0, DisplayUtil.statusBarHeight(this), 0, 0)
+        binding.row.setPadding(0, DisplayUtil.getStatusBarHeight(this), 0, 0)
         binding.rvPic.linear().setup {
             addType<CharmPriceBean>(AppResources.Layout.item_charm_price_table)
             onBind {

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.widget.addTextChangedListener
 import ch.ResourceUtils
-import ch.clickNoRepeat
+import click.setOnClick as clickNoRepeat
 import ralteria.vm.CertificationViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gallarex.say.common.base.BaseActivity

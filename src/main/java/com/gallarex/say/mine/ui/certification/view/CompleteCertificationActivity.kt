@@ -22,7 +22,7 @@ class CompleteCertificationActivity : BaseActivity<CompleteCertificationBinding>
 
     override fun initData() {
         // The result arrives through userBaseInfo, which initObserver subscribes to.
-        viewModel.loadUserBaseInfo()
+        viewModel.refreshUserInfo()
     }
 
     override fun initObserver() {

@@ -7,7 +7,7 @@ import com.gallarex.say.common.http.entity.HttpError
 import com.lxj.xpopup.core.CenterPopupView
 import databinding.SexErrorBinding
 import com.hefeizhigang.banai.R
-import popup.Popup
+import com.lxj.xpopup.XPopup
 
 /**
  * 性别错误弹框
@@ -20,12 +20,12 @@ class SexErrorDialog(context: Context, val code: Int, val next: () -> Unit) :
         fun show(context: Context, code: Int, next: () -> Unit) {
             // Back press and outside touch are both disabled, so the dialog closes only through
             // its confirm or cancel button.
-            Popup.Builder(context)
-                .destroyOnDismiss(true)
+            XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(SexErrorDialog(context, code, next))
-                .J()
+                .show()
         }
     }
 
@@ -35,8 +35,8 @@ class SexErrorDialog(context: Context, val code: Int, val next: () -> Unit) :
         return R.layout.dialog_sex_error
     }
 
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = SexErrorBinding.bind(popupImplView)
 
         // SEX_ERROR puts "男" first and every other code swaps the pair. The four format arguments
@@ -62,13 +62,13 @@ class SexErrorDialog(context: Context, val code: Int, val next: () -> Unit) :
         )
         binding?.let {
             it.tvContent.text = spanned
-            // next() runs only on confirm, and it runs before o(). Cancel calls o() alone.
+            // next() runs only on confirm, and it runs before dismiss(). Cancel only dismisses.
             it.tvConfirm.setOnClickListener {
                 next()
-                o()
+                dismiss()
             }
             it.tvCancel.setOnClickListener {
-                o()
+                dismiss()
             }
         }
     }

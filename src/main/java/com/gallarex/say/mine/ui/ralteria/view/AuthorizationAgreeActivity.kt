@@ -22,15 +22,15 @@ import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError
 import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus
 import app.user.AvatarUploader
 import app.user.CertifyRepository
-import core.MediaSelectResult
+import user.MediaResult as MediaSelectResult
 import app.user.RouteDispatcher
 import app.user.UserManager
 import databinding.AuthorizationAgreeBinding
 import ext.onClick
-import popup.Popup
+import com.lxj.xpopup.XPopup
 import com.hefeizhigang.banai.R
 import app.common.DisplayUtil
-import util.PermissionSettingsHelper
+import app.common.PermissionUtils as PermissionSettingsHelper
 import ralteria.vm.RalteRiaViewModel
 
 /**
@@ -165,7 +165,7 @@ class AuthorizationAgreeActivity : BaseActivity<AuthorizationAgreeBinding>() {
                 WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(this@AuthorizationAgreeActivity) { result ->
                     val orderNo = info?.agreementNo ?: ""
                     // 确认最终核身结果
-                    viewModel.submitRealPeopleResult(orderNo)
+                    viewModel.faceVerifyRealPeopleResult(orderNo)
                     // The SDK is released on both the success and login-failure paths, so the next
                     // tap can initialise it again.
                     WbCloudFaceVerifySdk.getInstance().release()
@@ -189,8 +189,8 @@ class AuthorizationAgreeActivity : BaseActivity<AuthorizationAgreeBinding>() {
     }
 
     private fun showPermissionRefusedDialog(message: String, requestCode: Int) {
-        Popup.Builder(this)
-            .setCustomView(
+        XPopup.Builder(this)
+            .asCustom(
                 BasePermissionRefusedDialog(this, message, requestCode){
                     PermissionSettingsHelper.openAppSettings(this@AuthorizationAgreeActivity)
                 }

@@ -2,15 +2,14 @@ package com.gallarex.say.mine.ui.ralteria.view
 
 import android.view.View
 import androidx.activity.viewModels
-import ch.onSingleClick
+import click.onSingleClick
 import ralteria.vm.RalteRiaViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.gallarex.say.common.base.BaseActivity
-import app.user.ShareManager
 import app.user.UserManager
 import app.route.RouteNavigator
-import wk.AppResources
+import res.AppResources
 import xk.RealCenterBinding
 import app.common.DisplayUtil
 
@@ -118,7 +117,8 @@ class RealCenterActivity : BaseActivity<RealCenterBinding>() {
 
 
     private fun startVerify(view: View){
-        ShareManager.getInstance().startVerify(this)
+        // As ShareManager.startVerify (left out of the build with ShareDialog) does.
+        RouteNavigator.navigate("/user/realName")
     }
 
 

@@ -22,18 +22,18 @@ import com.gallarex.say.common.util.AppToast
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import databinding.ActivityEditBinding
 import model.PresenceManager
-import resources.AppResources
+import res.AppResources
 import app.route.RouteNavigator
 import app.common.ClickDispatcher
 import app.common.DisplayUtil
 import app.user.AvatarUploader
 import app.user.CertifyRepository
 import app.user.CommonConfigManager
-import user.PickerResult
+import user.MediaResult as PickerResult
 import app.user.UserManager
 import util.click
-import util.screenWidth
-import util.toPx
+import app.common.screenWidth
+import app.common.toPx
 
 @Route(path = "/user/edit")
 class EditorActivity : BaseActivity<ActivityEditBinding>() {
@@ -45,7 +45,7 @@ class EditorActivity : BaseActivity<ActivityEditBinding>() {
     val avatarPicker by lazy { CertifyRepository() }
     val videoPicker by lazy { CertifyRepository() }
 
-    private val clickListener = object : ClickDispatcher {
+    private val clickListener = object : ClickDispatcher() {
         override fun onClick(view: View?) {
             when (view) {
                 binding.clRealAuth -> {
@@ -294,7 +294,7 @@ class EditorActivity : BaseActivity<ActivityEditBinding>() {
         binding.photoRv.layoutManager = GridLayoutManager(this, 4)
         // Four columns with 8dp gaps between cells and none on the outer edges.
         binding.photoRv.addItemDecoration(GridSpacingItemDecoration(4, 8.toPx(), false))
-        binding.photoRv.itemAnimator?.z(0L)
+        binding.photoRv.itemAnimator?.changeDuration = 0L
         val params = binding.videoCoverIv.layoutParams as RelativeLayout.LayoutParams
         // Square cover of 21.33% of screen width; on a 1080px screen that is 230px per side.
         val widthPx = (screenWidth(this) * 0.2133f).toInt()
@@ -393,6 +393,6 @@ class EditorActivity : BaseActivity<ActivityEditBinding>() {
     }
 
     override fun requestPermissions() {
-        CommonConfigManager.refreshUserConfig()
+        CommonConfigManager.loadUserConfig()
     }
 }

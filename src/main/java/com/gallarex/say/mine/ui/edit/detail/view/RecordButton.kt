@@ -18,11 +18,11 @@ import com.gallarex.say.common.dialog.BasePermissionRefusedDialog
 import com.gallarex.say.common.util.AppToast
 import com.hefeizhigang.banai.R
 import app.common.PermissionHelper
-import permission.RequestManager
-import popup.Popup
+import click.setOnClick as handleClick
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import com.lxj.xpopup.XPopup
 import utils.ResourceUtils
-import utils.handleClick
-import utils.request
 
 /**
  * 录音按钮
@@ -109,17 +109,23 @@ class RecordButton constructor(
 
     fun requestPermission() {
         // 权限请求
-        RequestManager.with(context as FragmentActivity)
+        XXPermissions.with(context as FragmentActivity)
             .permission(Manifest.permission.RECORD_AUDIO)
-            .request { grantedList, allGranted ->
-                if (allGranted) {
-                    // 权限申请成功
-                    startRecording()
-                } else {
-                    // 权限申请失败
+            .request(object : OnPermissionCallback {
+                override fun onGranted(grantedList: MutableList<String>, allGranted: Boolean) {
+                    if (allGranted) {
+                        // 权限申请成功
+                        startRecording()
+                    } else {
+                        // 权限申请失败
+                        showPermissionDenied()
+                    }
+                }
+
+                override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                     showPermissionDenied()
                 }
-            }
+            })
         // The tips are shown as soon as the request is issued. They do not wait for its result.
         PermissionHelper.showPermissionTips(
             context,
@@ -222,7 +228,7 @@ class RecordButton constructor(
     }
 
     private fun showPermissionDenied() {
-        Popup.Builder(context)
+        XPopup.Builder(context)
             .asCustom(
                 BasePermissionRefusedDialog(
                     context,
@@ -230,7 +236,7 @@ class RecordButton constructor(
                     R.drawable.ic_permission_voice
                 )
             )
-            .J()
+            .show()
     }
 
     /**
@@ -253,9 +259,9 @@ class RecordButton constructor(
         animator?.cancel()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        canvas?.let {
+        canvas.let {
             rectF?.let { o ->
                 it.drawArc(o, 270f, progress * 360, false, paint)
             }
