@@ -37,6 +37,7 @@ object AppConstants {
     object layout {
         val dialog_update = R.layout.dialog_update
         val dialog_user_status = R.layout.dialog_user_status
+        val dialog_upload_video = R.layout.dialog_upload_video
     }
 
     object Dimen {
