@@ -1,7 +1,7 @@
 package feed
 
-import api.ApiClient
-import base.BaseRepository
+import app.api.ApiClient
+import app.base.BaseRepository
 import com.gallarex.say.common.http.entity.ApiResponse
 import com.gallarex.say.common.net.entity.BaseRequest
 import com.gallarex.say.common.net.entity.CommentNumber
@@ -33,7 +33,7 @@ class LifeRepo : BaseRepository() {
             allowOtherSee = isAllowOtherSee
         )
         return callApi {
-            ApiClient.instance.feedApi().updateFeedVisibility(request)
+            ApiClient.feedApi().updateFeedVisibility(request)
         }
     }
 
@@ -42,7 +42,7 @@ class LifeRepo : BaseRepository() {
             id = id
         )
         return callApi {
-            ApiClient.instance.feedApi().sendHotBless(request)
+            ApiClient.feedApi().sendHotBless(request)
         }
     }
 
@@ -51,7 +51,7 @@ class LifeRepo : BaseRepository() {
             id = id
         )
         return callApi {
-            ApiClient.instance.feedApi().sendLoveBless(request)
+            ApiClient.feedApi().sendLoveBless(request)
         }
     }
 
@@ -70,7 +70,7 @@ class LifeRepo : BaseRepository() {
             content = content
         )
         return callApi {
-            ApiClient.instance.feedApi().commentFeed(request)
+            ApiClient.feedApi().commentFeed(request)
         }
     }
 
@@ -81,17 +81,17 @@ class LifeRepo : BaseRepository() {
      */
     suspend fun praiseLog(lastId: Int? = null, type: Int? = null): ApiResponse<PageBean<PraiseLog>>? {
 
-        return callApi { ApiClient.instance.feedApi().getPraiseLog(lastId, type) }
+        return callApi { ApiClient.feedApi().getPraiseLog(lastId, type) }
     }
 
 
     suspend fun recommendUserList(type: Int): ApiResponse<ListBean<RecommendUserBean>>? {
-        return callApi { ApiClient.instance.feedApi().getRecommendUsers(type) }
+        return callApi { ApiClient.feedApi().getRecommendUsers(type) }
     }
 
     suspend fun deleteComment(id: Int): ApiResponse<CommentNumber>? {
         return callApi {
-            ApiClient.instance.feedApi().deleteComment(
+            ApiClient.feedApi().deleteComment(
                 BaseRequest(
                     id = id
                 )
@@ -104,7 +104,7 @@ class LifeRepo : BaseRepository() {
      * BaseRequest.
      */
     suspend fun feedDelete(id: Int): ApiResponse<Any>? {
-        return callApi { ApiClient.instance.feedApi().deleteFeed(id) }
+        return callApi { ApiClient.feedApi().deleteFeed(id) }
     }
 
     /**
@@ -119,7 +119,7 @@ class LifeRepo : BaseRepository() {
     ): ApiResponse<Any>? {
 
         return callApi {
-            ApiClient.instance.feedApi().postFeed(
+            ApiClient.feedApi().postFeed(
                 BaseRequest(
                     content = content,
                     imgs = imgs,
@@ -136,7 +136,7 @@ class LifeRepo : BaseRepository() {
     suspend fun feedPraise(id: Int, state: Int): ApiResponse<PraiseNum>? {
 
         return callApi {
-            ApiClient.instance.feedApi().praiseFeed(
+            ApiClient.feedApi().praiseFeed(
                 BaseRequest(
                     id = id,
                     state = state,
@@ -147,19 +147,19 @@ class LifeRepo : BaseRepository() {
 
     suspend fun getCommentList(feedId: Int): ApiResponse<List<FeedComment>>? {
         return callApi {
-            ApiClient.instance.feedApi()
+            ApiClient.feedApi()
                 .getCommentList(
-                    uid = feedId
+                    feedId = feedId
                 )
         }
     }
 
     suspend fun getFeedInfo(feedId: Int): ApiResponse<LifeMoment>? {
-        return callApi { ApiClient.instance.feedApi().getFeedInfo(feedId) }
+        return callApi { ApiClient.feedApi().getFeedInfo(feedId) }
     }
 
     suspend fun getFeedTopics(showType: Int): ApiResponse<List<FeedTopic>>? {
-        return callApi { ApiClient.instance.feedApi().getFeedTopics(showType) }
+        return callApi { ApiClient.feedApi().getFeedTopics(showType) }
     }
 
     /**
@@ -171,29 +171,29 @@ class LifeRepo : BaseRepository() {
         lastId: Int? = null,
         feedTopicId: Int? = null,
     ): ApiResponse<PageBean<FeedNewBean>>? {
-        return callApi { ApiClient.instance.feedApi().getFeedList(type, lastId, feedTopicId) }
+        return callApi { ApiClient.feedApi().getFeedList(type, lastId, feedTopicId) }
     }
 
     suspend fun getLoveList(lastId: Int? = null): ApiResponse<PageFeedLoveBean<FeedLove>>? {
-        return callApi { ApiClient.instance.feedApi().getLoveList(lastId) }
+        return callApi { ApiClient.feedApi().getLoveList(lastId) }
     }
 
     suspend fun getMyFeedList(lastId: Int? = null): ApiResponse<PageBean<LifeMoment>>? {
 
-        return callApi { ApiClient.instance.feedApi().getMyFeedList(lastId) }
+        return callApi { ApiClient.feedApi().getMyFeedList(lastId) }
     }
 
     suspend fun getTable(): ApiResponse<EntertainTable>? {
 
-        return callApi { ApiClient.instance.feedApi().getEntertainTable() }
+        return callApi { ApiClient.feedApi().getEntertainTable() }
     }
 
     suspend fun getTopicInfo(id: Int): ApiResponse<FeedTopic>? {
-        return callApi { ApiClient.instance.feedApi().getFeedTopicInfo(id) }
+        return callApi { ApiClient.feedApi().getFeedTopicInfo(id) }
     }
 
     suspend fun getUserFeedList(uid: String, lastId: Int? = null): ApiResponse<PageBean<LifeMoment>>? {
-        return callApi { ApiClient.instance.feedApi().getUserFeedList(uid, lastId) }
+        return callApi { ApiClient.feedApi().getUserFeedList(uid, lastId) }
     }
 
 

@@ -24,7 +24,7 @@ import databinding.ItemBannerBinding
 import databinding.ItemGenericBinding
 import databinding.ItemMomentBinding
 import expandable.MomentStatus
-import util.ClickUtil
+import click.ClickUtil
 import util.ResourceUtils
 
 //动态列表的Adapter，包含动态和Banner两种条目
@@ -136,7 +136,7 @@ class LifeFeedAdapter(var showCommentTip: Boolean, list: List<FeedNewBean>) :
                 ivAvatar.portraitIv.loadImage(
                     moment.avatar,
                     ResourceUtils.dp2px(23),
-                    placeholder = PortraitPlaceholder
+                    options = { PortraitPlaceholder(this) }
                 )
                 bindHeart(ivHeartbeat, moment)
                 // A moment with isGreet set sends a P2P message and stops there. Otherwise the

@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.click.ClickUtil
+import click.ClickUtil
 import app.databinding.ItemMomentBinding
 import app.route.RouteNavigator
-import app.status.MomentStatus
+import expandable.MomentStatus
 import app.user.ImNotifier
 import app.user.UserManager
 import com.gallarex.say.common.extension.setColoredName

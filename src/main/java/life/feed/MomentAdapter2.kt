@@ -12,8 +12,8 @@ import com.gallarex.say.common.extension.loadImage
 import com.gallarex.say.common.extension.setNicknameColor
 import com.gallarex.say.common.net.entity.FeedRefresh
 import com.gallarex.say.common.net.entity.LifeMoment
-import com.gallarex.say.common.util.click
-import com.gallarex.say.common.util.dp
+import app.common.dp
+import click.setOnClick as click
 import com.gallarex.say.feed.databinding.ItemMomentBinding
 
 /**

@@ -44,7 +44,7 @@ class PraiseListAdapter(val items: List<PraiseLog>) :
                 ivPic.loadImage(
                     item.feedFirstPic,
                     ResourceUtils.dp2px(4),
-                    placeholder = PicPlaceholder
+                    options = { PicPlaceholder(this) }
                 )
             }
             // tvAge is selected only when sex is 1.

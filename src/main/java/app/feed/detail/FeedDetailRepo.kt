@@ -3,8 +3,8 @@ package app.feed.detail
 import com.gallarex.say.common.http.entity.ApiResponse
 import com.gallarex.say.common.net.entity.FeedHot
 import com.gallarex.say.common.net.entity.FeedLove
-import fh.BaseRepository
-import qh.ApiClient
+import app.api.ApiClient
+import app.base.BaseRepository
 
 class FeedDetailRepo : BaseRepository() {
 

@@ -38,6 +38,7 @@ abstract class BaseFeedActivity<T : ViewBinding> : BaseActivity<T>() {
      * One muted player is shared by every list item and moved to whichever item plays;
      * playWhenReady stays false, so only play() starts it.
      */
+    @get:JvmName("playerValue")
     private val player : ExoPlayer by lazy {
         ExoPlayer.Builder(this)
             .setLoadControl(LoadControls.create())

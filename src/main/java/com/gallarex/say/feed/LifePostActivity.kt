@@ -24,8 +24,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupStatus
 import databinding.ActivityLifePostBinding
-import ext.clicks
-import ext.dp
+import app.common.dp
+import click.setOnClick as clicks
 import media.MediaAdapter
 import app.common.DisplayUtil
 import app.common.KeyboardUtils
@@ -99,7 +99,7 @@ class LifePostActivity: BaseActivity<ActivityLifePostBinding>() {
             }
 
             mediaArg?.let {
-                mediaCount = it.size
+                mediaCount += it.size
                 for (m in it) {
                     // Compressed media is posted by its compressed path, otherwise by its real
                     // path.
@@ -245,7 +245,7 @@ class LifePostActivity: BaseActivity<ActivityLifePostBinding>() {
                 finish()
             }
             onError {
-                popupView?.o()
+                hideLoading()
             }
         }
 

@@ -1,6 +1,8 @@
 package com.gallarex.say.common.net.entity
 
 /**
- * Result of POST /feed/comment and /feed/commentdelete; nothing in the tree reads its fields yet.
+ * Result of POST /feed/comment and /feed/commentdelete: the moment's comment count.
  */
-class CommentNumber
+data class CommentNumber(
+    val commentCount: Int = 0,
+)

@@ -1,6 +1,8 @@
 package com.gallarex.say.common.net.entity
 
 /**
- * GET /feed/table; nothing in the tree reads its fields yet.
+ * GET /feed/table: the tabs of the feed (type is the list type of GET /feed/listNew).
  */
-class EntertainTable
+data class EntertainTable(
+    val list: List<TitleTab>? = null,
+)

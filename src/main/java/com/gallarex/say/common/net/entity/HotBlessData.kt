@@ -1,6 +1,8 @@
 package com.gallarex.say.common.net.entity
 
 /**
- * Result of POST /feed/hotBless; nothing in the tree reads its fields yet.
+ * Result of POST /feed/hotBless: the blessings the hot story now has.
  */
-class HotBlessData
+data class HotBlessData(
+    val count: Int = 0,
+)

@@ -1,6 +1,8 @@
 package com.gallarex.say.common.net.entity
 
 /**
- * Result of POST /feed/loveBless; nothing in the tree reads its fields yet.
+ * Result of POST /feed/loveBless: the blessings the love story now has.
  */
-class LoveBlessData
+data class LoveBlessData(
+    val count: Int = 0,
+)

@@ -1,6 +1,9 @@
 package com.gallarex.say.common.net.entity
 
 /**
- * Result of POST /feed/praise; nothing in the tree reads its fields yet.
+ * Result of POST /feed/praise: the moment's praise count and whether the user now praises it (1).
  */
-class PraiseNum
+data class PraiseNum(
+    val praiseCount: Int = 0,
+    val praiseState: Int = 0,
+)
