@@ -18,7 +18,7 @@ fun registerFeedHandlers(r: Router, srv: BanaiServer) {
         return obj("id" to f.id, "uid" to f.uid, "avatar" to a?.avatar.orEmpty(), "nickname" to (u.remarks[f.uid] ?: a?.nickname.orEmpty()),
             "time" to Calendar.format(f.time), "content" to f.content, "type" to if (f.video != null) 2 else 1,
             "pic" to f.imgs.map { obj("url" to it, "smallPic" to it, "width" to 0, "height" to 0) },
-            "video" to f.video?.let { obj("videoId" to it, "url" to it) },
+            "video" to f.video?.let { obj("videoId" to it, "url" to it, "video" to it, "videoFirst" to "") },
             "topic" to Catalog.topics.firstOrNull { it["id"] == f.topicId }, "praiseState" to if (f.praises.containsKey(u.uid)) 1 else 0,
             "praiseCount" to f.praises.size, "commentCount" to f.comments.size, "isAllowOtherSee" to f.allowOtherSee,
             "isGreet" to ((a?.greetedBy?.any { it.first == u.uid }) == true), "age" to a?.age, "sex" to a?.sex)
