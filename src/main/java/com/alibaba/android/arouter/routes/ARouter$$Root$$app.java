@@ -24,5 +24,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("user", ARouter$$Group$$user.class);
     routes.put("authorization", ARouter$$Group$$authorization.class);
     routes.put("mine", ARouter$$Group$$mine.class);
+    routes.put("life", ARouter$$Group$$life.class);
   }
 }
