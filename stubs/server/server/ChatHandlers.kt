@@ -130,12 +130,30 @@ fun registerChatHandlers(r: Router, srv: BanaiServer) {
     // ---- calls: a room per call; the callee finds it with checkHasCall ----
     fun room(c: Call): CallRoom = st().rooms[c.str("roomId") ?: fail("缺少房间")] ?: fail("通话不存在")
 
-    fun end(room: CallRoom, reason: String) {
+    // The call record in both chats: a custom message (type 6) from the caller; subtype 2 with the
+    // duration after a talk, 3 refused, 4 cancelled, 5 no answer; operatorId is who ended it.
+    fun record(room: CallRoom, subtype: Int, operator: String) {
+        val data = obj("type" to 6, "subtype" to subtype, "callType" to if (room.video) 2 else 1, "operatorId" to operator,
+            "hangupType" to 0, "duration" to if (room.answeredAt > 0) (room.endedAt - room.answeredAt) / 1000 else 0)
+        val m = com.google.gson.JsonObject()
+        m.addProperty("elemType", 2)
+        m.addProperty("customData", Router.gson.toJson(data))
+        m.addProperty("customDescription", if (room.video) "[视频通话]" else "[语音通话]")
+        runCatching { srv.im.deliver(room.caller, room.callee, m) }
+    }
+
+    fun end(room: CallRoom, reason: String, operator: String) {
         if (room.state == "ended") return
         val s = st()
         room.state = "ended"
         room.endReason = reason
         room.endedAt = System.currentTimeMillis()
+        record(room, when {
+            room.answeredAt > 0 -> 2
+            reason == "refused" -> 3
+            reason == "timeout" -> 5
+            else -> 4
+        }, operator)
         if (room.answeredAt > 0) {
             val minutes = ((room.endedAt - room.answeredAt + 59_999) / 60_000).coerceAtLeast(1)
             val caller = s.user(room.caller)
@@ -151,6 +169,17 @@ fun registerChatHandlers(r: Router, srv: BanaiServer) {
         }
     }
 
+    fun checkCall(u: User, callee: User, video: Boolean) {
+        val s = st()
+        if (callee === u) fail("不能呼叫自己")
+        if (s.blocked(u, callee)) fail("对方暂时无法接听", Codes.INVALID_USER)
+        if (s.rooms.values.any { it.state != "ended" && (callee.uid == it.caller || callee.uid == it.callee) }) fail("对方正在通话中")
+        val price = (if (video) Catalog.CALL_PRICE_VIDEO else Catalog.CALL_PRICE_AUDIO).toLong()
+        if (u.videoCards.isEmpty() && u.diamond < price) fail("钻石不足，请充值", Codes.CASH_NOT_ENOUGH)
+    }
+    // type: 1 voice, 2 video (the app's call types)
+    r.on("/chat/checkBeforeCall") { c -> checkCall(c.user, st().user(c.str("targetUid")), c.int("type") == 2); null }
+
     r.on("/zego/createRoom") { c ->
         val u = c.user
         val s = st()
@@ -158,11 +187,7 @@ fun registerChatHandlers(r: Router, srv: BanaiServer) {
         val video = !(scene == "2" || "audio" in scene || "voice" in scene)
         val room = if (c.str("calledUserId") != null) {
             val callee = s.user(c.str("calledUserId"))
-            if (callee === u) fail("不能呼叫自己")
-            if (s.blocked(u, callee)) fail("对方暂时无法接听", Codes.INVALID_USER)
-            if (s.rooms.values.any { it.state != "ended" && (callee.uid == it.caller || callee.uid == it.callee) }) fail("对方正在通话中")
-            val price = (if (video) Catalog.CALL_PRICE_VIDEO else Catalog.CALL_PRICE_AUDIO).toLong()
-            if (u.videoCards.isEmpty() && u.diamond < price) fail("钻石不足，请充值", Codes.CASH_NOT_ENOUGH)
+            checkCall(u, callee, video)
             CallRoom("r" + s.hex(12), u.uid, callee.uid, video, System.currentTimeMillis()).also { s.rooms[it.roomId] = it }
         } else {
             val r0 = s.rooms[c.str("sourceId") ?: fail("缺少房间")] ?: fail("通话不存在")
@@ -198,11 +223,11 @@ fun registerChatHandlers(r: Router, srv: BanaiServer) {
             room.answeredAt = System.currentTimeMillis()
             if (st().user(room.caller).let { it.videoCards.isNotEmpty() && room.video }) st().user(room.caller).videoCards.removeAt(0)
             listOf(room.caller, room.callee).forEach { srv.socket.emit(it, 1017, obj("type" to 1)) }
-        } else end(room, if (u.uid == room.caller) "caller hangup" else "callee hangup")
+        } else end(room, if (u.uid == room.caller) "caller hangup" else "callee hangup", u.uid)
         null
     }
-    r.on("/zego/refuseCall") { c -> c.user; end(room(c), "refused"); null }
-    r.on("/zego/callTimeout") { c -> c.user; end(room(c), "timeout"); null }
+    r.on("/zego/refuseCall") { c -> end(room(c), "refused", c.user.uid); null }
+    r.on("/zego/callTimeout") { c -> end(room(c), "timeout", c.user.uid); null }
     r.on("/zego/report") { c ->
         val u = c.user
         st().videoReports += obj("uid" to u.uid, "roomId" to room(c).roomId, "streamId" to c.str("streamId"))
