@@ -7,6 +7,7 @@ package res
 object R {
     object Layout {
         val loadingDialog = com.hefeizhigang.banai.R.layout.dialog_loading_message
+        val matchAudioDialog = com.hefeizhigang.banai.R.layout.match_audio_dialog
     }
 
     object Icon {

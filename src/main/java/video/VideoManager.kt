@@ -8,7 +8,7 @@ import android.os.Message
 import app.call.CallStateManager
 import app.config.H5Urls
 import com.hefeizhigang.banai.R
-import app.request.launchRequest
+import launcher.CoroutineLauncher
 import app.user.CommonConfigManager
 import app.user.NavigationHelper
 import app.user.UserManager
@@ -223,11 +223,11 @@ object VideoManager : BaseVideoManager() {
                     // The update posts itself again every second, so it runs until resetState
                     // clears the handler's queue.
                     handler.sendEmptyMessageDelayed(msgGifUpdate, 1000L)
-                    LiveEventBus.get(TOP_GIF_UPDATE_KEY).post(true)
+                    LiveEventBus.get<Boolean>(TOP_GIF_UPDATE_KEY).post(true)
                 }
             } else if (msg.what == msgCardHide) {
                 cardVisible = false
-                LiveEventBus.get(VIDEO_CARD_VISIBLE_KEY).post(false)
+                LiveEventBus.get<Boolean>(VIDEO_CARD_VISIBLE_KEY).post(false)
             }
         }
     }
@@ -245,7 +245,7 @@ object VideoManager : BaseVideoManager() {
             currentMessage = null
             finishCallback?.invoke()
             finishCall(true)
-            LiveEventBus.get("FLOAT_CANCEL_VIDEO_WARNING_NEW").post("")
+            LiveEventBus.get<String>("FLOAT_CANCEL_VIDEO_WARNING_NEW").post("")
             // The timer cancels and nulls itself so the next startCountDown creates a fresh one.
             countDownTimer?.cancel()
             countDownTimer = null
@@ -264,7 +264,7 @@ object VideoManager : BaseVideoManager() {
     }
 
     fun reportVideo() {
-        launchRequest(scope(), {
+        CoroutineLauncher.launch(scope(), {
             api().videoReport(roomInfo()?.roomId, peerId())
         }, ReportResultHandler)
     }

@@ -2,35 +2,35 @@ package app.media2
 
 import com.gallarex.say.common.base.BaseApplication
 import java.io.File
-import ne.y_2
-import oe.c_2
-import oe.s_2
-import oe.v_2
-import tc.g_2
-import vd.n_2
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 
 object MediaCache {
-    private val cacheLazy: Lazy<n_2> = lazy {
+    private val cacheLazy: Lazy<DefaultMediaSourceFactory> = lazy {
         // Built once, on the first get(), and then shared. Files go under the "media" folder of
         // the external cache directory.
-        val evictor = s_2(CACHE_SIZE)
-        val databaseProvider = g_2(BaseApplication.getInstance())
-        val lruDiskCache = v_2(
+        val evictor = LeastRecentlyUsedCacheEvictor(CACHE_SIZE)
+        val databaseProvider = StandaloneDatabaseProvider(BaseApplication.getInstance())
+        val lruDiskCache = SimpleCache(
             File(BaseApplication.getInstance().externalCacheDir, "media"),
             evictor,
             databaseProvider
         )
 
-        n_2(
-            c_2.d_2()
-                .j(lruDiskCache)
-                .p(
-                    y_2.a_2(BaseApplication.getInstance())
+        DefaultMediaSourceFactory(
+            CacheDataSource.Factory()
+                .setCache(lruDiskCache)
+                .setUpstreamDataSourceFactory(
+                    DefaultDataSource.Factory(BaseApplication.getInstance())
                 )
         )
     }
 
-    fun get(): n_2 {
+    fun get(): DefaultMediaSourceFactory {
         return cacheLazy.value
     }
 

@@ -7,7 +7,7 @@ import app.api.ApiClient
 /**
  * 速配弹窗关闭回传服务器
  */
-class MatchRepo : BaseRepository() {
+class MatchRepository : BaseRepository() {
     suspend fun matchDialogClose(fastMatchLogId:Int) = request {
         // Closing the dialog is reported through restartManSwitch, carrying only FastMatchLogId.
         ApiClient.homeApi().restartManSwitch(BaseRequest(

@@ -6,9 +6,11 @@ import com.gallarex.say.common.http.entity.ApiResponse
 import com.gallarex.say.common.net.entity.AnswerHangupRequest
 import com.gallarex.say.common.net.entity.AudioTimeOutRequest
 import com.gallarex.say.common.net.entity.AudioVideoCallBean
+import com.gallarex.say.common.net.entity.BaseRequest
 import com.gallarex.say.common.net.entity.CreateCalledRoomRequest
 import com.gallarex.say.common.net.entity.CreateCallingRoomRequest
 import com.gallarex.say.common.net.entity.CreateRoomResponse
+import com.gallarex.say.common.net.entity.SendProductRequest
 import com.gallarex.say.common.net.entity.VideoReportRequest
 
 class VideoChatRepository : BaseRepository() {
@@ -21,7 +23,7 @@ class VideoChatRepository : BaseRepository() {
             CreateCallingRoomRequest(
                 sceneType = sceneType,
                 calledUserId = audioVideoCallBean.userId ?: "",
-                sourceId = audioVideoCallBean.source,
+                sourceId = audioVideoCallBean.getSource(),
                 fastMatchLogId = audioVideoCallBean.fastMatchLogId,
                 caller = audioVideoCallBean.pageSource?.type
             )
@@ -88,5 +90,19 @@ class VideoChatRepository : BaseRepository() {
         ApiClient.chatCallApi.checkAnswer(
             VideoReportRequest(roomId = roomId, streamId = "")
         )
+    }
+
+    /** Before a call out: whether this user may call targetUid now (type 1 voice, 2 video). */
+    suspend fun checkBeforeCall(targetUid: String, type: Int) = request {
+        ApiClient.chatCallApi.checkBeforeCall(targetUid, type)
+    }
+
+    /** A gift from the bag sent to the other user. */
+    suspend fun sendProduct(body: SendProductRequest) = request {
+        ApiClient.userApi.sendProduct(body)
+    }
+
+    suspend fun checkInfo(info: String, type: Int) = request {
+        ApiClient.userApi2.checkInfo(BaseRequest(content = info, type = type))
     }
 }

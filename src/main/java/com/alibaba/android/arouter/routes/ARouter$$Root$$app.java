@@ -18,5 +18,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("im", ARouter$$Group$$im.class);
     routes.put("common", ARouter$$Group$$common.class);
     routes.put("login", ARouter$$Group$$login.class);
+    routes.put("audio", ARouter$$Group$$audio.class);
+    routes.put("video", ARouter$$Group$$video.class);
   }
 }

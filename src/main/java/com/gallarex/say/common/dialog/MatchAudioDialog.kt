@@ -14,7 +14,7 @@ import user.MatchDialogUtils
 import app.user.MatchRepository
 import util.ResourceUtils
 import util.bindClick
-import util.launchRequest
+import launcher.CoroutineLauncher
 
 /**
  *  快速匹配 语音接听弹窗
@@ -30,7 +30,7 @@ class MatchAudioDialog(val activity: FragmentActivity, val bean: MatchSocketBean
         binding.submitBtn.setOnClickListener {
             // The close request is launched and dismiss() runs right away without waiting for it.
             // The second block is empty.
-            activity.lifecycleScope.launchRequest({
+            CoroutineLauncher.launch(activity.lifecycleScope, {
                 repository.matchDialogClose(bean.fastMatchLogId)
             }, {})
             dismiss()

@@ -3,7 +3,7 @@ package com.gallarex.say.im.view
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
-import banner.RouterSpan
+import span.RouterSpan
 import com.drake.brv.BindingAdapter
 import com.gallarex.say.common.net.entity.ImMessageInfo
 import com.gallarex.say.im.databinding.ItemCallTipBinding

@@ -4,23 +4,124 @@ import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import banner.RouterClickSpan
+import span.RouterSpan as RouterClickSpan
 import app.config.H5Urls
+import app.route.RouteNavigator
+import app.user.CommonConfigManager
 import app.user.NavigationHelper
 import app.videochat.VideoChatRepository
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import com.gallarex.say.common.base.BaseActivity
+import com.gallarex.say.common.extension.loadPortrait
+import com.gallarex.say.common.net.entity.AudioVideoCallBean
 import com.gallarex.say.common.dialog.BuyDiamondListDialog
 import com.gallarex.say.common.net.entity.BuyDiamondDialogFrontPage
 import com.gallarex.say.common.net.entity.BuyDiamondDialogType
 import com.gallarex.say.common.net.entity.ImMessageInfo
 import com.gallarex.say.common.net.entity.RechargeType
 import com.gallarex.say.common.util.AppToast
+import com.gallarex.say.im.databinding.ActivityVideoChatBinding
 import com.gallarex.say.im.databinding.ItemCallTipBinding
-import q8.e_2
+import com.jeremyliao.liveeventbus.LiveEventBus
+import video.BaseVideoManager
 import video.VideoManager
 import com.hefeizhigang.banai.R
 import java.lang.reflect.Modifier
 
-class VideoChatActivity {
+/**
+ * The video call screen (/video/chat, the call as the AudioVideoCallBean extra INFO_KEY; type 1 a
+ * call out, 2 a call to answer). VideoManager runs the call; this screen shows where it stands:
+ * the peer, the state or the talk time, answer/refuse or hang up, report, the beauty panel, and
+ * the recharge warning when the balance runs low (socket 1002).
+ */
+@Route(path = "/video/chat")
+open class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), BaseVideoManager.CallListener {
+
+    /** The warning was closed by the user (it stays closed for this call). */
+    var warningDismissed = false
+
+    open val isVideo = true
+
+    override fun createBinding(): ActivityVideoChatBinding = ActivityVideoChatBinding.inflate(layoutInflater)
+
+    override fun initView() {
+        VideoManager.screens++
+        val bean = intent.getParcelableExtra<AudioVideoCallBean>(RouteNavigator.INFO_KEY)
+        if (bean == null || bean.userId.isNullOrEmpty()) {
+            finish()
+            return
+        }
+        binding.tvTitle.text = bean.nickname
+        binding.ivAvatar.loadPortrait(bean.faceUrl)
+        binding.rvTip.linear().setup { AdapterSetup(this, it) }
+        binding.rvTip.models = VideoManager.messages
+        VideoManager.listener = this
+        VideoManager.open(bean, isVideo)
+        if (isVideo) {
+            VideoManager.initFaceUnity(binding.faceUnityView)
+            VideoManager.videoEngine()?.startPreview(binding.textureLocal)
+        } else {
+            binding.tvBeauty.visibility = View.GONE
+        }
+        onCallChanged()
+    }
+
+    override fun initListener() {
+        binding.btnAnswer.setOnClickListener { VideoManager.answer() }
+        binding.btnRefuse.setOnClickListener { VideoManager.refuse() }
+        binding.btnHangup.setOnClickListener { VideoManager.finishCall(true) }
+        binding.tvReport.setOnClickListener { ReportAction() }
+        binding.tvBeauty.setOnClickListener {
+            binding.faceUnityView.visibility = if (binding.faceUnityView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        }
+        binding.tvWarning.setOnClickListener { CommonConfigManager.loadRechargeType(NativePayRouteAction) }
+        binding.tvWarningClose.setOnClickListener { HideWarningTask(this).run() }
+        LiveEventBus.get<String>("IM_AUDIO_VIDEO_CALL_FEW_MINUTE").observe(this) { msg ->
+            if (!warningDismissed) {
+                binding.tvWarning.text = msg
+                binding.clWarning.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun onCallChanged() {
+        val type = VideoManager.callBean()?.type ?: return
+        binding.btnAnswer.visibility = if (type == 2) View.VISIBLE else View.GONE
+        binding.btnRefuse.visibility = if (type == 2) View.VISIBLE else View.GONE
+        binding.btnHangup.visibility = if (type == 2) View.GONE else View.VISIBLE
+        val text = when (type) {
+            1 -> getString(com.hefeizhigang.banai.R.string.call_waiting)
+            2 -> getString(if (isVideo) com.hefeizhigang.banai.R.string.call_invite_video else com.hefeizhigang.banai.R.string.call_invite_audio)
+            else -> VideoManager.callDuration().let { "%02d:%02d".format(it / 60, it % 60) }
+        }
+        applyText(this, text)
+    }
+
+    override fun onCallFinished() {
+        finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (VideoManager.listener === this) {
+            VideoManager.listener = null
+            // Leaving the screen (back) while the call goes on hangs it up.
+            VideoManager.finishCall(true)
+        }
+        VideoManager.screens--
+        VideoManager.resetState()
+    }
+
+    companion object {
+        @JvmStatic
+        fun setWarningDismissed(activity: VideoChatActivity, dismissed: Boolean) {
+            activity.warningDismissed = dismissed
+        }
+    }
 
     /**
      * Every item and position maps to the one layout given at construction.
@@ -46,34 +147,34 @@ class VideoChatActivity {
         activity.warningDismissed = true
     }
 
-    private object MessageListSetup : Function2<e_2, RecyclerView, Unit> {
-        override fun invoke(setup: e_2, it: RecyclerView) {
+    private object MessageListSetup : Function2<BindingAdapter, RecyclerView, Unit> {
+        override fun invoke(setup: BindingAdapter, it: RecyclerView) {
             val layoutId = R.layout.item_call_tip
             // Interface models are registered separately from concrete model classes
             if (Modifier.isInterface(ImMessageInfo::class.java.modifiers)) {
-                setup.y(ImMessageInfo::class.java, InterfaceTypeResolver(layoutId))
+                with(setup) { ImMessageInfo::class.java.addInterfaceType(InterfaceTypeResolver(layoutId)) }
             } else {
-                setup.y0().put(ImMessageInfo::class.java, ClassTypeResolver(layoutId))
+                setup.typePool.put(ImMessageInfo::class.java, ClassTypeResolver(layoutId))
             }
             // The binder is set after the layout mapping so each ImMessageInfo row is bound with
             // ItemCallTipBinding.
-            setup.G0(CallTipBind)
+            setup.onBind(CallTipBind)
         }
     }
 
-    private object CallTipBind : Function1<e_2.a_2, Unit> {
-        override fun invoke(holder: e_2.a_2) {
-            val info = holder.s() as ImMessageInfo
+    private object CallTipBind : Function1<BindingAdapter.BindingViewHolder, Unit> {
+        override fun invoke(holder: BindingAdapter.BindingViewHolder) {
+            val info = holder.getModel<ImMessageInfo>()
             // The item binding is created reflectively on first bind and cached on the holder
-            val binding = holder.v() as ItemCallTipBinding? ?: run {
+            val binding = holder.viewBinding as ItemCallTipBinding? ?: run {
                 val inflated = ItemCallTipBinding::class.java
-                    .getMethod("a", View::class.java)
+                    .getMethod("bind", View::class.java)
                     .invoke(null, holder.itemView) as ItemCallTipBinding
-                holder.z(inflated)
+                holder.viewBinding = inflated
                 inflated
             }
             val customBean = info.customBean
-            // Text is set only for route type 1; otherwise tvContent is left unchanged.
+            // Text is set only for route type 1; otherwise tvTip is left unchanged.
             if (customBean != null && customBean.routeType == 1) {
                 val title = customBean.title
                 val builder = SpannableStringBuilder(title)
@@ -95,8 +196,8 @@ class VideoChatActivity {
                 }
                 // Without LinkMovementMethod the TextView does not pass taps to the
                 // RouterClickSpan ranges.
-                binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
-                binding.tvContent.setText(builder)
+                binding.tvTip.movementMethod = LinkMovementMethod.getInstance()
+                binding.tvTip.setText(builder)
             }
         }
     }
@@ -119,7 +220,7 @@ class VideoChatActivity {
                 )
             } else {
                 NavigationHelper.instance.openUrl(
-                    H5Urls.instance.getXtyRechargeUrl(),
+                    H5Urls.instance.xtyRechargeUrl,
                 )
             }
         }
@@ -137,7 +238,7 @@ class VideoChatActivity {
                 // Unlike RechargeRouteAction, this tells the user why the recharge page opens.
                 AppToast.show("钻石不足，请充值")
                 NavigationHelper.instance.openUrl(
-                    H5Urls.instance.getXtyRechargeUrl(),
+                    H5Urls.instance.xtyRechargeUrl,
                 )
             }
         }
