@@ -25,5 +25,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("authorization", ARouter$$Group$$authorization.class);
     routes.put("mine", ARouter$$Group$$mine.class);
     routes.put("life", ARouter$$Group$$life.class);
+    routes.put("audio", ARouter$$Group$$audio.class);
+    routes.put("video", ARouter$$Group$$video.class);
   }
 }
