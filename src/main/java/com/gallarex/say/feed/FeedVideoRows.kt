@@ -16,7 +16,8 @@ internal fun videoOf(view: View): Pair<ItemVideoBinding, String>? {
         is MomentAdapter.MomentViewHolder -> holder.binding.layoutVideo
         else -> return null
     }
-    val moment = (holder.bindingAdapter as? BaseAdapter<*, *>)?.getMoment(holder.bindingAdapterPosition)
+    val position = holder.bindingAdapterPosition.takeIf { it >= 0 } ?: return null
+    val moment = (holder.bindingAdapter as? BaseAdapter<*, *>)?.getMoment(position)
     val url = moment?.video?.video?.takeIf { video.root.isVisible } ?: return null
     return video to url
 }
