@@ -12,6 +12,8 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.gallarex.say.common.base.BaseActivity
 import com.gallarex.say.common.base.BaseDialog
+import com.gallarex.say.common.http.entity.HttpError
+import com.gallarex.say.common.util.AppToast
 import com.gallarex.say.common.net.entity.FeedComment
 import com.gallarex.say.feed.databinding.ActivityFeedDetailBinding
 import com.gallarex.say.feed.databinding.ItemFeedCommentBinding
@@ -70,7 +72,11 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
                 momentAdapter.notifyDataSetChanged()
                 viewModel.loadComments(feedId)
             }
-            onFailed { _, _ -> finish() }
+            // The shared error handler leaves FEED_NOT_FOUND to the screen: it is told here.
+            onFailed { code, msg ->
+                if (code == HttpError.FEED_NOT_FOUND.code) AppToast.show(msg)
+                finish()
+            }
         }
         viewModel.comments.observeState(this) {
             onSuccess { binding.rvComment.models = it }
