@@ -1,5 +1,6 @@
 package com.hefeizhigang.banai
 
+import app.user.ActivityStack
 import com.alibaba.android.arouter.launcher.ARouter
 import server.BanaiServer
 
@@ -7,13 +8,16 @@ import server.BanaiServer
  * Robolectric's application for the tests (it takes Test<Name> beside the manifest's class): the
  * app's own start, pointed first at the server stand-in. Robolectric makes a new application for
  * each test in one JVM while ARouter keeps its state in statics, so ARouter's init is undone first
- * and runs again against this application.
+ * and runs again against this application. The app's activity stack is a static too: the screens
+ * of an earlier test (another application and instrumentation) leave it, or the router would start
+ * this test's screens from them, out of this test's sight.
  */
 class TestMainApplication : MainApplication() {
 
     override fun onCreate() {
         server
         resetRouter()
+        ActivityStack.instance.activities.forEach { ActivityStack.instance.remove(it) }
         super.onCreate()
     }
 

@@ -101,8 +101,9 @@ class AccountSettingsTest {
         assertTrue(UserManager.getInstance().isTeenModeOn())
 
         tap(page.binding.btnMode)
-        findInDialogs("关闭青少年模式")!!.rootView.findViewById<EditText>(R.id.et_password).setText("1234")
-        tap(dialogConfirm())
+        val dialog = findInDialogs("关闭青少年模式")!!.rootView
+        dialog.findViewById<EditText>(R.id.et_password).setText("1234")
+        tap(dialog.findViewById(R.id.tv_confirm))
         waitUntil("teenager mode off") { server.withUser(me) { it.teenState } == 0 }
         assertNotNull(page.findText("青少年模式未开启"))
     }

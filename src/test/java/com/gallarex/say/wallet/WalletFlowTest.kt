@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import app.common.ClickThrottle
 import app.common.LocalCache
@@ -160,7 +161,10 @@ class WalletFlowTest {
         waitForText(teller.window.decorView, "100.00")
         waitForText(teller.window.decorView, "10.00元")
         click(findText(teller.window.decorView, "10.00元")!!.parent as View)
-        click(findText(teller.window.decorView, "银行卡\n尾号1234")!!)
+        // A platform is a RadioButton with no click listener of its own: a tap checks it.
+        val card = findText(teller.window.decorView, "银行卡\n尾号1234") as RadioButton
+        card.performClick()
+        assertTrue(card.isChecked)
         click(teller.findViewById(R.id.btn_withdraw))
         waitForText(teller.window.decorView, "90.00")
         assertEquals(9000L, server.withUser(uid) { it.amount })

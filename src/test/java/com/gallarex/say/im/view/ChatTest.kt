@@ -240,10 +240,9 @@ class ChatTest {
         return startNext() as P2PMessageActivity
     }
 
-    /** Starts the activity the app asked for last. */
+    /** Starts the activity the app asked for last (routes pass ARouter's interceptors on a worker thread first). */
     private fun startNext(): Activity {
-        ShadowLooper.idleMainLooper()
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val next = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(type, next).setup().get()
     }

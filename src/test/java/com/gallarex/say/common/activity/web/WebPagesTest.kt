@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import app.bridge.TataInterface
 import app.config.H5Urls
+import app.user.CertifyRepository
 import app.user.NavigationHelper
 import app.user.UserManager
 import androidx.fragment.app.FragmentActivity
@@ -164,10 +165,12 @@ class WebPagesTest {
         val answers = mutableListOf<Array<android.net.Uri>?>()
         val callback = ValueCallback<Array<android.net.Uri>> { answers += it }
 
-        // <input type="file" accept="image/*">: the gallery opens for a photo.
+        // <input type="file" accept="image/*">: the gallery opens for a photo. (The picker ignores a
+        // start within 600 ms of its last one, and the test clock starts near 0.)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         webView.webChromeClient.onShowFileChooser(webView, callback, chooser("image/*"))
-        val picker = shadowOf(page).nextStartedActivityForResult
-        assertNotNull(picker)
+        val picker = lastStartedForResult(page)
+        assertEquals(CertifyRepository.REQUEST_CODE, picker!!.requestCode)
         val photo = LocalMedia.create().apply { realPath = "/sdcard/DCIM/p1.jpg"; mimeType = "image/jpeg" }
         shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK,
             PictureSelector.putIntentResult(arrayListOf(photo)))
@@ -178,7 +181,8 @@ class WebPagesTest {
         // second start within 600 ms.)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         webView.webChromeClient.onShowFileChooser(webView, callback, chooser("image/*"))
-        val second = shadowOf(page).nextStartedActivityForResult
+        val second = lastStartedForResult(page)!!
+        assertEquals(CertifyRepository.REQUEST_CODE, second.requestCode)
         shadowOf(page).receiveResult(second.intent, Activity.RESULT_CANCELED, null)
         assertEquals(2, answers.size)
         assertNull(answers[1])
@@ -262,6 +266,10 @@ class WebPagesTest {
         }
         error("no screen was started")
     }
+
+    /** The last screen started for a result: the list holds every start not yet taken, the page's own first. */
+    private fun lastStartedForResult(page: Activity) =
+        generateSequence { shadowOf(page).nextStartedActivityForResult }.lastOrNull()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }
