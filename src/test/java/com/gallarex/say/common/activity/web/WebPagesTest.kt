@@ -169,7 +169,7 @@ class WebPagesTest {
         // start within 600 ms of its last one, and the test clock starts near 0.)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         webView.webChromeClient.onShowFileChooser(webView, callback, chooser("image/*"))
-        val picker = lastStartedForResult(page)
+        val picker = shadowOf(page).nextStartedActivityForResult
         assertEquals(CertifyRepository.REQUEST_CODE, picker!!.requestCode)
         val photo = LocalMedia.create().apply { realPath = "/sdcard/DCIM/p1.jpg"; mimeType = "image/jpeg" }
         shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK,
@@ -181,7 +181,7 @@ class WebPagesTest {
         // second start within 600 ms.)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         webView.webChromeClient.onShowFileChooser(webView, callback, chooser("image/*"))
-        val second = lastStartedForResult(page)!!
+        val second = shadowOf(page).nextStartedActivityForResult
         assertEquals(CertifyRepository.REQUEST_CODE, second.requestCode)
         shadowOf(page).receiveResult(second.intent, Activity.RESULT_CANCELED, null)
         assertEquals(2, answers.size)
@@ -266,10 +266,6 @@ class WebPagesTest {
         }
         error("no screen was started")
     }
-
-    /** The last screen started for a result: the list holds every start not yet taken, the page's own first. */
-    private fun lastStartedForResult(page: Activity) =
-        generateSequence { shadowOf(page).nextStartedActivityForResult }.lastOrNull()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }
