@@ -24,7 +24,6 @@ import server.AssetLog
 import server.Catalog
 import testsupport.TestSession
 import testsupport.findText
-import testsupport.openRoute
 import testsupport.waitUntil
 
 /** The profile editor, real-name verification and the level pages against the server stand-in. */
@@ -39,7 +38,7 @@ class ProfileTest {
     @Test
     fun editorSavesNicknameAndHeightAndShowsThemReloaded() {
         val uid = TestSession.login("13900001201")
-        val editor = openRoute("/user/edit") as EditorActivity
+        val editor = openScreen("/user/edit") as EditorActivity
         waitUntil("the profile") { editor.binding.itemNickname.content == "测试13900001201" }
 
         tap(editor.binding.itemNickname)
@@ -66,7 +65,7 @@ class ProfileTest {
     @Test
     fun emptyNicknameIsNotSent() {
         val uid = TestSession.login("13900001202")
-        val page = openRoute("/edit/nickname", "旧名") as EditNicknameActivity
+        val page = openScreen("/edit/nickname", "旧名") as EditNicknameActivity
         page.binding.fieldEdit.setText("  ")
         tap(page.binding.titleBar.tvRightMoreBar!!)
         assertFalse(page.isFinishing)
@@ -76,7 +75,7 @@ class ProfileTest {
     @Test
     fun realNameVerificationPassesTheFaceCheckAndShowsInRealCenter() {
         val uid = TestSession.login("13900001203")
-        val center = openRoute("/mine/realCenter") as RealCenterActivity
+        val center = openScreen("/mine/realCenter") as RealCenterActivity
         assertEquals("立即认证", center.binding.tvRealName.text.toString())
         assertFalse(center.binding.tvRealHeader.isEnabled)
 
@@ -89,7 +88,7 @@ class ProfileTest {
         assertEquals(1, server.withUser(uid) { it.idCardState })
         assertTrue(UserManager.getInstance().isRealNameVerified)
 
-        val again = openRoute("/mine/realCenter") as RealCenterActivity
+        val again = openScreen("/mine/realCenter") as RealCenterActivity
         assertEquals("已认证", again.binding.tvRealName.text.toString())
         assertFalse(again.binding.tvRealName.isEnabled)
     }
@@ -97,7 +96,7 @@ class ProfileTest {
     @Test
     fun malformedIdNumberIsRefusedOnTheForm() {
         val uid = TestSession.login("13900001204")
-        val form = openRoute("/user/realName") as CertificationActivity
+        val form = openScreen("/user/realName") as CertificationActivity
         form.binding.etName.setText("张三")
         form.binding.etIdNum.setText("11010519491231")
         assertFalse(form.binding.btnSubmit.isEnabled)
@@ -112,7 +111,7 @@ class ProfileTest {
     fun idNumberOfAnotherVerifiedAccountIsRefusedOnTheForm() {
         TestSession.login("13900001205") { it.sex = 1; it.idCardState = 1; it.idCardNumber = "110105199003070017" }
         val uid = TestSession.login("13900001206")
-        val form = openRoute("/user/realName") as CertificationActivity
+        val form = openScreen("/user/realName") as CertificationActivity
         form.binding.etName.setText("李四")
         form.binding.etIdNum.setText("110105199003070017")
         tap(form.binding.btnSubmit)
@@ -130,7 +129,7 @@ class ProfileTest {
             it.charm = 60000
             it.charmLogs += AssetLog(1, "收到礼物", 0, 60000, System.currentTimeMillis())
         }
-        val levels = openRoute("/mine/briveVex") as BriveVexActivity
+        val levels = openScreen("/mine/briveVex") as BriveVexActivity
         waitUntil("the nobility page") { levels.findText("我的贡献值500") != null }
         assertNotNull(levels.findText("骑士"))
 

@@ -7,6 +7,6 @@ import com.gallarex.say.mine.ui.edit.EditFieldActivity
 @Route(path = "/edit/nickname")
 class EditNicknameActivity : EditFieldActivity() {
     override val pageTitle = "昵称"
-    override val maxLength = 12
+    override val maxLength = 16
     override fun request(text: String) = EditRequest(nickname = text)
 }
