@@ -3,6 +3,7 @@ package com.gallarex.say.mine
 import android.view.View
 import android.widget.NumberPicker
 import org.robolectric.RobolectricTestRunner
+import app.user.ActivityStack
 import app.user.UserManager
 import com.gallarex.say.mine.ui.certification.view.CertificationActivity
 import com.gallarex.say.mine.ui.edit.detail.view.EditorActivity
@@ -17,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
@@ -31,6 +33,10 @@ import testsupport.waitUntil
 class ProfileTest {
 
     private val server get() = TestMainApplication.server
+
+    /** Screens of the tests before stay on the app's stack; routes would start from them. */
+    @Before
+    fun closeEarlierScreens() = ActivityStack.instance.finishAll()
 
     private fun <T : View> dialogView(id: Int): T? =
         ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.window?.decorView?.findViewById<T>(id) }
