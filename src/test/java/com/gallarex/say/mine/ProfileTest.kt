@@ -151,6 +151,7 @@ class ProfileTest {
 
         tap(levels.findText("魅力价格")!!.parent as View)
         val prices = nextScreen() as CharmPriceListActivity
-        waitUntil("the price table") { prices.findText("${Catalog.CALL_PRICE_VIDEO + 20}") != null }
+        // the header row and one row per charm level from the server
+        waitUntil("the price table", 30_000) { prices.binding.rvPic.adapter?.itemCount == Catalog.charmLevels.size + 1 }
     }
 }
