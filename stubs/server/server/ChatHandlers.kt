@@ -139,7 +139,7 @@ fun registerChatHandlers(r: Router, srv: BanaiServer) {
         m.addProperty("elemType", 2)
         m.addProperty("customData", Router.gson.toJson(data))
         m.addProperty("customDescription", if (room.video) "[视频通话]" else "[语音通话]")
-        runCatching { srv.im.deliver(room.caller, room.callee, m) }
+        runCatching { srv.im.deliver(room.caller, room.callee, m, echo = true) }
     }
 
     fun end(room: CallRoom, reason: String, operator: String) {

@@ -185,15 +185,16 @@ class ImServer(private val server: BanaiServer) {
      * Stores a message from sender to receiver for both (also used by the API handlers for the
      * messages the server itself sends: common words, paper-tape replies).
      */
-    fun deliver(sender: String, receiver: String, message: JsonObject): JsonObject = synchronized(lock) {
+    fun deliver(sender: String, receiver: String, message: JsonObject, echo: Boolean = false): JsonObject = synchronized(lock) {
         try {
-            send(sender, receiver, message, false).json
+            send(sender, receiver, message, false, echo).json
         } catch (e: ImError) {
             throw ApiError(Codes.FAILED, e.desc)
         }
     }
 
-    private fun send(uid: String, receiver: String, message: JsonObject, onlineOnly: Boolean): Msg {
+    /** echo: the sender's client did not send it (a message the server makes): it gets the message event too. */
+    private fun send(uid: String, receiver: String, message: JsonObject, onlineOnly: Boolean, echo: Boolean = false): Msg {
         val s = server.state
         val from = s.users[uid] ?: throw ImError(6014, "not logged in")
         val to = s.users[receiver]?.takeUnless { it.cancelled } ?: throw ImError(6017, "no such user")
@@ -238,6 +239,7 @@ class ImServer(private val server: BanaiServer) {
         messages += msg
         s.addIntimacy(uid, receiver, 0.1)
         event(receiver, "message") { add("message", m.deepCopy()) }
+        if (echo) event(uid, "message") { add("message", m.deepCopy()) }
         for ((owner, peer) in listOf(uid to receiver, receiver to uid)) {
             val k = key(owner, peer)
             val isNew = k !in convs

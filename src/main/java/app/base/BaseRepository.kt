@@ -49,7 +49,7 @@ open class BaseRepository {
 
     /** The other forms the repositories call. */
     suspend fun <T> request(isShowToast: Boolean, isShowDialog: Boolean, block: suspend () -> T?): ApiResponse<T> =
-        request(isShowDialog, isShowToast, block = block)
+        request(deal1998 = isShowDialog, showError = isShowToast, block = block)
 
     suspend fun <T> execute(deal1998: Boolean = true, showErrorToast: Boolean = true, block: suspend () -> T?): ApiResponse<T> =
         request(deal1998, showErrorToast, block = block)

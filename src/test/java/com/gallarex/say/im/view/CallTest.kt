@@ -65,7 +65,7 @@ class CallTest {
 
         call.binding.tvReport.performClick()
         waitUntil { server.state.videoReports.any { it["uid"] == me && it["roomId"] == room.roomId } }
-        assertEquals("举报成功", ShadowToast.getTextOfLatestToast())
+        waitUntil { ShadowToast.getTextOfLatestToast() == "举报成功" }
 
         call.binding.btnHangup.performClick()
         waitUntil { call.isFinishing && room.state == "ended" }
@@ -127,9 +127,9 @@ class CallTest {
         val me = loginApp("13900005041", diamonds = 0)
         val (peer, _) = newUser("13900005042", "小白")
         val call = openCall(AudioVideoCallBean(userId = peer, roomId = null, faceUrl = null, nickname = "小白", callContent = null))
-        waitUntil { call.isFinishing }
-        waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing } || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        waitUntil(30_000) { call.isFinishing || roomOf(me) != null }
         assertEquals(null, roomOf(me))
+        waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing } || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
     }
 
     // ---- helpers ----
@@ -205,9 +205,9 @@ class CallTest {
         ShadowLooper.idleMainLooper()
     }
 
+    /** Starts the activity the app asked for last (ARouter's interceptors hand it on from another thread). */
     private fun startNext(): Activity {
-        ShadowLooper.idleMainLooper()
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val next = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(type, next).setup().also { screens += it }.get()
     }

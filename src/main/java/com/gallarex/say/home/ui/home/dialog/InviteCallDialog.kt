@@ -2,7 +2,7 @@ package com.gallarex.say.home.ui.home.dialog
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import manager.CallManager
+import app.user.CallManager
 import utils.ResourceUtils
 import com.gallarex.say.common.extension.loadPortrait
 import com.gallarex.say.common.net.entity.BuyDiamondDialogFrontPage
@@ -61,7 +61,7 @@ class InviteCallDialog(private val activity: FragmentActivity, private val data:
     fun startCall(isVideo: Boolean) {
         // A null user_id silently skips the call; the caller still dismisses the dialog.
         val userId = data.user_id ?: return
-        CallManager.instance()
+        CallManager.instance
             .startCall(
                 activity, isVideo, userId, data.nickname, data.avatar,
                 TTCallSourceType.profileView,
