@@ -1,10 +1,12 @@
 package video
 
 import app.call.CallStateManager
+import app.user.ImNotifier
 import app.user.UserManager
 import app.videochat.VideoChatRepository
 import com.gallarex.say.common.manager.zego.FaceunityManager
 import com.gallarex.say.common.net.entity.AudioVideoCallBean
+import com.gallarex.say.common.net.entity.CheckHasCallResponse
 import com.gallarex.say.common.net.entity.CreateRoomResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -111,6 +113,17 @@ abstract class BaseVideoManager {
             it.setupEngine(video)
         }
         if (callBean.type == 1) placeCall() else watch()
+    }
+
+    /**
+     * Opens the screen of a call waiting for this user (GET /zego/checkHasCall: type 1 video, 2
+     * voice) to answer or refuse it.
+     */
+    fun showWaitingCall(call: CheckHasCallResponse?) {
+        if (call == null || !call.hasCall || call.roomId.isNullOrEmpty()) return
+        val callBean = AudioVideoCallBean(type = 2, userId = call.userId, roomId = call.roomId, faceUrl = call.avatar,
+            nickname = call.nickname, isCamera = call.type != 2, callContent = null)
+        if (call.type == 2) ImNotifier.startAudioCall(callBean) else ImNotifier.startVideoCall(callBean)
     }
 
     private fun sceneType() = if (isVideo) "video" else "audio"

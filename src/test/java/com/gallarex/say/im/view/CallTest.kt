@@ -11,6 +11,7 @@ import app.config.AppInitializer
 import app.route.RouteNavigator
 import app.user.ActivityStack
 import app.user.ImNotifier
+import app.user.UserInfoViewModel
 import app.user.UserManager
 import com.gallarex.say.common.base.BaseApplication
 import com.gallarex.say.common.net.entity.AudioVideoCallBean
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.CallRoom
 import testsupport.TestSession
+import video.VideoManager
 import testsupport.findText
 import java.time.Duration
 
@@ -110,7 +112,11 @@ class CallTest {
         synchronized(server.state) { server.state.users[peer]!!.diamond = 1000L }
         val roomId = peerCall("zego/createRoom", peerToken, "calledUserId" to me, "sceneType" to "video")
             .asJsonObject.get("roomId").asString
-        val call = openCall(AudioVideoCallBean(type = 2, userId = peer, roomId = roomId, faceUrl = null, nickname = "小紫", callContent = null))
+        val waiting = UserInfoViewModel().apply { checkHasCall() }.checkHasCall
+        waitUntil { waiting.value != null }
+        VideoManager.showWaitingCall(waiting.value)
+        val call = startNext() as VideoChatActivity
+        assertEquals("小紫", call.binding.tvTitle.text)
         assertEquals("邀请你视频通话", call.binding.tvStatus.text)
         assertTrue(call.binding.btnAnswer.isShown && !call.binding.btnHangup.isShown)
 
@@ -126,6 +132,7 @@ class CallTest {
     fun aCallWithoutDiamondsIsNotPlacedAndOffersARecharge() {
         val me = loginApp("13900005041", diamonds = 0)
         val (peer, _) = newUser("13900005042", "小白")
+        openChat(peer)
         val call = openCall(AudioVideoCallBean(userId = peer, roomId = null, faceUrl = null, nickname = "小白", callContent = null))
         waitUntil(30_000) { call.isFinishing || roomOf(me) != null }
         assertEquals(null, roomOf(me))
@@ -198,10 +205,17 @@ class CallTest {
 
     private val screens = ArrayList<ActivityController<out Activity>>()
 
-    /** Screens close as on a device (a finished activity is destroyed), so the next test starts clean. */
+    /** Screens close as on a device: a finished activity is destroyed (the next test starts clean). */
+    private fun destroyFinished(all: Boolean = false) {
+        screens.filter { all || it.get().isFinishing }.asReversed().forEach {
+            screens -= it
+            it.pause().stop().destroy()
+        }
+    }
+
     @After
     fun closeScreens() {
-        screens.asReversed().forEach { it.pause().stop().destroy() }
+        destroyFinished(all = true)
         ShadowLooper.idleMainLooper()
     }
 
@@ -222,6 +236,7 @@ class CallTest {
             // Runs what is due on the main thread and lets its clock move on (delays, the 1 s watch).
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             value()?.let { return it }
+            destroyFinished()
             if (System.currentTimeMillis() > end) throw AssertionError("timed out")
             Thread.sleep(20)
         }
