@@ -24,10 +24,20 @@ object AppConstants {
 
     object Layout {
         val dialog_loading = R.layout.dialog_loading
+        val dialog_fast_heart = R.layout.dialog_fast_heart
+        val dialog_love_connect_limit = R.layout.dialog_love_connect_limit
+    }
+
+    object id {
+        val status_first = R.id.status_first
+        val status_second = R.id.status_second
+        val status_third = R.id.status_third
     }
 
     object layout {
         val dialog_update = R.layout.dialog_update
+        val dialog_user_status = R.layout.dialog_user_status
+        val dialog_upload_video = R.layout.dialog_upload_video
     }
 
     object Dimen {
