@@ -106,6 +106,20 @@ class CallTest {
     }
 
     @Test
+    fun hangingUpWhileItRingsCancelsTheCall() {
+        val me = loginApp("13900005051", diamonds = 1000)
+        val (peer, _) = newUser("13900005052", "小绿")
+        val chat = openChat(peer)
+        val call = openCall(AudioVideoCallBean(userId = peer, roomId = null, faceUrl = null, nickname = "小绿", callContent = null))
+        val room = waitFor { roomOf(me) }
+        waitUntil { VideoManager.roomInfo() != null }
+        call.binding.btnHangup.performClick()
+        waitUntil { call.isFinishing && room.state == "ended" }
+        assertEquals("caller hangup", room.endReason)
+        waitUntil { chat.findText("已取消")?.text == "已取消" }
+    }
+
+    @Test
     fun anIncomingCallIsAnsweredAndEndsWhenThePeerHangsUp() {
         val me = loginApp("13900005031", diamonds = 0)
         val (peer, peerToken) = newUser("13900005032", "小紫")
