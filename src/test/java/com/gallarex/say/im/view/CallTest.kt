@@ -97,6 +97,8 @@ class CallTest {
         val chat = openChat(peer)
         val call = openCall(AudioVideoCallBean(userId = peer, roomId = null, faceUrl = null, nickname = "小青", callContent = null))
         val room = waitFor { roomOf(me) }
+        // The ringing time starts when the app has the room.
+        waitUntil { VideoManager.roomInfo() != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
         waitUntil { room.state == "calling" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
