@@ -11,6 +11,7 @@ import app.config.AppInitializer
 import app.route.RouteNavigator
 import app.user.ActivityStack
 import app.user.ImNotifier
+import app.user.UserInfoViewModel
 import app.user.UserManager
 import com.gallarex.say.common.base.BaseApplication
 import com.gallarex.say.common.net.entity.AudioVideoCallBean
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.CallRoom
 import testsupport.TestSession
+import video.VideoManager
 import testsupport.findText
 import java.time.Duration
 
@@ -65,7 +67,7 @@ class CallTest {
 
         call.binding.tvReport.performClick()
         waitUntil { server.state.videoReports.any { it["uid"] == me && it["roomId"] == room.roomId } }
-        assertEquals("举报成功", ShadowToast.getTextOfLatestToast())
+        waitUntil { ShadowToast.getTextOfLatestToast() == "举报成功" }
 
         call.binding.btnHangup.performClick()
         waitUntil { call.isFinishing && room.state == "ended" }
@@ -95,6 +97,8 @@ class CallTest {
         val chat = openChat(peer)
         val call = openCall(AudioVideoCallBean(userId = peer, roomId = null, faceUrl = null, nickname = "小青", callContent = null))
         val room = waitFor { roomOf(me) }
+        // The ringing time starts when the app has the room.
+        waitUntil { VideoManager.roomInfo() != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
         waitUntil { room.state == "calling" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -104,13 +108,31 @@ class CallTest {
     }
 
     @Test
+    fun hangingUpWhileItRingsCancelsTheCall() {
+        val me = loginApp("13900005051", diamonds = 1000)
+        val (peer, _) = newUser("13900005052", "小绿")
+        val chat = openChat(peer)
+        val call = openCall(AudioVideoCallBean(userId = peer, roomId = null, faceUrl = null, nickname = "小绿", callContent = null))
+        val room = waitFor { roomOf(me) }
+        waitUntil { VideoManager.roomInfo() != null }
+        call.binding.btnHangup.performClick()
+        waitUntil { call.isFinishing && room.state == "ended" }
+        assertEquals("caller hangup", room.endReason)
+        waitUntil { chat.findText("已取消")?.text == "已取消" }
+    }
+
+    @Test
     fun anIncomingCallIsAnsweredAndEndsWhenThePeerHangsUp() {
         val me = loginApp("13900005031", diamonds = 0)
         val (peer, peerToken) = newUser("13900005032", "小紫")
         synchronized(server.state) { server.state.users[peer]!!.diamond = 1000L }
         val roomId = peerCall("zego/createRoom", peerToken, "calledUserId" to me, "sceneType" to "video")
             .asJsonObject.get("roomId").asString
-        val call = openCall(AudioVideoCallBean(type = 2, userId = peer, roomId = roomId, faceUrl = null, nickname = "小紫", callContent = null))
+        val waiting = UserInfoViewModel().apply { checkHasCall() }.checkHasCall
+        waitUntil { waiting.value != null }
+        VideoManager.showWaitingCall(waiting.value)
+        val call = startNext() as VideoChatActivity
+        assertEquals("小紫", call.binding.tvTitle.text)
         assertEquals("邀请你视频通话", call.binding.tvStatus.text)
         assertTrue(call.binding.btnAnswer.isShown && !call.binding.btnHangup.isShown)
 
@@ -126,10 +148,11 @@ class CallTest {
     fun aCallWithoutDiamondsIsNotPlacedAndOffersARecharge() {
         val me = loginApp("13900005041", diamonds = 0)
         val (peer, _) = newUser("13900005042", "小白")
+        openChat(peer)
         val call = openCall(AudioVideoCallBean(userId = peer, roomId = null, faceUrl = null, nickname = "小白", callContent = null))
-        waitUntil { call.isFinishing }
-        waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing } || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        waitUntil(30_000) { call.isFinishing || roomOf(me) != null }
         assertEquals(null, roomOf(me))
+        waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing } || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
     }
 
     // ---- helpers ----
@@ -198,16 +221,23 @@ class CallTest {
 
     private val screens = ArrayList<ActivityController<out Activity>>()
 
-    /** Screens close as on a device (a finished activity is destroyed), so the next test starts clean. */
+    /** Screens close as on a device: a finished activity is destroyed (the next test starts clean). */
+    private fun destroyFinished(all: Boolean = false) {
+        screens.filter { all || it.get().isFinishing }.asReversed().forEach {
+            screens -= it
+            it.pause().stop().destroy()
+        }
+    }
+
     @After
     fun closeScreens() {
-        screens.asReversed().forEach { it.pause().stop().destroy() }
+        destroyFinished(all = true)
         ShadowLooper.idleMainLooper()
     }
 
+    /** Starts the activity the app asked for last (ARouter's interceptors hand it on from another thread). */
     private fun startNext(): Activity {
-        ShadowLooper.idleMainLooper()
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val next = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(type, next).setup().also { screens += it }.get()
     }
@@ -222,6 +252,7 @@ class CallTest {
             // Runs what is due on the main thread and lets its clock move on (delays, the 1 s watch).
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             value()?.let { return it }
+            destroyFinished()
             if (System.currentTimeMillis() > end) throw AssertionError("timed out")
             Thread.sleep(20)
         }
