@@ -24,7 +24,8 @@ fun waitUntil(what: String, timeoutMs: Long = 10_000, cond: () -> Boolean) {
 /** Opens a route as the app does (RouteNavigator, INFO_KEY = value) and starts the activity it asked for. */
 fun openRoute(path: String, value: Any? = null): Activity {
     RouteNavigator.navigate(path, value)
-    shadowOf(Looper.getMainLooper()).idle()
+    // The route interceptors run on ARouter's own threads before the activity starts.
+    waitUntil("the route $path") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
     return startNext()
 }
 

@@ -1,35 +1,214 @@
 package com.gallarex.say.home
 
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import app.common.ClickThrottle
+import app.config.AppInitializer
+import app.config.AppSettings
+import app.user.ActivityStack
+import app.user.UserManager
+import com.gallarex.say.common.base.BaseApplication
+import com.gallarex.say.home.ui.detail.NewUserDetailActivity
+import com.gallarex.say.home.ui.filter.FilterHomeActivity
 import com.gallarex.say.home.ui.home.view.HomeActivity
+import com.gallarex.say.home.ui.relation.view.RelationActivity
+import com.google.gson.JsonObject
+import com.hefeizhigang.banai.R
+import com.hefeizhigang.banai.RouteRecorder
+import com.hefeizhigang.banai.SplashActivity
 import com.hefeizhigang.banai.TestMainApplication
+import com.tencent.imsdk.v2.V2TIMManager
+import databinding.ActivityFilterHomeBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.Calendar
 import testsupport.TestSession
 import testsupport.findInDialogs
 import testsupport.findText
 import testsupport.openRoute
+import testsupport.startNext
 import testsupport.waitUntil
 
+/** The home area from the app's start: home list, filter, a user's page, the messages and mine tabs. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
 
     private val server get() = TestMainApplication.server
 
     @Test
-    fun homePageShowsTheServersUsersAndKeepsTheSessionSocket() {
+    fun homeListFromTheStartAndTheSessionSocket() {
         val uid = TestSession.login("13910000001")
-        val home = openRoute("/home/homePage") as HomeActivity
+        val home = startApp()
         // A man is offered the seeded women, on the home tab.
         waitUntil("the home list") { home.findText("小美") != null }
         assertNotNull(home.findText("晴天"))
-        assertEquals(null, home.findText("阿杰"))
+        assertNull(home.findText("阿杰"))
         assertEquals(0, home.currentTab)
         waitUntil("the socket") { server.isSocketConnected(uid) }
         // The server's connect-limit message (1016) opens its popup.
         server.emit(uid, 1016, mapOf("title" to "今日招呼已达上限", "content" to "明天再来", "type" to 1))
         waitUntil("the limit popup") { findInDialogs("今日招呼已达上限") != null }
+    }
+
+    @Test
+    fun filterByAgeNarrowsTheHomeList() {
+        val uid = TestSession.login("13910000002")
+        val home = startApp()
+        waitUntil("the home list") { home.findText("小美") != null }
+        val filter = openFromClick(home.findViewById(R.id.tv_filter)) as FilterHomeActivity
+        dragAgeEndTo(filter, 29)
+        click(filter.binding.titleBar.tvRightMoreBar!!)
+        waitUntil("the saved filter") { server.withUser(uid) { it.makeFriendCond["ageEnd"] }?.toString()?.toDouble() == 29.0 }
+        waitUntil("the filtered list") { home.findText("小美") == null && home.findText("夏夏") != null }
+        assertTrue(filter.isFinishing)
+    }
+
+    @Test
+    fun aUserPageGreetsAndFollows() {
+        val uid = TestSession.login("13910000003")
+        val target = seeded(0)
+        val home = startApp()
+        waitUntil("the home list") { home.findText("小美") != null }
+        val page = openFromClick(row(home.findText("小美")!!)) as NewUserDetailActivity
+        waitUntil("the profile") { page.findText("小美") != null }
+        click(page.findViewById(R.id.btn_greet))
+        waitUntil("the greeting") { server.withUser(target) { t -> t.greetedBy.any { it.first == uid } } }
+        click(page.findViewById(R.id.btn_follow))
+        waitUntil("the follow") { server.withUser(uid) { it.follows.contains(target) } }
+        waitUntil("the follow shown") { page.findText("已关注") != null }
+    }
+
+    @Test
+    fun messagesTabShowsTheGreetingAndTheFollow() {
+        val uid = TestSession.login("13910000004")
+        val target = seeded(1)
+        TestSession.call("gift/greet", JsonObject().apply { addProperty("userId", target) }, UserManager.getToken())
+        server.withUser(uid) { it.follows += target }
+        val home = startApp()
+        click(home.findViewById(R.id.tab_message))
+        assertEquals(2, home.currentTab)
+        waitUntil("the conversation") { home.findText("晴天") != null && home.findText("你好，很高兴认识你") != null }
+        val relation = openFromClick(home.findViewById(R.id.tv_follow)) as RelationActivity
+        waitUntil("the followed user") { relation.findText("晴天") != null }
+    }
+
+    @Test
+    fun mineTabShowsTheProfileSignsInAndOpensItsEntries() {
+        val uid = TestSession.login("13910000005")
+        val home = startApp()
+        RouteRecorder.install()
+        click(home.findViewById(R.id.tab_mine))
+        waitUntil("the profile") { home.findText("测试13910000005") != null }
+        click(home.findViewById(R.id.layout_sign))
+        waitUntil("the sign dialog") { findInDialogs("立即签到") != null }
+        click(findInDialogs("立即签到")!!)
+        waitUntil("the sign-in") { server.withUser(uid) { it.signInDays.contains(Calendar.today()) } }
+        waitUntil("the sign result") { findInDialogs("签到成功") != null }
+        click(home.findViewById(R.id.tv_setting))
+        click(home.findViewById(R.id.tv_fans))
+        waitUntil("the routes") { RouteRecorder.paths.containsAll(listOf("/mine/setting", "/contact/relation")) }
+    }
+
+    @Test
+    fun aGreetingOverTheDailyLimitIsRefused() {
+        val uid = TestSession.login("13910000006")
+        val target = seeded(2)
+        server.withUser(uid) { it.greets[Calendar.today()] = 20 }
+        val page = openRoute("/home/userDetail", target) as NewUserDetailActivity
+        waitUntil("the profile") { page.findText("夏夏") != null }
+        click(page.findViewById(R.id.btn_greet))
+        waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "今日打招呼次数已达上限" }
+        assertFalse(server.withUser(target) { t -> t.greetedBy.any { it.first == uid } })
+        assertNull(page.findText("招呼已发送"))
+    }
+
+    @Test
+    fun leavingTheFilterWithUnsavedChangesAsksAndKeepsTheServersFilter() {
+        val uid = TestSession.login("13910000007")
+        val filter = openRoute("/home/filter") as FilterHomeActivity
+        dragAgeEndTo(filter, 40)
+        filter.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the quit question") { findInDialogs(filter.getString(R.string.filter_quit_content)) != null }
+        assertFalse(filter.isFinishing)
+        assertNull(server.withUser(uid) { it.makeFriendCond["ageEnd"] })
+    }
+
+    @Test
+    fun aFanIsFollowedBackFromTheFansList() {
+        val uid = TestSession.login("13910000008")
+        val fan = seeded(0)
+        server.withUser(fan) { it.follows += uid }
+        val relation = openRoute("/contact/relation", "2") as RelationActivity
+        waitUntil("the fan") { relation.findText("小美") != null && relation.findText("回关") != null }
+        click(relation.findText("回关")!!)
+        waitUntil("the follow back") { server.withUser(uid) { it.follows.contains(fan) } }
+    }
+
+    // ---- helpers ----
+
+    /** The app's start with the session of a login: the IM SDK, SplashActivity, then the home page it opens. */
+    private fun startApp(): HomeActivity {
+        // Activities of earlier tests (another application) must not take this test's screens.
+        ActivityStack.instance.activities.forEach { ActivityStack.instance.remove(it) }
+        AppSettings.setAgreedProtocol(true)
+        AppInitializer.initImSdk(BaseApplication.instance)
+        if (V2TIMManager.getInstance().loginStatus != V2TIMManager.V2TIM_STATUS_LOGOUT) {
+            V2TIMManager.getInstance().logout(null)
+            waitUntil("the IM logout") { V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGOUT }
+        }
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        waitUntil("the home page") {
+            shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == HomeActivity::class.java.name
+        }
+        return startNext() as HomeActivity
+    }
+
+    private fun seeded(i: Int): String = server.userIdOfPhone("1380000000$i")!!
+
+    private fun click(view: View) {
+        ClickThrottle.lastClickTime = 0
+        assertTrue(view.performClick())
+    }
+
+    /** Clicks a view that opens a route, then starts the screen asked for. */
+    private fun openFromClick(view: View): Activity {
+        click(view)
+        waitUntil("the next screen") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        return startNext()
+    }
+
+    /** The clickable row holding a text. */
+    private fun row(view: View): View {
+        var v = view
+        while (v.id != R.id.layout_user) v = v.parent as View
+        return v
+    }
+
+    /** Drags the age bar's upper thumb from the end to [age], as a finger does. */
+    private fun dragAgeEndTo(filter: FilterHomeActivity, age: Int) {
+        val bar = (filter.binding as ActivityFilterHomeBinding).seekBar
+        waitUntil("the filter") { filter.viewModel.homeFilter().value != null && bar.width > 0 }
+        val edge = 10 * filter.resources.displayMetrics.density
+        fun x(v: Double) = (bar.paddingLeft + edge + (v - bar.min) / (bar.max - bar.min) * (bar.width - bar.paddingLeft - bar.paddingRight - 2 * edge)).toFloat()
+        val y = bar.height / 2f
+        val t = SystemClock.uptimeMillis()
+        for ((action, pos) in listOf(MotionEvent.ACTION_DOWN to x(bar.max), MotionEvent.ACTION_MOVE to x(age.toDouble()), MotionEvent.ACTION_UP to x(age.toDouble()))) {
+            val e = MotionEvent.obtain(t, t, action, pos, y, 0)
+            bar.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        assertEquals(age.toDouble(), bar.progressHigh, 0.0)
     }
 }
