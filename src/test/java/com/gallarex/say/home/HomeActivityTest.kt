@@ -49,7 +49,7 @@ class HomeActivityTest {
 
     @Test
     fun homeListFromTheStartAndTheSessionSocket() {
-        val uid = TestSession.login("13910000001")
+        val uid = login("13910000001")
         val home = startApp()
         // A man is offered the seeded women, on the home tab.
         waitUntil("the home list") { home.findText("小美") != null }
@@ -64,7 +64,7 @@ class HomeActivityTest {
 
     @Test
     fun filterByAgeNarrowsTheHomeList() {
-        val uid = TestSession.login("13910000002")
+        val uid = login("13910000002")
         val home = startApp()
         waitUntil("the home list") { home.findText("小美") != null }
         val filter = openFromClick(home.findViewById(R.id.tv_filter)) as FilterHomeActivity
@@ -77,7 +77,7 @@ class HomeActivityTest {
 
     @Test
     fun aUserPageGreetsAndFollows() {
-        val uid = TestSession.login("13910000003")
+        val uid = login("13910000003")
         val target = seeded(0)
         val home = startApp()
         waitUntil("the home list") { home.findText("小美") != null }
@@ -92,7 +92,7 @@ class HomeActivityTest {
 
     @Test
     fun messagesTabShowsTheGreetingAndTheFollow() {
-        val uid = TestSession.login("13910000004")
+        val uid = login("13910000004")
         val target = seeded(1)
         TestSession.call("gift/greet", JsonObject().apply { addProperty("userId", target) }, UserManager.getToken())
         server.withUser(uid) { it.follows += target }
@@ -106,7 +106,7 @@ class HomeActivityTest {
 
     @Test
     fun mineTabShowsTheProfileSignsInAndOpensItsEntries() {
-        val uid = TestSession.login("13910000005")
+        val uid = login("13910000005")
         val home = startApp()
         RouteRecorder.install()
         click(home.findViewById(R.id.tab_mine))
@@ -123,7 +123,7 @@ class HomeActivityTest {
 
     @Test
     fun aGreetingOverTheDailyLimitIsRefused() {
-        val uid = TestSession.login("13910000006")
+        val uid = login("13910000006")
         val target = seeded(2)
         server.withUser(uid) { it.greets[Calendar.today()] = 20 }
         val page = openRoute("/home/userDetail", target) as NewUserDetailActivity
@@ -136,10 +136,11 @@ class HomeActivityTest {
 
     @Test
     fun leavingTheFilterWithUnsavedChangesAsksAndKeepsTheServersFilter() {
-        val uid = TestSession.login("13910000007")
+        val uid = login("13910000007")
         val filter = openRoute("/home/filter") as FilterHomeActivity
         dragAgeEndTo(filter, 40)
-        filter.onBackPressedDispatcher.onBackPressed()
+        // What leaving the screen calls (the back key, the title bar's back).
+        filter.finish()
         waitUntil("the quit question") { findInDialogs(filter.getString(R.string.filter_quit_content)) != null }
         assertFalse(filter.isFinishing)
         assertNull(server.withUser(uid) { it.makeFriendCond["ageEnd"] })
@@ -147,7 +148,7 @@ class HomeActivityTest {
 
     @Test
     fun aFanIsFollowedBackFromTheFansList() {
-        val uid = TestSession.login("13910000008")
+        val uid = login("13910000008")
         val fan = seeded(0)
         server.withUser(fan) { it.follows += uid }
         val relation = openRoute("/contact/relation", "2") as RelationActivity
@@ -158,10 +159,14 @@ class HomeActivityTest {
 
     // ---- helpers ----
 
+    /** A logged-in user; activities of earlier tests (another application) must not take this test's screens. */
+    private fun login(phone: String): String {
+        ActivityStack.instance.activities.forEach { ActivityStack.instance.remove(it) }
+        return TestSession.login(phone)
+    }
+
     /** The app's start with the session of a login: the IM SDK, SplashActivity, then the home page it opens. */
     private fun startApp(): HomeActivity {
-        // Activities of earlier tests (another application) must not take this test's screens.
-        ActivityStack.instance.activities.forEach { ActivityStack.instance.remove(it) }
         AppSettings.setAgreedProtocol(true)
         AppInitializer.initImSdk(BaseApplication.instance)
         if (V2TIMManager.getInstance().loginStatus != V2TIMManager.V2TIM_STATUS_LOGOUT) {
