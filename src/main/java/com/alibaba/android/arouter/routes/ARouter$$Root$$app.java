@@ -20,5 +20,12 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("home", ARouter$$Group$$home.class);
     routes.put("contact", ARouter$$Group$$contact.class);
+    routes.put("edit", ARouter$$Group$$edit.class);
+    routes.put("user", ARouter$$Group$$user.class);
+    routes.put("authorization", ARouter$$Group$$authorization.class);
+    routes.put("mine", ARouter$$Group$$mine.class);
+    routes.put("life", ARouter$$Group$$life.class);
+    routes.put("audio", ARouter$$Group$$audio.class);
+    routes.put("video", ARouter$$Group$$video.class);
   }
 }
