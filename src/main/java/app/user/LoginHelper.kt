@@ -7,8 +7,12 @@ import com.alibaba.android.arouter.launcher.ARouter
 /** Ends the session: the token expired (HTTP 1999) or the user logged out. */
 object LoginHelper {
 
-    /** Clears the token and the user, and opens the login cover in place of every open screen. */
+    /**
+     * Clears the token and the user, and opens the login cover in place of every open screen.
+     * Without a token there is no session to end (e.g. a 1999 to the user info the consent loads).
+     */
     fun logout() {
+        if (UserManager.getLoginToken().isEmpty()) return
         val open = ActivityStack.instance.activities
         UserManager.setLoginToken(null)
         UserManager.getInstance().setUserInfo(null)

@@ -97,6 +97,23 @@ class LoginTest {
     }
 
     @Test
+    fun anExistingUserLogsInWithPhoneAndCodeAndGoesStraightHome() {
+        val phone = "13800000016"
+        val uid = synchronized(server.state) { server.state.newUser(phone).apply { sex = 1 }.uid }
+        val page = openPhoneLogin()
+        page.binding.phoneEdit.setText(phone)
+        click(page.binding.tvSend)
+        page.binding.codeEdit.setText(waitFor { server.lastSmsCode(phone) })
+        click(page.binding.cbChecked)
+        click(page.binding.tvLogin)
+
+        waitFor { HOME.takeIf { it in RouteRecorder.paths } }
+        assertFalse(LoginRoutes.loginInfoPath in RouteRecorder.paths)
+        assertEquals(uid, server.userIdOfToken(UserManager.getLoginToken()))
+        assertEquals(uid, UserManager.getInstance().getUid())
+    }
+
+    @Test
     fun aWrongCodeShowsTheErrorAndThePageStays() {
         val page = openPhoneLogin()
         val phone = "13800000012"
