@@ -9,6 +9,7 @@ import app.common.ClickThrottle
 import app.config.AppSettings
 import app.route.LoginRoutes
 import app.route.RouteNavigator
+import app.user.ActivityStack
 import app.user.UserManager
 import com.gallarex.say.common.net.entity.UserBaseInfoResponse
 import com.gallarex.say.login.ui.code.PhoneCodeActivity
@@ -52,6 +53,9 @@ class LoginTest {
         UserManager.getInstance().userInfo = null
         synchronized(server.state) { server.state.latestVersion = "1.5.6" }
         RouteRecorder.install()
+        // The stack is static: the screens an earlier test left open belong to its application,
+        // and a navigation from one of them would not reach this test's.
+        ActivityStack.instance.activities.forEach { ActivityStack.instance.remove(it) }
     }
 
     @Test
