@@ -9,6 +9,7 @@ import app.common.ClickThrottle
 import app.config.AppSettings
 import app.route.LoginRoutes
 import app.route.RouteNavigator
+import app.user.ActivityStack
 import app.user.UserManager
 import com.gallarex.say.common.net.entity.UserBaseInfoResponse
 import com.gallarex.say.login.ui.code.PhoneCodeActivity
@@ -52,6 +53,9 @@ class LoginTest {
         UserManager.getInstance().userInfo = null
         synchronized(server.state) { server.state.latestVersion = "1.5.6" }
         RouteRecorder.install()
+        // The stack is static: the screens an earlier test left open belong to its application,
+        // and a navigation from one of them would not reach this test's.
+        ActivityStack.instance.activities.forEach { ActivityStack.instance.remove(it) }
     }
 
     @Test
@@ -94,6 +98,23 @@ class LoginTest {
             assertEquals(nickname, it.nickname)
         }
         assertEquals(2, UserManager.getInstance().userInfo?.sex)
+    }
+
+    @Test
+    fun anExistingUserLogsInWithPhoneAndCodeAndGoesStraightHome() {
+        val phone = "13800000016"
+        val uid = synchronized(server.state) { server.state.newUser(phone).apply { sex = 1 }.uid }
+        val page = openPhoneLogin()
+        page.binding.phoneEdit.setText(phone)
+        click(page.binding.tvSend)
+        page.binding.codeEdit.setText(waitFor { server.lastSmsCode(phone) })
+        click(page.binding.cbChecked)
+        click(page.binding.tvLogin)
+
+        waitFor { HOME.takeIf { it in RouteRecorder.paths } }
+        assertFalse(LoginRoutes.loginInfoPath in RouteRecorder.paths)
+        assertEquals(uid, server.userIdOfToken(UserManager.getLoginToken()))
+        assertEquals(uid, UserManager.getInstance().getUid())
     }
 
     @Test
