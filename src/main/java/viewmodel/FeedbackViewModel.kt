@@ -1,6 +1,7 @@
 package viewmodel
 
 import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 import app.api.ApiClient
 import app.base.BaseRepository
 import app.user.AvatarUploader
@@ -19,7 +20,7 @@ class FeedbackViewModel : BaseViewModel() {
         binding.titleBar.setRightMoreEnable(!binding.contentEdit.text.isNullOrBlank())
     }
 
-    fun submit(activity: Activity, content: String, files: List<String>) {
+    fun submit(activity: FragmentActivity, content: String, files: List<String>) {
         if (files.isEmpty()) return send(activity, content, emptyList())
         val urls = mutableListOf<String>()
         files.forEach { path ->

@@ -25,8 +25,8 @@ class ShareManager private constructor() {
     fun startVerify(activity: Activity) = verifyRealName(activity)
 
     companion object {
-        private val instance by lazy { ShareManager() }
+        private val shared by lazy { ShareManager() }
 
-        fun getInstance(): ShareManager = instance
+        fun getInstance(): ShareManager = shared
     }
 }

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 // import com.gallarex.say.mine.task.TakActivity;
-// import com.gallarex.say.mine.ui.about.view.AboutActivity;
+import com.gallarex.say.mine.ui.about.view.AboutActivity;
 import com.gallarex.say.mine.ui.ralteria.view.RealCenterActivity;
 // import com.gallarex.say.mine.ui.bind.view.BindAccountActivity;
 import com.gallarex.say.mine.ui.bind.view.BindAliActivity;
@@ -19,7 +19,7 @@ import com.gallarex.say.mine.ui.password.view.PasswordSetActivity;
 // import com.gallarex.say.mine.ui.report.ReportCenterDetailActivity;
 import com.gallarex.say.mine.ui.setting.view.HideActivity;
 import com.gallarex.say.mine.ui.setting.view.HideListActivity;
-// import com.gallarex.say.mine.ui.setting.view.SettingActivity;
+import com.gallarex.say.mine.ui.setting.view.SettingActivity;
 import com.gallarex.say.mine.ui.teenager.view.TeenagerModeActivity;
 import com.gallarex.say.vip.VipActivity;
 
@@ -33,7 +33,7 @@ public class ARouter$$Group$$mine implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     // The lines put out of use ("// atlas") name screens not yet in the build; they come back with them.
-    // atlas.put("/mine/about", RouteMeta.build(RouteType.ACTIVITY, AboutActivity.class, "/mine/about", "mine", null, -1, -2147483648));
+    atlas.put("/mine/about", RouteMeta.build(RouteType.ACTIVITY, AboutActivity.class, "/mine/about", "mine", null, -1, -2147483648));
     // CamelCase keys such as "bindAccount" are stored as "/mine/bindaccount" in the meta, so the
     // key and the path differ in case.
     // atlas.put("/mine/bindAccount", RouteMeta.build(RouteType.ACTIVITY, BindAccountActivity.class, "/mine/bindaccount", "mine", null, -1, -2147483648));
@@ -52,7 +52,7 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     // atlas.put("/mine/reportCenter", RouteMeta.build(RouteType.ACTIVITY, ReportCenterActivity.class, "/mine/reportcenter", "mine", null, -1, -2147483648));
     // atlas.put("/mine/reportDetail", RouteMeta.build(RouteType.ACTIVITY, ReportCenterDetailActivity.class, "/mine/reportdetail", "mine", null, -1, -2147483648));
     atlas.put("/mine/setPassword", RouteMeta.build(RouteType.ACTIVITY, PasswordSetActivity.class, "/mine/setpassword", "mine", null, -1, -2147483648));
-    // atlas.put("/mine/setting", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/mine/setting", "mine", null, -1, -2147483648));
+    atlas.put("/mine/setting", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/mine/setting", "mine", null, -1, -2147483648));
     // The path "/mine/task" targets TakActivity; a route name and its class name need not match.
     // atlas.put("/mine/task", RouteMeta.build(RouteType.ACTIVITY, TakActivity.class, "/mine/task", "mine", null, -1, -2147483648));
     atlas.put("/mine/teenagerMode", RouteMeta.build(RouteType.ACTIVITY, TeenagerModeActivity.class, "/mine/teenagermode", "mine", null, -1, -2147483648));
