@@ -8,7 +8,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.TestSession
 import testsupport.findText
-import testsupport.openRoute
+import testsupport.startNext
+import testsupport.waitUntil
+import app.route.RouteNavigator
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The settings hub opens from its route and shows its rows. */
 @RunWith(RobolectricTestRunner::class)
@@ -17,7 +21,10 @@ class SettingPageTest {
     @Test
     fun theSettingPageOpensFromItsRouteAndShowsItsRows() {
         TestSession.login("13810000071")
-        val activity = openRoute("/mine/setting")
+        // The route's interceptors run off the main thread, so the start is waited for.
+        RouteNavigator.navigate("/mine/setting")
+        waitUntil("the settings page") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val activity = startNext()
         assertTrue(activity is SettingActivity)
         assertNotNull(activity.findText("黑名单"))
         assertNotNull(activity.findText("关于我们"))
