@@ -16,7 +16,8 @@ import com.gallarex.say.feed.view.PortraitView;
 import com.hefeizhigang.banai.R;
 
 /**
- * One moment row of the feed list (item_moment), as LifeFeedAdapter reads it.
+ * One moment row of the feed list (item_moment), as LifeFeedAdapter, MomentAdapter and MomentAdapter2
+ * read it: the avatar is also ivHead and portrait, the content also contentView.
  */
 public final class ItemMomentBinding implements ViewBinding {
     @NonNull
@@ -76,7 +77,22 @@ public final class ItemMomentBinding implements ViewBinding {
     @NonNull
     public final TextView tvTagList;
 
-    private ItemMomentBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivStar, @NonNull TextView tvStar, @NonNull View vStar, @NonNull ImageView ivIsAllowOtherSee, @NonNull ImageView ivHeartbeat, @NonNull TextView tvTime, @NonNull TextView tvName, @NonNull TextView tvTag, @NonNull ImageView ivSingleView, @NonNull RecyclerView rvPhoto, @NonNull ItemVideoBinding layoutVideo, @NonNull ImageView vipIv, @NonNull ImageView realPortraitIv, @NonNull TextView tvStatus, @NonNull PortraitView ivAvatar, @NonNull MomentContentView tvContent, @NonNull View layoutTextContext, @NonNull TextView tvTagList) {
+    @NonNull
+    public final PortraitView ivHead;
+
+    @NonNull
+    public final PortraitView portrait;
+
+    @NonNull
+    public final MomentContentView contentView;
+
+    @NonNull
+    public final View layoutStatus;
+
+    @NonNull
+    public final TextView tvOnline;
+
+    private ItemMomentBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivStar, @NonNull TextView tvStar, @NonNull View vStar, @NonNull ImageView ivIsAllowOtherSee, @NonNull ImageView ivHeartbeat, @NonNull TextView tvTime, @NonNull TextView tvName, @NonNull TextView tvTag, @NonNull ImageView ivSingleView, @NonNull RecyclerView rvPhoto, @NonNull ItemVideoBinding layoutVideo, @NonNull ImageView vipIv, @NonNull ImageView realPortraitIv, @NonNull TextView tvStatus, @NonNull PortraitView ivAvatar, @NonNull MomentContentView tvContent, @NonNull View layoutTextContext, @NonNull TextView tvTagList, @NonNull View layoutStatus, @NonNull TextView tvOnline) {
         this.rootView = rootView;
         this.ivStar = ivStar;
         this.tvStar = tvStar;
@@ -96,6 +112,11 @@ public final class ItemMomentBinding implements ViewBinding {
         this.tvContent = tvContent;
         this.layoutTextContext = layoutTextContext;
         this.tvTagList = tvTagList;
+        this.ivHead = ivAvatar;
+        this.portrait = ivAvatar;
+        this.contentView = tvContent;
+        this.layoutStatus = layoutStatus;
+        this.tvOnline = tvOnline;
     }
 
     @Override
@@ -198,7 +219,17 @@ public final class ItemMomentBinding implements ViewBinding {
         if (tvTagList == null) {
             throw missing(rootView, id);
         }
-        return new ItemMomentBinding((LinearLayout) rootView, ivStar, tvStar, vStar, ivIsAllowOtherSee, ivHeartbeat, tvTime, tvName, tvTag, ivSingleView, rvPhoto, layoutVideo, vipIv, realPortraitIv, tvStatus, ivAvatar, tvContent, layoutTextContext, tvTagList);
+        id = R.id.layout_status;
+        View layoutStatus = ViewBindings.findChildViewById(rootView, id);
+        if (layoutStatus == null) {
+            throw missing(rootView, id);
+        }
+        id = R.id.tv_online;
+        TextView tvOnline = ViewBindings.findChildViewById(rootView, id);
+        if (tvOnline == null) {
+            throw missing(rootView, id);
+        }
+        return new ItemMomentBinding((LinearLayout) rootView, ivStar, tvStar, vStar, ivIsAllowOtherSee, ivHeartbeat, tvTime, tvName, tvTag, ivSingleView, rvPhoto, layoutVideo, vipIv, realPortraitIv, tvStatus, ivAvatar, tvContent, layoutTextContext, tvTagList, layoutStatus, tvOnline);
     }
 
     private static NullPointerException missing(View rootView, int id) {

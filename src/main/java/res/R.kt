@@ -21,5 +21,6 @@ object R {
 
     object layout {
         val popup_video = com.hefeizhigang.banai.R.layout.popup_video
+        val dialog_video_card = com.hefeizhigang.banai.R.layout.dialog_video_card
     }
 }

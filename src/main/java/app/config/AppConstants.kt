@@ -26,6 +26,8 @@ object AppConstants {
         val dialog_loading = R.layout.dialog_loading
         val dialog_fast_heart = R.layout.dialog_fast_heart
         val dialog_love_connect_limit = R.layout.dialog_love_connect_limit
+        val dialog_earnings_rule = R.layout.dialog_earnings_rule
+        val popup_fast_tip = R.layout.popup_fast_tip
     }
 
     object id {
@@ -38,6 +40,10 @@ object AppConstants {
         val dialog_update = R.layout.dialog_update
         val dialog_user_status = R.layout.dialog_user_status
         val dialog_upload_video = R.layout.dialog_upload_video
+    }
+
+    object Color {
+        val earnings_rule_text = R.color.earnings_rule_text
     }
 
     object Dimen {

@@ -1,7 +1,7 @@
 package app.control2
 
 import app.control.ControlBundle
-import app.control.config.BaseConfig
+import app.base.BaseConfig
 
 /**
  * Adds no members; all behaviour comes from BaseConfig built on controlBundle.

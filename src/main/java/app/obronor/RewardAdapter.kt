@@ -9,7 +9,7 @@ import com.gallarex.say.common.extension.loadImage
 import com.gallarex.say.common.extension.roundCorners
 import com.gallarex.say.common.net.entity.RewardBean
 import databinding.ItemRewardBinding
-import util.dp
+import app.common.dp
 
 class RewardAdapter(val list: List<RewardBean>) : RecyclerView.Adapter<RewardAdapter.RewardViewHolder>() {
 

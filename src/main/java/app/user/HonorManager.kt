@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.config.AppConstants
-import app.coroutine.CoroutineLauncher
 import app.route.RouteNavigator
 import com.gallarex.say.common.base.BaseApplication
 import com.gallarex.say.common.base.BaseDialog
 import com.gallarex.say.common.net.entity.PayInfoBean
 import com.gallarex.say.common.util.AppToast
 import kotlinx.coroutines.CoroutineScope
+import launcher.CoroutineLauncher
 
 /**
  * 荣耀类
@@ -73,8 +73,7 @@ class HonorManager {
      * 获取验证码
      */
     fun sendCode(scope: CoroutineScope,site: Int, type: Int) {
-        // Repeat calls are ignored from the moment the flag is set until the ok callback clears
-        // it.
+        // Repeat calls are ignored from the moment the flag is set until the answer clears it.
         if (sending) {
             return
         }
@@ -82,16 +81,17 @@ class HonorManager {
         sending = true
         // Phone falls back to an empty string when user info is absent, and the request is still
         // sent.
-        CoroutineLauncher.launchRequest(
+        CoroutineLauncher.launch(
             scope = scope,
-            request = {
+            block = {
                 val phone = UserManager.getInstance().userInfo?.phone?:""
                 repository.sendPhoneCode(type, phone)
             },
-            ok = { response ->
+            onSuccess = { response ->
                 sending = false
+                if (!response.isSuccess) return@launch
 
-                AppToast.show(message = BaseApplication.instance().getString(AppConstants.ToastMessages.code_sent))
+                AppToast.show(message = BaseApplication.instance.getString(AppConstants.ToastMessages.code_sent))
 
                 val phone = UserManager.getInstance().userInfo?.phone?:""
                 RouteNavigator.navigateWithPhone(

@@ -1,8 +1,8 @@
 package app.user
 
 import app.common.WatchManUtil
-import app.http.ApiClient
-import app.repository.BaseRepository
+import app.api.ApiClient
+import app.base.BaseRepository
 import com.gallarex.say.common.http.entity.ApiResponse
 import com.gallarex.say.common.net.entity.CodeResponse
 import com.gallarex.say.common.net.entity.PhoneCodeRequest
@@ -22,8 +22,8 @@ class HonorRepository : BaseRepository() {
         return request {
             // A new token is fetched on every call, inside request, and sent along with type and
             // phone.
-            val watchToken = WatchManUtil.instance.requestWatchManToken()
-            ApiClient.instance.userApi().sendSms(
+            val watchToken = WatchManUtil.requestWatchManToken()
+            ApiClient.userApi().sendSms(
                 PhoneCodeRequest(type, phone, watchToken)
             )
         }
@@ -34,7 +34,7 @@ class HonorRepository : BaseRepository() {
      */
     suspend fun logout(): ApiResponse<Any> {
         return request {
-            ApiClient.instance.userApi().logout()
+            ApiClient.userApi().logout()
         }
     }
 }

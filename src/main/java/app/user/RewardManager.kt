@@ -127,7 +127,7 @@ object RewardManager {
             // True only while the register dialog is open, and cleared in its callback before the
             // chain continues.
             registerRewardActive = true
-            RegisterRewardDialog.launcher.show(context, getRewardBean(1)) {
+            RegisterRewardDialog.Launcher.show(context, getRewardBean(1)) {
                 registerRewardActive = false
                 showPendingReward(context)
             }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import click.ClickUtil
-import app.databinding.ItemMomentBinding
+import databinding.ItemMomentBinding
 import app.route.RouteNavigator
 import expandable.MomentStatus
 import app.user.ImNotifier

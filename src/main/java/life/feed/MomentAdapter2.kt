@@ -14,7 +14,7 @@ import com.gallarex.say.common.net.entity.FeedRefresh
 import com.gallarex.say.common.net.entity.LifeMoment
 import app.common.dp
 import click.setOnClick as click
-import com.gallarex.say.feed.databinding.ItemMomentBinding
+import databinding.ItemMomentBinding
 
 /**
  * 瞬间列表 adapter。

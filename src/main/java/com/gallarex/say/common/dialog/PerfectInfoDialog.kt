@@ -7,7 +7,7 @@ import com.gallarex.say.common.extension.show
 import com.gallarex.say.common.net.entity.RewardBean
 import com.lxj.xpopup.core.CenterPopupView
 import databinding.PerfectInfoBinding
-import popup.Popups
+import com.lxj.xpopup.XPopup
 import com.hefeizhigang.banai.R
 import app.route.RouteNavigator
 
@@ -18,9 +18,9 @@ class PerfectInfoDialog(context: Context, val bean: RewardBean?, val onDialogDis
         return R.layout.dialog_perfect_info
     }
 
-    override fun D() {
-        super.D()
-        // Stores the current time in milliseconds each time D() runs, so the value is the latest
+    override fun onCreate() {
+        super.onCreate()
+        // Stores the current time in milliseconds each time onCreate() runs, so the value is the latest
         // showing.
         LocalCache.putLong("FEMALE_PERFECT_INFO", System.currentTimeMillis())
         // Binding must exist before bindContent(), since binding is lateinit.
@@ -28,10 +28,10 @@ class PerfectInfoDialog(context: Context, val bean: RewardBean?, val onDialogDis
         bindContent()
     }
 
-    // The caller's callback runs before super.E().
-    override fun E() {
+    // The caller's callback runs before super.onDismiss().
+    override fun onDismiss() {
         onDialogDismiss()
-        super.E()
+        super.onDismiss()
     }
 
     fun bindContent() {
@@ -46,12 +46,12 @@ class PerfectInfoDialog(context: Context, val bean: RewardBean?, val onDialogDis
             binding.tvAmountDesc.text = bean.amountTextDesc
         }
         binding.btnEdit.clickDelay {
-            // Navigation is started before o() is called.
+            // Navigation is started before dismiss() is called.
             RouteNavigator.navigate("/user/edit")
-            this.o()
+            this.dismiss()
         }
         binding.btnClose.clickDelay {
-            this.o()
+            this.dismiss()
         }
     }
 
@@ -61,11 +61,11 @@ class PerfectInfoDialog(context: Context, val bean: RewardBean?, val onDialogDis
             bean: RewardBean?,
             onDialogDismiss: () -> Unit = {}
         ) {
-            Popups.Builder(context)
-                .cancelable(false)
+            XPopup.Builder(context)
+                .dismissOnBackPressed(false).dismissOnTouchOutside(false)
                 .asCustom(
                     PerfectInfoDialog(context, bean, onDialogDismiss)
-                ).J()
+                ).show()
         }
     }
 

@@ -9,7 +9,7 @@ import com.hefeizhigang.banai.R
 import databinding.RegisterRewardBinding
 import ext.bindClick
 import app.user.RouteDispatcher
-import wo.c_2
+import com.lxj.xpopup.XPopup
 
 class RegisterRewardDialog(
     context: Context,
@@ -20,25 +20,25 @@ class RegisterRewardDialog(
     companion object Launcher {
         fun show(context: Context, rewardBean: RewardBean?, onDialogDismiss : () -> Unit = { }) {
             val dialog = RegisterRewardDialog(context, rewardBean,onDialogDismiss)
-            c_2.b_2(context)
-                .M(false)
-                .r(dialog)
-                .J()
+            XPopup.Builder(context)
+                .dismissOnTouchOutside(false)
+                .asCustom(dialog)
+                .show()
         }
     }
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         // The binding is assigned before bindContent(), which reads the lateinit field and would
         // throw if this order were swapped.
         binding = RegisterRewardBinding.bind(popupImplView)
-        // The flag is stored each time D() runs, whichever button later closes the dialog.
+        // The flag is stored each time onCreate() runs, whichever button later closes the dialog.
         LocalCache.putBoolean("MALE_REGISTER_GUIDE_DIALOG", true)
         bindContent()
     }
-    override fun E() {
-        // The caller's callback runs before super.E().
+    override fun onDismiss() {
+        // The caller's callback runs before super.onDismiss().
         onDialogDismiss()
-        super.E()
+        super.onDismiss()
     }
     fun bindContent() {
         // With a null bean, the views keep their layout defaults, but both buttons are still
@@ -51,10 +51,10 @@ class RegisterRewardDialog(
         }
         binding.btnClose.bindClick {
             RouteDispatcher.openHomePage(3)
-            o()
+            dismiss()
         }
         binding.btnCancel.bindClick {
-            o()
+            dismiss()
         }
     }
     override fun getImplLayoutId(): Int {

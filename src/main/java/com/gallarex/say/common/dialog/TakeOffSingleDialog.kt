@@ -9,7 +9,6 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.hefeizhigang.banai.R
 import databinding.TakeOffSingleBinding
 import app.route.RouteNavigator
-import v7.i_2
 import com.lxj.xpopup.XPopup
 
 /**
@@ -34,7 +33,7 @@ class TakeOffSingleDialog(
         val item = bean ?: return
 
         binding.tvTip.text = item.tip
-        binding.ivContent.show(item.icon) { y0(R.drawable.shape_f1f1f1_8) as i_2 }
+        binding.ivContent.show(item.icon) { placeholder(R.drawable.shape_f1f1f1_8) }
         binding.tvAmount.text = item.amountText
         binding.tvAmountDesc.text = item.amountTextDesc
         binding.tvButton.text = item.button

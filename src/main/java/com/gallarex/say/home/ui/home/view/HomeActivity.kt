@@ -7,8 +7,10 @@ import androidx.fragment.app.Fragment
 import app.common.formatBadgeCount
 import app.home.vm.HomeViewModel
 import app.route.RouteNavigator
+import app.user.RewardManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gallarex.say.common.base.BaseActivity
+import com.gallarex.say.common.dialog.VideoCardDialog
 import com.gallarex.say.home.ui.home.dialog.AppActivityDialog
 import com.gallarex.say.home.ui.home.dialog.AppBannerDialog
 import com.hefeizhigang.banai.R
@@ -63,11 +65,14 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     override fun initData() {
         viewModel.init()
         viewModel.getAppActivityInfo()
+        viewModel.getRewardList()
+        viewModel.getVideoCard()
     }
 
     override fun observeData() {
         LiveEventBus.get<Boolean>("APP_BACKGROUND").observe(this) { viewModel.onAppBackground(it) }
         LiveEventBus.get<Long>("IM_UNREAD_COUNT").observe(this) { showUnread(it) }
+        observeRewards()
         viewModel.appActivityLiveData.observeState(this) {
             onSuccess { bean ->
                 when {
@@ -76,6 +81,20 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                     !bean.title.isNullOrEmpty() || !bean.imageUrl.isNullOrEmpty() -> AppActivityDialog.show(this@HomeActivity, bean)
                 }
             }
+        }
+    }
+
+    /** The rewards the server has for this user: RewardManager shows them one after another. */
+    private fun observeRewards() {
+        viewModel.rewardList.observeState(this) {
+            onSuccess { list ->
+                RewardManager.setRewardList(list?.toMutableList())
+                RewardManager.rewardStage = 0
+                RewardManager.showPendingReward(this@HomeActivity)
+            }
+        }
+        viewModel.videoCardLiveData.observeState(this) {
+            onSuccess { if (!it?.list.isNullOrEmpty()) VideoCardDialog.show(this@HomeActivity, it) }
         }
     }
 
