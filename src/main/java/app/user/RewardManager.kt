@@ -23,9 +23,9 @@ object RewardManager {
      */
     fun showPendingReward(context: Context) {
         // Does nothing unless rewardStage is 0; each call consumes one entry, so the chain ends
-        // when the list is empty.
+        // when the list is empty. The entry leaves the list once its dialog has read it.
         if (rewardStage != 0 || rewardList.isNullOrEmpty()) return
-        val first = rewardList!!.removeAt(0)
+        val first = rewardList!!.first()
         when (first.type) {
             1 -> {
                 // When this dialog is skipped, nothing calls showPendingReward again, so the
@@ -49,6 +49,7 @@ object RewardManager {
                 }
             }
         }
+        rewardList?.remove(first)
     }
 
     fun getRewardList(): MutableList<RewardListResponse>? {
