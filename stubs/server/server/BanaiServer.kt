@@ -156,6 +156,11 @@ class BanaiServer private constructor(httpPort: Int, socketPort: Int) {
         true
     }
 
+    /** The platform sends the user a notice (their system-notification chat). */
+    fun notice(uid: String, title: String, content: String) {
+        im.notice(uid, title, content)
+    }
+
     fun stop() {
         socket.stop()
         http.stop(0)

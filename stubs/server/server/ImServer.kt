@@ -159,7 +159,7 @@ class ImServer(private val server: BanaiServer) {
         return JsonObject().apply {
             addProperty("conversationID", "c2c_${c.peer}")
             addProperty("userID", c.peer)
-            addProperty("showName", server.state.users[c.owner]?.remarks?.get(c.peer) ?: peer?.nickname ?: "")
+            addProperty("showName", server.state.users[c.owner]?.remarks?.get(c.peer) ?: peer?.nickname ?: if (c.peer == SYSTEM_UID) SYSTEM_NAME else "")
             addProperty("faceUrl", peer?.avatar ?: "")
             addProperty("unreadCount", c.unread)
             addProperty("isPinned", c.pinned)
@@ -191,6 +191,39 @@ class ImServer(private val server: BanaiServer) {
         } catch (e: ImError) {
             throw ApiError(Codes.FAILED, e.desc)
         }
+    }
+
+    /**
+     * A notice from the platform to the user: a custom message (type 1, h_title/h_content) from the
+     * system account, kept in the user's chat with that account (conversation and unread count).
+     */
+    fun notice(receiver: String, title: String, content: String): JsonObject = synchronized(lock) {
+        val s = server.state
+        if (s.users[receiver] == null) throw ApiError(Codes.FAILED, "用户不存在")
+        val m = JsonObject()
+        m.addProperty("elemType", 2)
+        m.addProperty("customData", Router.gson.toJson(obj("type" to 1, "h_title" to title, "h_content" to content)))
+        m.addProperty("customDescription", title)
+        m.addProperty("msgID", "m" + s.hex(16))
+        m.addProperty("seq", nextMsgSeq++)
+        m.addProperty("timestamp", now())
+        m.addProperty("sender", SYSTEM_UID)
+        m.addProperty("receiver", receiver)
+        m.addProperty("nickName", SYSTEM_NAME)
+        m.addProperty("faceUrl", "")
+        m.addProperty("status", 2)
+        m.addProperty("isPeerRead", false)
+        val msg = Msg(m, SYSTEM_UID, receiver)
+        messages += msg
+        event(receiver, "message") { add("message", m.deepCopy()) }
+        val k = key(receiver, SYSTEM_UID)
+        val isNew = k !in convs
+        val c = convs.getOrPut(k) { Conv(receiver, SYSTEM_UID) }
+        c.orderKey = msg.timestamp
+        c.unread++
+        event(receiver, "conversation") { addProperty("isNew", isNew); add("conversation", convJson(c)) }
+        totalUnread(receiver)
+        m.deepCopy()
     }
 
     /** echo: the sender's client did not send it (a message the server makes): it gets the message event too. */
@@ -285,5 +318,11 @@ class ImServer(private val server: BanaiServer) {
             val last = messages.lastOrNull { visible(owner, it) && (it.sender == peer || it.receiver == peer) }
             if (last === m) event(owner, "conversation") { addProperty("isNew", false); add("conversation", convJson(c)) }
         }
+    }
+
+    companion object {
+        /** The platform's account that sends the system notifications. */
+        const val SYSTEM_UID = "1001"
+        const val SYSTEM_NAME = "系统通知"
     }
 }
