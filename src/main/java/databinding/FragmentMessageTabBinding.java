@@ -33,15 +33,27 @@ public final class FragmentMessageTabBinding implements ViewBinding {
     public final TextView tvNoReply;
 
     @NonNull
+    public final TextView tvTabChat;
+
+    @NonNull
+    public final TextView tvTabCalls;
+
+    @NonNull
+    public final TextView tvTabCloseFriends;
+
+    @NonNull
     public final FrameLayout flConversations;
 
-    private FragmentMessageTabBinding(@NonNull LinearLayout rootView, @NonNull TextView tvFriends, @NonNull TextView tvFollow, @NonNull TextView tvFans, @NonNull TextView tvMatch, @NonNull TextView tvNoReply, @NonNull FrameLayout flConversations) {
+    private FragmentMessageTabBinding(@NonNull LinearLayout rootView, @NonNull TextView tvFriends, @NonNull TextView tvFollow, @NonNull TextView tvFans, @NonNull TextView tvMatch, @NonNull TextView tvNoReply, @NonNull TextView tvTabChat, @NonNull TextView tvTabCalls, @NonNull TextView tvTabCloseFriends, @NonNull FrameLayout flConversations) {
         this.rootView = rootView;
         this.tvFriends = tvFriends;
         this.tvFollow = tvFollow;
         this.tvFans = tvFans;
         this.tvMatch = tvMatch;
         this.tvNoReply = tvNoReply;
+        this.tvTabChat = tvTabChat;
+        this.tvTabCalls = tvTabCalls;
+        this.tvTabCloseFriends = tvTabCloseFriends;
         this.flConversations = flConversations;
     }
 
@@ -94,12 +106,27 @@ public final class FragmentMessageTabBinding implements ViewBinding {
             if (tvNoReply == null) {
                 break missingId;
             }
+            id = R.id.tv_tab_chat;
+            TextView tvTabChat = ViewBindings.findChildViewById(rootView, id);
+            if (tvTabChat == null) {
+                break missingId;
+            }
+            id = R.id.tv_tab_calls;
+            TextView tvTabCalls = ViewBindings.findChildViewById(rootView, id);
+            if (tvTabCalls == null) {
+                break missingId;
+            }
+            id = R.id.tv_tab_close_friends;
+            TextView tvTabCloseFriends = ViewBindings.findChildViewById(rootView, id);
+            if (tvTabCloseFriends == null) {
+                break missingId;
+            }
             id = R.id.fl_conversations;
             FrameLayout flConversations = ViewBindings.findChildViewById(rootView, id);
             if (flConversations == null) {
                 break missingId;
             }
-            return new FragmentMessageTabBinding((LinearLayout) rootView, tvFriends, tvFollow, tvFans, tvMatch, tvNoReply, flConversations);
+            return new FragmentMessageTabBinding((LinearLayout) rootView, tvFriends, tvFollow, tvFans, tvMatch, tvNoReply, tvTabChat, tvTabCalls, tvTabCloseFriends, flConversations);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import app.videochat.VideoChatRepository
 import com.gallarex.say.common.base.BaseViewModel
 import com.gallarex.say.common.http.entity.ApiResponse
 import com.gallarex.say.common.net.entity.SendProductRequest
+import unnamed.ApiLiveData
 
 class StoreSendViewModel : BaseViewModel() {
     /**

@@ -15,7 +15,7 @@ class CloseFriendRepository : BaseRepository() {
      */
     suspend fun fetchCallRecords(lastId: Int? = null): ApiResponse<PageBean<CallRecordsResponse>> {
         return request {
-            ApiClient.chatCallApi().getCallRecords(lastId ?: 0)
+            ApiClient.chatCallApi().callRecords(lastId ?: 0)
         }
     }
 
@@ -24,7 +24,7 @@ class CloseFriendRepository : BaseRepository() {
      */
     suspend fun fetchCloseFriends(lastId: Int? = null): ApiResponse<PageBean<ImCloseFriendResponse>> {
         return request {
-            ApiClient.chatCallApi().getCloseFriends(lastId = lastId)
+            ApiClient.chatCallApi().closeFriend(lastId = lastId)
         }
     }
 

@@ -27,5 +27,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("life", ARouter$$Group$$life.class);
     routes.put("audio", ARouter$$Group$$audio.class);
     routes.put("video", ARouter$$Group$$video.class);
+    routes.put("store", ARouter$$Group$$store.class);
+    routes.put("sys", ARouter$$Group$$sys.class);
   }
 }

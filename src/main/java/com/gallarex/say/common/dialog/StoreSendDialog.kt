@@ -12,7 +12,6 @@ import com.hefeizhigang.banai.R
 import databinding.StoreSendBinding
 import app.account.StoreSendViewModel
 import com.lxj.xpopup.XPopup
-import xv.J1
 
 /**
  * 中间弹框商城赠送
@@ -67,7 +66,7 @@ class StoreSendDialog(
         // Only one preview is shown, in this order: icon, then colored nickname, then pretty
         // number, which needs both its text and its picture.
         if (!h5Item.icon.isNullOrEmpty()) {
-            if (h5Item.icon.J1("svga")) {
+            if (h5Item.icon.endsWith("svga")) {
                 binding.svgaImage.load(h5Item.icon)
             } else {
                 binding.ivImage.show(h5Item.icon)
@@ -77,7 +76,7 @@ class StoreSendDialog(
             binding.tvColorName.setGradientText("彩色昵称", h5Item.colorNickname)
         } else if (!h5Item.prettyNumber.isNullOrEmpty() && !h5Item.prettyNumberPic.isNullOrEmpty()) {
             binding.cuteNumberView.visibility = VISIBLE
-            binding.cuteNumberView.setPrettyNumber(h5Item.prettyNumberPic, h5Item.prettyNumber)
+            binding.cuteNumberView.showNumber(h5Item.prettyNumberPic, h5Item.prettyNumber)
         }
 
         // When only one item is owned, add starts disabled because count already equals num.

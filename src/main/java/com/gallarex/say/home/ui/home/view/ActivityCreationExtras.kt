@@ -2,12 +2,11 @@ package com.gallarex.say.home.ui.home.view
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.jvm.functions.Function0
 
 /**
  * Supplies CreationExtras, preferring the caller's producer over the activity defaults.
  */
-class ActivityCreationExtras(private val extrasProducer: Function0<CreationExtras>?, private val f: Fragment) : Function0<CreationExtras> {
+class ActivityCreationExtras(private val extrasProducer: (() -> CreationExtras)?, private val f: Fragment) : () -> CreationExtras {
     /**
      * A null producer and a producer returning null both fall back to the activity's defaults.
      */

@@ -2,13 +2,12 @@ package com.gallarex.say.home.ui.home.view
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
-import kotlin.jvm.functions.Function0
 
 /**
  * Supplies the host activity's ViewModelStore, so ViewModels are shared across that activity's
  * fragments.
  */
-class ActivityViewModelStore(private val f: Fragment) : Function0<ViewModelStore> {
+class ActivityViewModelStore(private val f: Fragment) : () -> ViewModelStore {
     /**
      * requireActivity throws IllegalStateException if the fragment is not attached, so only invoke
      * after attach.

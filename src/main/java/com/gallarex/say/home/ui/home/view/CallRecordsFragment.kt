@@ -10,7 +10,6 @@ import databinding.FragmentCallRecordsBinding
 import app.home.vm.CallRecordsViewModel
 import app.route.RouteNavigator
 import app.user.CallManager
-import app.user.MessageHelper
 import click.onSingleClick
 import com.gallarex.say.common.base.BaseFragment
 import com.gallarex.say.common.net.entity.BuyDiamondDialogFrontPage
@@ -18,7 +17,8 @@ import com.gallarex.say.common.net.entity.CallRecordsResponse
 import com.gallarex.say.common.net.entity.TTCallSourceType
 import com.gallarex.say.common.view.SafeLinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
-import tq.f_2
+import com.gallarex.say.common.util.AppToast
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class CallRecordsFragment : BaseFragment<FragmentCallRecordsBinding>() {
 
@@ -39,13 +39,13 @@ class CallRecordsFragment : BaseFragment<FragmentCallRecordsBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun bindListeners() {
-        binding.refreshLayout.m { onRefresh(it) }
-        binding.refreshLayout.w0 { onLoadMore(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
 
         viewModel.callRecords.observeState(this) {
             // 成功
             onSuccess { data ->
-                if (viewModel.isRefreshing) records.clear()
+                if (viewModel.refreshing) records.clear()
                 // records is the same list the adapter was built with, so it is changed in place
                 // and never reassigned, or the adapter would keep showing the old list.
                 records.addAll(data.list)
@@ -56,8 +56,8 @@ class CallRecordsFragment : BaseFragment<FragmentCallRecordsBinding>() {
             }
 
             onComplete {
-                if (viewModel.isFirstPage) binding.refreshLayout.n0() else binding.refreshLayout.b0()
-                binding.refreshLayout.B()
+                if (viewModel.isFirstPage) binding.refreshLayout.finishLoadMoreWithNoMoreData() else binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
             }
 
             onFailed { _, _ -> updateEmptyState() }
@@ -72,7 +72,7 @@ class CallRecordsFragment : BaseFragment<FragmentCallRecordsBinding>() {
     }
 
     override fun initView() {
-        binding.refreshLayout.c(false)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
 
         binding.recyclerView.apply {
             layoutManager = SafeLinearLayoutManager(context)
@@ -102,7 +102,7 @@ class CallRecordsFragment : BaseFragment<FragmentCallRecordsBinding>() {
     override fun onResume() {
         super.onResume()
         // 每次回到页面时刷新
-        viewModel.loadCallRecords(refresh = true)
+        viewModel.callRecords(refresh = true)
     }
 
     /**
@@ -128,27 +128,27 @@ class CallRecordsFragment : BaseFragment<FragmentCallRecordsBinding>() {
     }
 
     // 下拉刷新，重新拉取通话记录
-    private fun onRefresh(refreshLayout: f_2) {
-        viewModel.loadCallRecords(refresh = true)
+    private fun onRefresh(refreshLayout: RefreshLayout) {
+        viewModel.callRecords(refresh = true)
     }
 
     // 上拉加载更多记录
-    private fun onLoadMore(refreshLayout: f_2) {
-        viewModel.loadCallRecords(refresh = false)
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
+        viewModel.callRecords(refresh = false)
     }
 
     // 点击刷新
     private fun onEmptyClick(view: View) {
-        viewModel.loadCallRecords(refresh = true)
+        viewModel.callRecords(refresh = true)
     }
 
     // 去联系人页面
     private fun openContactList(view: View) {
-        LiveEventBus.get("IM_SHOW_CONTACT_LIST_PAGE").post(0)
+        LiveEventBus.get<Int>("IM_SHOW_CONTACT_LIST_PAGE").post(0)
     }
 
     fun showMessage(msg: String?) {
-        activity?.let { activity -> MessageHelper.show(activity, msg) }
+        activity?.let { AppToast.show(msg) }
     }
 
     /**

@@ -10,6 +10,7 @@ import app.common.dp
 import app.home.vm.RecentContactViewModel
 import app.route.ImRoutes
 import app.route.RouteNavigator
+import app.user.ImNotifier
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -108,6 +109,10 @@ class RecentContactFragment : BaseFragment<FragmentRecentContactBinding>() {
     }
 
     fun onConversationClick(conversation: ImRecentConversation) {
+        if (conversation.userId == SYSTEM_NOTIFICATION_UID) {
+            ImNotifier.routeToSystemNotification(ImBean(conversation.userId, conversation.faceUrl.orEmpty(), conversation.showName.orEmpty()))
+            return
+        }
         RouteNavigator.navigate(
             ImRoutes.p2pChatPath,
             ImBean(conversation.userId, conversation.faceUrl.orEmpty(), conversation.showName.orEmpty())
@@ -131,5 +136,8 @@ class RecentContactFragment : BaseFragment<FragmentRecentContactBinding>() {
 
     companion object {
         private val TIME = SimpleDateFormat("MM-dd HH:mm", Locale.CHINA)
+
+        /** The platform's account whose chat holds the system notifications. */
+        const val SYSTEM_NOTIFICATION_UID = "1001"
     }
 }

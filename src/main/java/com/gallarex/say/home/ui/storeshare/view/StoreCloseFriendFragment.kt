@@ -38,17 +38,17 @@ class StoreCloseFriendFragment : BaseFragment<FragmentStoreCloseFriendBinding>()
 
     @SuppressLint("NotifyDataSetChanged")
     override fun bindObservers() {
-        binding.refreshLayout.m {
-            viewModel.loadCloseFriends(true)
+        binding.refreshLayout.setOnRefreshListener {
+            viewModel.getCloseData(true)
         }
-        binding.refreshLayout.w0 {
-            viewModel.loadCloseFriends(false)
+        binding.refreshLayout.setOnLoadMoreListener {
+            viewModel.getCloseData(false)
         }
-        viewModel.getFriendList()
+        viewModel.friendList
             .observeState(this) {
                 onSuccess {
                     // A refresh replaces the held rows; any other page is appended after them.
-                    if (viewModel.isRefreshing()) {
+                    if (viewModel.refreshing) {
                         contacts.clear()
                     }
                     contacts.addAll(it.list)
@@ -56,12 +56,12 @@ class StoreCloseFriendFragment : BaseFragment<FragmentStoreCloseFriendBinding>()
                     updateEmptyState()
                 }
                 onFinished {
-                    if (viewModel.isFirstPage()) {
-                        binding.refreshLayout.n0()
+                    if (viewModel.isFirstPage) {
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        binding.refreshLayout.b0()
+                        binding.refreshLayout.finishLoadMore()
                     }
-                    binding.refreshLayout.B()
+                    binding.refreshLayout.finishRefresh()
                 }
                 // Failures keep the current rows; only the empty view is re-checked.
                 onFailed { code, msg ->
@@ -74,7 +74,7 @@ class StoreCloseFriendFragment : BaseFragment<FragmentStoreCloseFriendBinding>()
     }
 
     override fun initViews() {
-        binding.refreshLayout.X(true)
+        binding.refreshLayout.setEnableLoadMore(true)
 
         binding.rvContact.apply {
             layoutManager = SafeLinearLayoutManager(context)
@@ -85,7 +85,7 @@ class StoreCloseFriendFragment : BaseFragment<FragmentStoreCloseFriendBinding>()
                 sendBean?.toUserName = item.nickname
                 sendBean?.toUserAvatar = item.avatar
                 StoreSendDialog.show(context,sendBean){
-                    LiveEventBus.get("STORE_SEND_SUCCESS").post(true)
+                    LiveEventBus.get<Boolean>("STORE_SEND_SUCCESS").post(true)
                     activity?.finish()
                 }
             }.also { this@StoreCloseFriendFragment.adapter = it }
@@ -94,7 +94,7 @@ class StoreCloseFriendFragment : BaseFragment<FragmentStoreCloseFriendBinding>()
 
 
     override fun loadData() {
-        viewModel.loadCloseFriends(true)
+        viewModel.getCloseData(true)
     }
 
     private fun updateEmptyState() {

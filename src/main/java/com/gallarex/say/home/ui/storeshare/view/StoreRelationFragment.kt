@@ -13,7 +13,7 @@ import com.gallarex.say.common.net.entity.StoreSendBean
 import com.gallarex.say.common.view.SafeLinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import databinding.StoreRelationBinding
-import uj.StoreRelationViewModel
+import app.relation2.FriendsFollowFansViewModel
 import vj.FriendsFollowFansAdapter
 
 class StoreRelationFragment : BaseFragment<StoreRelationBinding>() {
@@ -46,7 +46,7 @@ class StoreRelationFragment : BaseFragment<StoreRelationBinding>() {
      */
     private val friends = mutableListOf<FriendsFollowFansBean>()
 
-    private val viewModel: StoreRelationViewModel by viewModels()
+    private val viewModel: FriendsFollowFansViewModel by viewModels()
 
     private var adapter: FriendsFollowFansAdapter? = null
 
@@ -56,16 +56,16 @@ class StoreRelationFragment : BaseFragment<StoreRelationBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun observeViewModel() {
-        binding.refreshLayout.m {
+        binding.refreshLayout.setOnRefreshListener {
             loadPage(true)
         }
-        binding.refreshLayout.w0 {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadPage(false)
         }
 
-        viewModel.relationListState().observeState(this) {
+        viewModel.friendsPageResult.observeState(this) {
             onSuccess { data ->
-                if (viewModel.isRefresh()) {
+                if (viewModel.refreshing) {
                     // A refresh replaces the list. Otherwise the new page is appended after the
                     // rows already loaded.
                     friends.clear()
@@ -75,12 +75,12 @@ class StoreRelationFragment : BaseFragment<StoreRelationBinding>() {
                 updateEmptyState()
             }
             onComplete { response ->
-                if (viewModel.isLastPage()) {
-                    binding.refreshLayout.n0()
+                if (viewModel.lastId.let { it == null || it == 0 }) {
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    binding.refreshLayout.b0()
+                    binding.refreshLayout.finishLoadMore()
                 }
-                binding.refreshLayout.B()
+                binding.refreshLayout.finishRefresh()
             }
             onFailed { code, msg ->
                 updateEmptyState()
@@ -95,8 +95,8 @@ class StoreRelationFragment : BaseFragment<StoreRelationBinding>() {
     }
 
     override fun initView() {
-        binding.refreshLayout.c(false)
-        binding.refreshLayout.X(true)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.refreshLayout.setEnableLoadMore(true)
         binding.rvContact.layoutManager =
             SafeLinearLayoutManager(binding.rvContact.context)
         adapter = FriendsFollowFansAdapter(binding.rvContact.context, friends) { bean ->
@@ -105,7 +105,7 @@ class StoreRelationFragment : BaseFragment<StoreRelationBinding>() {
             sendBean?.toUserAvatar = bean.avatar
             StoreSendDialog.show(binding.rvContact.context, sendBean) {
                 // This broadcasts the success first, then closes the hosting activity.
-                LiveEventBus.get("STORE_SEND_SUCCESS").post(true)
+                LiveEventBus.get<Boolean>("STORE_SEND_SUCCESS").post(true)
                 activity?.finish()
             }
 
@@ -127,9 +127,9 @@ class StoreRelationFragment : BaseFragment<StoreRelationBinding>() {
     private fun loadPage(isFirst: Boolean) {
         // A type outside 0..2 requests nothing, so the list stays empty.
         when (type) {
-            0 -> viewModel.loadRelationList(isFirst, 3)
-            1 -> viewModel.loadRelationList(isFirst, 1)
-            2 -> viewModel.loadRelationList(isFirst, 2)
+            0 -> viewModel.loadFriendFollowFans(isFirst, 3)
+            1 -> viewModel.loadFriendFollowFans(isFirst, 1)
+            2 -> viewModel.loadFriendFollowFans(isFirst, 2)
         }
     }
 
