@@ -40,7 +40,10 @@ public final class ActivityUserDetailBinding implements ViewBinding {
     @NonNull
     public final TextView btnGreet;
 
-    private ActivityUserDetailBinding(@NonNull LinearLayout rootView, @NonNull BaseTitleBar titleBar, @NonNull ImageView ivAvatar, @NonNull TextView tvNickname, @NonNull FrameLayout flDetail, @NonNull LinearLayout layoutActions, @NonNull TextView btnFollow, @NonNull TextView btnGreet) {
+    @NonNull
+    public final TextView btnCall;
+
+    private ActivityUserDetailBinding(@NonNull LinearLayout rootView, @NonNull BaseTitleBar titleBar, @NonNull ImageView ivAvatar, @NonNull TextView tvNickname, @NonNull FrameLayout flDetail, @NonNull LinearLayout layoutActions, @NonNull TextView btnFollow, @NonNull TextView btnGreet, @NonNull TextView btnCall) {
         this.rootView = rootView;
         this.titleBar = titleBar;
         this.ivAvatar = ivAvatar;
@@ -49,6 +52,7 @@ public final class ActivityUserDetailBinding implements ViewBinding {
         this.layoutActions = layoutActions;
         this.btnFollow = btnFollow;
         this.btnGreet = btnGreet;
+        this.btnCall = btnCall;
     }
 
     @Override
@@ -110,7 +114,12 @@ public final class ActivityUserDetailBinding implements ViewBinding {
             if (btnGreet == null) {
                 break missingId;
             }
-            return new ActivityUserDetailBinding((LinearLayout) rootView, titleBar, ivAvatar, tvNickname, flDetail, layoutActions, btnFollow, btnGreet);
+            id = R.id.btn_call;
+            TextView btnCall = ViewBindings.findChildViewById(rootView, id);
+            if (btnCall == null) {
+                break missingId;
+            }
+            return new ActivityUserDetailBinding((LinearLayout) rootView, titleBar, ivAvatar, tvNickname, flDetail, layoutActions, btnFollow, btnGreet, btnCall);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,7 @@ object R {
     object Layout {
         val loadingDialog = com.hefeizhigang.banai.R.layout.dialog_loading_message
         val matchAudioDialog = com.hefeizhigang.banai.R.layout.match_audio_dialog
+        val matchVideoDialog = com.hefeizhigang.banai.R.layout.match_video_dialog
     }
 
     object Icon {

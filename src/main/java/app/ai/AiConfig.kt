@@ -1,6 +1,6 @@
 package app.ai
 
-import app.base.BaseConfig
+import app.control.config.BaseConfig
 import app.control.ControlBundle
 import app.media.FuAiType
 

@@ -69,6 +69,7 @@ object ApiClient {
     fun getWalletApi(): WalletApi = walletApi
 
     fun homeApi(): HomeApi = service()
+    fun entertainmentApi(): EntertainmentApi = service()
     fun getHomeApi(): HomeApi = homeApi()
 
     fun feedApi(): FeedApi = service()

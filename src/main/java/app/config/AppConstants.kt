@@ -26,6 +26,7 @@ object AppConstants {
         val dialog_loading = R.layout.dialog_loading
         val dialog_fast_heart = R.layout.dialog_fast_heart
         val dialog_love_connect_limit = R.layout.dialog_love_connect_limit
+        val dialog_effects_loading = R.layout.dialog_effects_loading
     }
 
     object id {

@@ -10,7 +10,7 @@ import com.gallarex.say.mine.ui.ralteria.view.RealCenterActivity;
 import com.gallarex.say.mine.ui.bind.view.BindAliActivity;
 import com.gallarex.say.mine.ui.black.view.BlackActivity;
 import com.gallarex.say.mine.ui.certification.view.CompleteCertificationActivity;
-// import com.gallarex.say.mine.ui.effect.SettingsFaceunityActivity;
+import com.gallarex.say.mine.ui.effect.SettingsFaceunityActivity;
 import com.gallarex.say.mine.ui.level.CharmLevelRecordListActivity;
 import com.gallarex.say.mine.ui.level.CharmPriceListActivity;
 import com.gallarex.say.mine.ui.level.BriveVexActivity;
@@ -42,7 +42,7 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     atlas.put("/mine/charmLevelRecord", RouteMeta.build(RouteType.ACTIVITY, CharmLevelRecordListActivity.class, "/mine/charmlevelrecord", "mine", null, -1, -2147483648));
     atlas.put("/mine/charmPriceList", RouteMeta.build(RouteType.ACTIVITY, CharmPriceListActivity.class, "/mine/charmpricelist", "mine", null, -1, -2147483648));
     atlas.put("/mine/completeCertification", RouteMeta.build(RouteType.ACTIVITY, CompleteCertificationActivity.class, "/mine/completecertification", "mine", null, -1, -2147483648));
-    // atlas.put("/mine/effect", RouteMeta.build(RouteType.ACTIVITY, SettingsFaceunityActivity.class, "/mine/effect", "mine", null, -1, -2147483648));
+    atlas.put("/mine/effect", RouteMeta.build(RouteType.ACTIVITY, SettingsFaceunityActivity.class, "/mine/effect", "mine", null, -1, -2147483648));
     // "/mine/hide" and "/mine/hidelist" are separate keys. The second is already lowercase, so its
     // key equals its stored path.
     atlas.put("/mine/hide", RouteMeta.build(RouteType.ACTIVITY, HideActivity.class, "/mine/hide", "mine", null, -1, -2147483648));

@@ -5,7 +5,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import app.config.AppConstants
 import databinding.EffectsLoadingBinding
 import app.user.ActivityStack
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import java.lang.ref.WeakReference
 
 class EffectsLoadingDialog(context: Context) : CenterPopupView(context) {
@@ -32,7 +32,7 @@ class EffectsLoadingDialog(context: Context) : CenterPopupView(context) {
             val activity = ActivityStack.getInstance().getTopActivity()
             if (activity != null) {
                 val dialog = EffectsLoadingDialog(activity)
-                PopupFactory.Builder(activity)
+                XPopup.Builder(activity)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
                     .asCustom(dialog)

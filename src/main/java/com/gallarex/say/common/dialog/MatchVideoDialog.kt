@@ -17,7 +17,8 @@ import app.user.MatchRepository
 import app.user.UserManager
 import util.ResourceUtils
 import util.bindClick
-import util.launchRequest
+import launcher.CoroutineLauncher
+import com.gallarex.say.common.extension.setOnPrepared
 
 /**
  *  快速匹配视频接听弹窗
@@ -31,7 +32,7 @@ class MatchVideoDialog(val activity: FragmentActivity, val bean: MatchSocketBean
         binding.container.setMargin(ResourceUtils.dp(16))
         binding.submitBtn.setOnClickListener {
             // The close request is launched and dismiss() runs right away without waiting for it.
-            activity.lifecycleScope.launchRequest({
+            CoroutineLauncher.launch(activity.lifecycleScope, {
                 repository.matchDialogClose(bean.fastMatchLogId)
             }, {})
             dismiss()

@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
+import android.widget.VideoView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.dp
@@ -26,6 +27,9 @@ fun View.setMargin(margin: Int) {
     params.setMargins(margin, margin, margin, margin)
     layoutParams = params
 }
+
+/** Runs [block] once the video is ready to play. */
+fun VideoView.setOnPrepared(block: () -> Unit) = setOnPreparedListener { block() }
 
 /** Clips the view to rounded corners of the given radius (px). */
 fun View.roundCorners(radius: Number) {

@@ -7,13 +7,13 @@ import androidx.lifecycle.lifecycleScope
 import databinding.DialogCallBinding
 import app.config.H5Urls
 import app.route.RouteNavigator
-import manager.CallManager
+import app.user.CallManager
 import app.user.CommonConfigManager
 import app.user.NavigationHelper
 import app.user.RouteDispatcher
 import repository.InviteRepo
-import util.CoroutineLauncher
-import util.setOnClick
+import launcher.CoroutineLauncher
+import click.setOnClick
 import com.gallarex.say.common.base.BaseDialog
 import com.gallarex.say.common.net.entity.BuyDiamondDialogFrontPage
 import com.gallarex.say.common.net.entity.TTCallSourceType
@@ -92,7 +92,7 @@ class CallDialog(val activity: FragmentActivity, val bean: UserDetailBean) :
         //邀请通话
         CoroutineLauncher.launch(this@CallDialog.lifecycleScope, {
             inviteRepo.getInviteInfo()
-        }, response = { response ->
+        }, onSuccess = { response ->
             if (response.isSuccess) {
                 // A failed response or null data leaves both VIP labels as laid out.
                 response.data?.let { data ->
@@ -154,7 +154,7 @@ class CallDialog(val activity: FragmentActivity, val bean: UserDetailBean) :
     }
 
     fun call(isVideo: Boolean) {
-        CallManager.getInstance().startCall(
+        CallManager.instance.startCall(
             activity,
             isVideo,
             bean.uid,
@@ -183,7 +183,7 @@ class CallDialog(val activity: FragmentActivity, val bean: UserDetailBean) :
     fun sendInvite(type: Int) {
         CoroutineLauncher.launch(this@CallDialog.lifecycleScope, {
             inviteRepo.invite(bean.uid, type)
-        }, response = { response ->
+        }, onSuccess = { response ->
             if (response.isSuccess) {
                 AppToast.show("已发送邀请")
                 // The dialog closes only after a successful invite; on failure it stays open and

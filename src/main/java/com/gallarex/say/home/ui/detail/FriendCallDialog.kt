@@ -12,9 +12,9 @@ import app.user.ActivityStack
 import app.user.CommonConfigManager
 import app.user.NavigationHelper
 import app.user.RouteDispatcher
-import invitation.InviteRepo
+import repository.InviteRepo
 import ext.ClickUtil
-import ext.CoroutineLauncher
+import launcher.CoroutineLauncher
 import com.gallarex.say.common.base.BaseDialog
 import com.gallarex.say.common.net.entity.HomeEntertainmentUser
 import com.gallarex.say.common.util.AppToast
@@ -57,9 +57,9 @@ class FriendCallDialog(
         ClickUtil.singleClick(binding.hintView, click = { RouteDispatcher.requestCameraPermission() })
 
         // 获取服务价格信息
-        CoroutineLauncher.request(
-            lifecycleOwner = lifecycleScope,
-            fetcher = { repo.fetchEntertainInfo(bean.userId) },
+        CoroutineLauncher.launch(
+            scope = lifecycleScope,
+            block = { repo.fetchEntertainInfo(bean.userId) },
             onSuccess = { apiResponse ->
                 // 请求成功且数据不为空时更新价格显示
                 if (apiResponse.isSuccess) {
@@ -97,9 +97,9 @@ class FriendCallDialog(
         // 标记用户是否为VIP会员
         var hasVip = false
         // 获取用户VIP邀请通话权限信息
-        CoroutineLauncher.request(
-            lifecycleOwner = lifecycleScope,
-            fetcher = { inviteRepo.fetchInviteCallInfo() },
+        CoroutineLauncher.launch(
+            scope = lifecycleScope,
+            block = { inviteRepo.getInviteInfo() },
             onSuccess = { apiResponse ->
                 // 请求成功且数据不为空时更新VIP信息
                 if (apiResponse.isSuccess) {
@@ -166,7 +166,7 @@ class FriendCallDialog(
         }
         // Only the confirm button dismisses this popup, after navigating. Cancelling leaves it
         // open.
-        BaseDialog.showConfirm(
+        BaseDialog.show(
             activity,
             "提示",
             "邀请通话功能仅VIP可使用，是否前往开通VIP?",
@@ -188,9 +188,9 @@ class FriendCallDialog(
     fun invite() {
         // The popup closes and the toast shows only when the response reports success. Otherwise
         // it stays open with no message.
-        CoroutineLauncher.request(
-            lifecycleOwner = lifecycleScope,
-            fetcher = { inviteRepo.sendInvite(bean.userId, 2) },
+        CoroutineLauncher.launch(
+            scope = lifecycleScope,
+            block = { inviteRepo.invite(bean.userId, 2) },
             onSuccess = { apiResponse ->
                 // 邀请发送成功后显示提示并关闭弹窗
                 if (apiResponse.isSuccess) {

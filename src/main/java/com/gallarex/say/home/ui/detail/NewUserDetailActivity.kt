@@ -42,6 +42,7 @@ class NewUserDetailActivity : BaseActivity<ActivityUserDetailBinding>() {
         binding.titleBar.tvRightMoreBar?.isVisible = !isSelf
         binding.titleBar.setRightMoreClick { showMenu() }
         binding.btnFollow.setOnClick { viewModel.changeFollow() }
+        binding.btnCall.setOnClick { viewModel.uiState.value?.data?.let { CallDialog.show(this, it) } }
         binding.btnGreet.setOnClick {
             UserManager.getInstance().heart(this, binding.root, viewModel.uid) {
                 AppToast.show(R.string.user_detail_greeted)

@@ -6,11 +6,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.gallarex.say.common.base.BaseActivity
 import com.gallarex.say.common.manager.zego.FaceunityManager
-import common.ResourceUtils
+import app.common.ResourceUtils
 import databinding.ActivitySettingsFaceunityBinding
-import user.FinishListener
+import app.user.ImListener as FinishListener
 import app.user.ImNotifier
-import video.VideoCallManager
+import video.VideoManager as VideoCallManager
 import video.VideoManager
 
 @Route(path = "/mine/effect")
@@ -80,7 +80,7 @@ class SettingsFaceunityActivity : BaseActivity<ActivitySettingsFaceunityBinding>
      * Lets ImNotifier close this screen from outside.
      */
     val finishListener = object :FinishListener{
-        override fun onFinish() {
+        override fun onImEvent() {
             finish()
         }
     }

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import app.common.formatBadgeCount
 import app.home.vm.HomeViewModel
 import app.route.RouteNavigator
+import app.user.UserInfoViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gallarex.say.common.base.BaseActivity
 import com.gallarex.say.home.ui.home.dialog.AppActivityDialog
@@ -14,6 +15,7 @@ import com.gallarex.say.home.ui.home.dialog.AppBannerDialog
 import com.hefeizhigang.banai.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import databinding.ActivityHomeBinding
+import video.VideoManager
 
 /**
  * The screen after login: four tabs (home list, life, messages, mine), the session socket of
@@ -23,6 +25,7 @@ import databinding.ActivityHomeBinding
 class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 
     private val viewModel by viewModels<HomeViewModel>()
+    private val userViewModel by viewModels<UserInfoViewModel>()
     private val tabs by lazy { listOf(binding.tabHome, binding.tabLife, binding.tabMessage, binding.tabMine) }
     private val tags = listOf("home", "life", "message", "mine")
     var currentTab = -1
@@ -63,11 +66,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     override fun initData() {
         viewModel.init()
         viewModel.getAppActivityInfo()
+        userViewModel.checkHasCall()
     }
 
     override fun observeData() {
         LiveEventBus.get<Boolean>("APP_BACKGROUND").observe(this) { viewModel.onAppBackground(it) }
         LiveEventBus.get<Long>("IM_UNREAD_COUNT").observe(this) { showUnread(it) }
+        userViewModel.checkHasCall.observe(this) { VideoManager.showWaitingCall(it) }
         viewModel.appActivityLiveData.observeState(this) {
             onSuccess { bean ->
                 when {
