@@ -177,6 +177,27 @@ fun registerChatHandlers(r: Router, srv: BanaiServer) {
         val price = (if (video) Catalog.CALL_PRICE_VIDEO else Catalog.CALL_PRICE_AUDIO).toLong()
         if (u.videoCards.isEmpty() && u.diamond < price) fail("钻石不足，请充值", Codes.CASH_NOT_ENOUGH)
     }
+    fun invitesLeft(u: User) = st().callInviteLimit - st().callInvites.count { it[0] == u.uid && it[3] == Calendar.today() }
+    // status 1: a VIP who may invite to a call today
+    r.on("/vip/vipInviteCallDetail") { c ->
+        val u = c.user
+        obj("status" to if (u.isVip) 1 else 0, "lessInviteCall" to maxOf(0, invitesLeft(u)))
+    }
+    r.on("/chat/inviteCall") { c ->
+        val u = c.user
+        val t = st().user(c.str("targetUid"))
+        if (!u.isVip) fail("邀请通话功能仅VIP可使用")
+        if (invitesLeft(u) <= 0) fail("今日邀请次数已用完")
+        if (st().blocked(u, t)) fail("对方暂时无法接听", Codes.INVALID_USER)
+        st().callInvites += listOf(u.uid, t.uid, c.int("type") ?: 2, Calendar.today())
+        null
+    }
+    r.on("/entertainment/info") { c ->
+        val u = c.user
+        st().user(c.str("targetUserId"))
+        obj("info" to obj("price" to "${Catalog.CALL_PRICE_VIDEO}钻石/分钟",
+            "videoCardDesc" to if (u.videoCards.isNotEmpty()) "你有${u.videoCards.size}张视频卡" else null))
+    }
     // type: 1 voice, 2 video (the app's call types)
     r.on("/chat/checkBeforeCall") { c -> checkCall(c.user, st().user(c.str("targetUid")), c.int("type") == 2); null }
 

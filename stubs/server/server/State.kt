@@ -170,6 +170,10 @@ class State {
     val ossFiles = HashMap<String, ByteArray>()
     val ossTokens = HashMap<String, String>()
     val realVerifyInvites = ArrayList<Pair<String, String>>()
+    /** VIP call invites: [from uid, to uid, type (1 voice, 2 video), day] */
+    val callInvites = ArrayList<List<Any>>()
+    /** VIP call invites a user may send a day */
+    var callInviteLimit = 3
     /** payer uid -> (target uid -> status) */
     val paying = HashMap<String, Map<String, Int>>()
     /** pair key -> intimacy degree */
