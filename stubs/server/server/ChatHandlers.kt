@@ -209,7 +209,10 @@ fun registerChatHandlers(r: Router, srv: BanaiServer) {
         val room = if (c.str("calledUserId") != null) {
             val callee = s.user(c.str("calledUserId"))
             checkCall(u, callee, video)
-            CallRoom("r" + s.hex(12), u.uid, callee.uid, video, System.currentTimeMillis()).also { s.rooms[it.roomId] = it }
+            CallRoom("r" + s.hex(12), u.uid, callee.uid, video, System.currentTimeMillis()).also {
+                it.fastMatchLogId = c.int("fastMatchLogId")?.takeIf { id -> id > 0 }
+                s.rooms[it.roomId] = it
+            }
         } else {
             val r0 = s.rooms[c.str("sourceId") ?: fail("缺少房间")] ?: fail("通话不存在")
             if (r0.callee != u.uid) fail("不是这通电话的接听方")

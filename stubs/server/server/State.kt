@@ -138,6 +138,8 @@ class CallRoom(val roomId: String, val caller: String, val callee: String, val v
     var answeredAt = 0L
     var endedAt = 0L
     var endReason = ""
+    /** the fast-match offer the call answers, if any */
+    var fastMatchLogId: Int? = null
 }
 
 class PaperTape(val id: Int, val uid: String, val content: String, val audio: String?, val time: Long) {
