@@ -6,6 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import app.common.ClickThrottle
+import app.home.commend.HomeCommendRepo
+import app.user.CommonConfigManager
 import app.common.LocalCache
 import app.config.AppInitializer
 import app.route.RouteNavigator
@@ -14,6 +18,14 @@ import app.user.ImNotifier
 import app.user.UserInfoViewModel
 import app.user.UserManager
 import com.gallarex.say.common.base.BaseApplication
+import com.gallarex.say.common.dialog.MatchVideoDialog
+import com.gallarex.say.common.net.entity.MatchSocketBean
+import com.gallarex.say.home.ui.detail.NewUserDetailActivity
+import com.gallarex.say.home.ui.home.view.HomeActivity
+import com.gallarex.say.mine.ui.effect.SettingsFaceunityActivity
+import com.hefeizhigang.banai.R
+import com.lxj.xpopup.XPopup
+import kotlinx.coroutines.launch
 import com.gallarex.say.common.net.entity.AudioVideoCallBean
 import com.gallarex.say.common.net.entity.UserBaseInfoResponse
 import com.google.gson.JsonObject
@@ -21,6 +33,7 @@ import com.google.gson.JsonParser
 import com.hefeizhigang.banai.TestMainApplication
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -155,6 +168,119 @@ class CallTest {
         waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing } || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
     }
 
+    @Test
+    fun aCallFromTheUserPageGoesThroughTheCallDialog() {
+        val me = loginApp("13900005061", diamonds = 1000)
+        val (peer, _) = newUser("13900005062", "小橙")
+        val page = openUserPage(peer)
+        click(page.binding.btnCall)
+        click(waitFor { dialogView("视频通话(60钻石/分钟)") })
+        val call = startNext() as VideoChatActivity
+        val room = waitFor { roomOf(me) }
+        assertTrue(room.video && room.callee == peer)
+        waitUntil { call.binding.tvStatus.text == "正在等待对方接听…" }
+    }
+
+    @Test
+    fun aCallInviteFromTheCallDialogIsForVipsOnly() {
+        val me = loginApp("13900005071", diamonds = 0)
+        val (peer, _) = newUser("13900005072", "小蓝")
+        loadAppConfig()
+        val page = openUserPage(peer)
+        click(page.binding.btnCall)
+        // Not a VIP: the invite info comes back with status 0 and a tap offers VIP.
+        waitUntil { inDialogs(R.id.tv_video_vip_use) != null }
+        click(inDialogs(R.id.invite_layout_video_call)!!)
+        waitFor { dialogView("立即前往") }
+        click(dialogView("关闭页面")!!)
+        click(inDialogs(R.id.btn_close)!!)
+        assertTrue(server.state.callInvites.isEmpty())
+
+        server.withUser(me) { it.vipUntil = System.currentTimeMillis() + 86_400_000 }
+        click(page.binding.btnCall)
+        waitFor { dialogView("今日剩3次") }
+        click(inDialogs(R.id.invite_layout_video_call)!!)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "已发送邀请" }
+        assertEquals(listOf(me, peer, 2), server.state.callInvites.single().take(3))
+    }
+
+    @Test
+    fun aWaitingCallOpensOverTheHomeScreenAndWarnsWhenTheBalanceRunsLow() {
+        val me = loginApp("13900005081", diamonds = 0)
+        val (peer, peerToken) = newUser("13900005082", "小黄")
+        synchronized(server.state) { server.state.users[peer]!!.diamond = 1000L }
+        val roomId = peerCall("zego/createRoom", peerToken, "calledUserId" to me, "sceneType" to "video")
+            .asJsonObject.get("roomId").asString
+        RouteNavigator.navigate("/home/homePage")
+        startNext() as HomeActivity
+        val call = startNext() as VideoChatActivity
+        assertEquals("小黄", call.binding.tvTitle.text)
+        call.binding.btnAnswer.performClick()
+        val room = server.state.rooms[roomId]!!
+        waitUntil { room.state == "talking" && call.binding.btnHangup.isShown }
+        assertFalse(call.binding.clWarning.isShown)
+        // The session socket of the home screen tells of the balance running out (1002).
+        waitUntil { server.isSocketConnected(me) }
+        server.emit(me, 1002, mapOf("msg" to "余额不足1分钟，请及时充值"))
+        waitUntil { call.binding.clWarning.isShown && call.binding.tvWarning.text == "余额不足1分钟，请及时充值" }
+    }
+
+    @Test
+    fun aFastMatchOfferIsClosedOrAnsweredWithAVideoCall() {
+        val me = loginApp("13900005091", diamonds = 1000)
+        val (peer, _) = newUser("13900005092", "小粉")
+        val chat = openChat(peer)
+        var switched = false
+        chat.lifecycleScope.launch { switched = HomeCommendRepo().matchMale(1, false).isSuccess }
+        waitUntil { switched }
+        assertEquals(0, server.withUser(me) { it.makeFriendCond["matchSwitch1"] })
+        val offer = MatchSocketBean(userId = peer, nickname = "小粉", price = "60钻石/分钟", fastMatchLogId = 7)
+
+        // Closing the offer turns the match back on.
+        XPopup.Builder(chat).asCustom(MatchVideoDialog(chat, offer)).show()
+        click(waitFor { dialogView("关闭") })
+        waitUntil { server.withUser(me) { it.makeFriendCond["matchSwitch1"] } == 1 }
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        XPopup.Builder(chat).asCustom(MatchVideoDialog(chat, offer)).show()
+        click(waitFor { dialogView("正常接听") }.parent as View)
+        val call = startNext() as VideoChatActivity
+        val room = waitFor { roomOf(me) }
+        assertTrue(room.video && room.callee == peer)
+        assertEquals(7, room.fastMatchLogId)
+        assertEquals(null, dialogView("正常接听"))
+        waitUntil { call.binding.tvStatus.text == "正在等待对方接听…" }
+    }
+
+    @Test
+    fun theEffectsPageOpensFromTheCallDialogKeepsTheBeautyChoiceAndGivesWayToACall() {
+        loginApp("13900005101", diamonds = 1000)
+        val (peer, _) = newUser("13900005102", "小灰")
+        loadAppConfig()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val page = openUserPage(peer)
+        click(page.binding.btnCall)
+        click(waitFor { inDialogs(R.id.effect_iv) })
+        val effects = startNext() as SettingsFaceunityActivity
+        val panel = effects.binding.faceUnityView
+        assertTrue(panel.isShown && panel.beautyToggle.isChecked)
+        // A tap on the preview hides the panel; its icon brings it back.
+        effects.binding.textureView.performClick()
+        assertTrue(!panel.isShown && effects.binding.effectIv.isShown)
+        effects.binding.effectIv.performClick()
+        assertTrue(panel.isShown && !effects.binding.effectIv.isShown)
+        panel.beautyToggle.performClick()
+        effects.finish()
+        destroyFinished()
+
+        RouteNavigator.navigate("/mine/effect")
+        val again = startNext() as SettingsFaceunityActivity
+        assertFalse(again.binding.faceUnityView.beautyToggle.isChecked)
+        // A call opening closes the page (the camera goes to the call).
+        ImNotifier.startVideoCall(AudioVideoCallBean(userId = peer, roomId = null, faceUrl = null, nickname = "小灰", callContent = null))
+        assertTrue(again.isFinishing)
+    }
+
     // ---- helpers ----
 
     /** A user made on the server, logged in in the app and in IM; returns the uid. */
@@ -199,6 +325,27 @@ class CallTest {
         if (test(v)) return v
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), test)?.let { return it }
         return null
+    }
+
+    /** The shown view with [id] in a shown dialog. */
+    private fun inDialogs(id: Int): View? = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .firstNotNullOfOrNull { d -> d.window?.decorView?.findViewById<View>(id)?.takeIf { it.isShown } }
+
+    /** Clicks as a user does (the app ignores a click too soon after the last one). */
+    private fun click(view: View) {
+        ClickThrottle.lastClickTime = 0
+        assertTrue(view.performClick())
+    }
+
+    /** The app's settings from the server, as at the app's start. */
+    private fun loadAppConfig() {
+        CommonConfigManager.fetchConfig {}
+        waitUntil { CommonConfigManager.getCachedAppConfig() != null }
+    }
+
+    private fun openUserPage(uid: String): NewUserDetailActivity {
+        RouteNavigator.navigate("/home/userDetail", uid)
+        return (startNext() as NewUserDetailActivity).also { page -> waitUntil { page.binding.tvNickname.text.isNotEmpty() } }
     }
 
     private fun roomOf(caller: String): CallRoom? = synchronized(server.state) {
