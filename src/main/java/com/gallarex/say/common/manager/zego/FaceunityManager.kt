@@ -44,7 +44,6 @@ class FaceunityManager {
 
     /** The camera preview with the effects (the effects settings screen), through the video engine. */
     fun startPreview(activity: Activity, textureView: TextureView) {
-        if (activity.isFinishing) return
         (engine ?: ZegoExpressEngine.getEngine())?.startPreview(ZegoCanvas(textureView), ZegoPublishChannel.MAIN)
     }
 
