@@ -10,7 +10,8 @@ import com.lxj.xpopup.core.ImageViewerPopupView
 import com.lxj.xpopup.photoview.PhotoView
 import common.BaseImageLoader
 import databinding.BannerVideoBinding
-import oc.s3_2
+import com.google.android.exoplayer2.Player
+import com.bumptech.glide.Glide
 import app.user.UserManager
 
 /**
@@ -21,17 +22,17 @@ class BannerImageViewer : BaseImageLoader(false) {
 
     override fun pausePlayback() {
         super.pausePlayback()
-        currentPlayer()?.l()
+        currentPlayer()?.pause()
     }
 
     override fun resumePlayback() {
         super.resumePlayback()
         // Premium users get 0f and others 1f, reapplied on each resume so a change in premium
         // status takes effect.
-        currentPlayer()?.h(if (UserManager.getInstance().isPremiumUser()) 0f else 1f)
-        // p() runs only when m() reports 3.
-        if (currentPlayer()?.m() == 3) {
-            currentPlayer()?.p()
+        currentPlayer()?.volume = if (UserManager.getInstance().isPremiumUser()) 0f else 1f
+        // play() runs only when the player is ready (state 3).
+        if (currentPlayer()?.playbackState == Player.STATE_READY) {
+            currentPlayer()?.play()
         }
     }
 
@@ -48,20 +49,20 @@ class BannerImageViewer : BaseImageLoader(false) {
         this.currentPlayer()?.let {
             // Captured locally so the listener keeps pointing at this binding's still image.
             val First = playerView.ivVideoFirst
-            playerView.videoView.setPlayer(it)
-            it.w0(false)
-            it.h(if (UserManager.getInstance().isPremiumUser()) 0f else 1f)
-            it.L1(object : s3_2.g_2 {
-                override fun F(state: Int) {
-                    super.F(state)
-                    // State 1 brings the still image back; Q hides it.
+            playerView.videoView.player = it
+            it.playWhenReady = false
+            it.volume = if (UserManager.getInstance().isPremiumUser()) 0f else 1f
+            it.addListener(object : Player.Listener {
+                override fun onPlaybackStateChanged(state: Int) {
+                    super.onPlaybackStateChanged(state)
+                    // State 1 (idle) brings the still image back; the first rendered frame hides it.
                     if (state == 1) {
                         First.visibility = View.VISIBLE
                     }
                 }
 
-                override fun Q() {
-                    super.Q()
+                override fun onRenderedFirstFrame() {
+                    super.onRenderedFirstFrame()
                     First.visibility = View.GONE
                 }
             })
@@ -74,9 +75,9 @@ class BannerImageViewer : BaseImageLoader(false) {
     override fun loadImage(uri: Any, snapshot: PhotoView, view: ImageView?) {
         // Any other uri type loads nothing into the snapshot.
         if (uri is UserDetailBanner) {
-            com.bumptech.glide.b_2.F(snapshot)
-                .r(uri.image)
-                .w0(Int.MIN_VALUE).m1(snapshot)
+            Glide.with(snapshot)
+                .load(uri.image)
+                .override(Int.MIN_VALUE).into(snapshot)
         }
     }
 

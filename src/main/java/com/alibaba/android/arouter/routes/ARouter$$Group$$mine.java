@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-// import com.gallarex.say.mine.task.TakActivity;
+import com.gallarex.say.mine.task.TakActivity;
 import com.gallarex.say.mine.ui.about.view.AboutActivity;
 import com.gallarex.say.mine.ui.ralteria.view.RealCenterActivity;
 // import com.gallarex.say.mine.ui.bind.view.BindAccountActivity;
@@ -15,8 +15,8 @@ import com.gallarex.say.mine.ui.level.CharmLevelRecordListActivity;
 import com.gallarex.say.mine.ui.level.CharmPriceListActivity;
 import com.gallarex.say.mine.ui.level.BriveVexActivity;
 import com.gallarex.say.mine.ui.password.view.PasswordSetActivity;
-// import com.gallarex.say.mine.ui.report.ReportCenterActivity;
-// import com.gallarex.say.mine.ui.report.ReportCenterDetailActivity;
+import com.gallarex.say.mine.ui.report.ReportCenterActivity;
+import com.gallarex.say.mine.ui.report.ReportCenterDetailActivity;
 import com.gallarex.say.mine.ui.setting.view.HideActivity;
 import com.gallarex.say.mine.ui.setting.view.HideListActivity;
 import com.gallarex.say.mine.ui.setting.view.SettingActivity;
@@ -49,12 +49,12 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     atlas.put("/mine/hidelist", RouteMeta.build(RouteType.ACTIVITY, HideListActivity.class, "/mine/hidelist", "mine", null, -1, -2147483648));
     atlas.put("/mine/briveVex", RouteMeta.build(RouteType.ACTIVITY, BriveVexActivity.class, "/mine/brivevex", "mine", null, -1, -2147483648));
     atlas.put("/mine/realCenter", RouteMeta.build(RouteType.ACTIVITY, RealCenterActivity.class, "/mine/realcenter", "mine", null, -1, -2147483648));
-    // atlas.put("/mine/reportCenter", RouteMeta.build(RouteType.ACTIVITY, ReportCenterActivity.class, "/mine/reportcenter", "mine", null, -1, -2147483648));
-    // atlas.put("/mine/reportDetail", RouteMeta.build(RouteType.ACTIVITY, ReportCenterDetailActivity.class, "/mine/reportdetail", "mine", null, -1, -2147483648));
+    atlas.put("/mine/reportCenter", RouteMeta.build(RouteType.ACTIVITY, ReportCenterActivity.class, "/mine/reportcenter", "mine", null, -1, -2147483648));
+    atlas.put("/mine/reportDetail", RouteMeta.build(RouteType.ACTIVITY, ReportCenterDetailActivity.class, "/mine/reportdetail", "mine", null, -1, -2147483648));
     atlas.put("/mine/setPassword", RouteMeta.build(RouteType.ACTIVITY, PasswordSetActivity.class, "/mine/setpassword", "mine", null, -1, -2147483648));
     atlas.put("/mine/setting", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/mine/setting", "mine", null, -1, -2147483648));
     // The path "/mine/task" targets TakActivity; a route name and its class name need not match.
-    // atlas.put("/mine/task", RouteMeta.build(RouteType.ACTIVITY, TakActivity.class, "/mine/task", "mine", null, -1, -2147483648));
+    atlas.put("/mine/task", RouteMeta.build(RouteType.ACTIVITY, TakActivity.class, "/mine/task", "mine", null, -1, -2147483648));
     atlas.put("/mine/teenagerMode", RouteMeta.build(RouteType.ACTIVITY, TeenagerModeActivity.class, "/mine/teenagermode", "mine", null, -1, -2147483648));
     // The target class sits outside the mine ui packages yet is routed under group "mine", because
     // the group follows the path, not the package.

@@ -27,5 +27,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("life", ARouter$$Group$$life.class);
     routes.put("audio", ARouter$$Group$$audio.class);
     routes.put("video", ARouter$$Group$$video.class);
+    routes.put("private", ARouter$$Group$$private.class);
+    routes.put("see", ARouter$$Group$$see.class);
   }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import app.account.VipChargeViewModel
 import app.common.DisplayUtil
-import app.ext.click
+import ext.click
 import app.user.RouteDispatcher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drake.brv.utils.linear

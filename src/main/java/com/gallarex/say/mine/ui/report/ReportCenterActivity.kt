@@ -9,7 +9,7 @@ import com.gallarex.say.common.extension.bindMagicIndicator
 import com.gallarex.say.common.net.entity.BannerBean
 import com.youth.banner.indicator.CircleIndicator
 import app.user.UserInfoViewModel
-import xg.BannerAdapter
+import adapter.BannerAdapter
 import xk.ActivityReportCenterBinding
 
 @Route(path = "/mine/reportCenter")

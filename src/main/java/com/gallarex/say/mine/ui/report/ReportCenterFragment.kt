@@ -195,7 +195,7 @@ class ReportCenterFragment : BaseFragment<FragmentReportCenterBinding>() {
                 // Only list 0 opens the detail page; taps in the other list do nothing.
                 if (type == 0) {
                     val model = getModel<ReportCenterBean>()
-                    RouteNavigator.navigate("/mine/reportDetail") { it.withLong("INFO_KEY", model.id) }
+                    RouteNavigator.navigate("/mine/reportDetail", model.id)
                 }
             }
         }
