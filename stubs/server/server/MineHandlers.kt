@@ -88,7 +88,7 @@ fun registerMineHandlers(r: Router, srv: BanaiServer) {
     fun reportBean(s: State, rp: Report, localType: Int) = obj("id" to rp.id, "state" to rp.state, "targetUid" to rp.targetUid,
         "targetNickname" to s.users[rp.targetUid]?.nickname.orEmpty(), "reason" to rp.reason, "content" to rp.content,
         "pic" to rp.pics.map { obj("small" to it, "big" to it) }, "time" to Calendar.format(rp.time), "chatlog" to rp.chatLog,
-        "hasSupply" to 0, "tip" to when (rp.state) { 0 -> "平台正在处理"; 1 -> "已处理"; else -> "已撤销" }, "localType" to localType)
+        "hasSupply" to 0, "tip" to when (rp.state) { 0 -> "平台正在处理"; 5 -> "已撤销"; else -> "已处理" }, "localType" to localType)
     r.on("/app/report") { c ->
         val u = c.user
         val t = st().user(c.str("targetUid", "uid", "userId"))
@@ -106,7 +106,7 @@ fun registerMineHandlers(r: Router, srv: BanaiServer) {
     }
     r.on("/app/reportme") { c ->
         val u = c.user
-        val list = st().reports.filter { it.targetUid == u.uid && it.state != 2 }.reversed()
+        val list = st().reports.filter { it.targetUid == u.uid && it.state != 5 }.reversed()
         list.forEach { it.seenByTarget = true }
         list.filter { (c.long("lastId") ?: 0) <= 0 || it.id < c.long("lastId")!! }.take(20).map { reportBean(st(), it, 2) }
     }
@@ -119,13 +119,13 @@ fun registerMineHandlers(r: Router, srv: BanaiServer) {
         val u = c.user
         val rp = st().reports.firstOrNull { it.id == c.long("id") && it.uid == u.uid } ?: fail("举报不存在")
         if (rp.state != 0) fail("该举报已处理，无法撤销")
-        rp.state = 2
+        rp.state = 5
         null
     }
     r.on("/app/reportredspot") { c ->
         val u = c.user
         obj("newMeReport" to st().reports.count { it.uid == u.uid && it.state != 0 && !it.seenByReporter },
-            "newReportMe" to st().reports.count { it.targetUid == u.uid && it.state != 2 && !it.seenByTarget })
+            "newReportMe" to st().reports.count { it.targetUid == u.uid && it.state != 5 && !it.seenByTarget })
     }
 
     // ---- teenager mode ----

@@ -126,7 +126,7 @@ class Comment(val id: Int, val uid: String, val content: String, val parentId: I
 
 class Report(val id: Long, val uid: String, val targetUid: String, val reason: String, val content: String,
              val pics: List<String>, val chatLog: String, val roomId: String?, val time: Long) {
-    /** 0 pending, 1 handled, 2 cancelled */
+    /** As the app reads it: 0 pending, 1-3 and 6-9 handled, 4 rejected, 5 cancelled */
     var state = 0
     var seenByReporter = false
     var seenByTarget = false
