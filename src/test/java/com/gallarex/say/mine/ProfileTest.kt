@@ -12,6 +12,7 @@ import com.gallarex.say.mine.ui.level.BriveVexActivity
 import com.gallarex.say.mine.ui.level.CharmLevelRecordListActivity
 import com.gallarex.say.mine.ui.level.CharmPriceListActivity
 import com.gallarex.say.mine.ui.ralteria.view.RealCenterActivity
+import com.gallarex.say.mine.ui.setting.view.SettingActivity
 import com.hefeizhigang.banai.R
 import com.hefeizhigang.banai.TestMainApplication
 import org.junit.Assert.assertEquals
@@ -97,6 +98,9 @@ class ProfileTest {
         val again = openScreen("/mine/realCenter") as RealCenterActivity
         assertEquals("已认证", again.binding.tvRealName.text.toString())
         assertFalse(again.binding.tvRealName.isEnabled)
+        // The settings hub reads the same state (UserManager.isRealNameVerified).
+        val settings = openScreen("/mine/setting") as SettingActivity
+        assertEquals(settings.getString(R.string.verified), settings.binding.itemRealName.content)
     }
 
     @Test
