@@ -29,5 +29,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("video", ARouter$$Group$$video.class);
     routes.put("store", ARouter$$Group$$store.class);
     routes.put("sys", ARouter$$Group$$sys.class);
+    routes.put("private", ARouter$$Group$$private.class);
+    routes.put("see", ARouter$$Group$$see.class);
   }
 }
