@@ -28,6 +28,7 @@ object AppConstants {
         val dialog_love_connect_limit = R.layout.dialog_love_connect_limit
         val dialog_earnings_rule = R.layout.dialog_earnings_rule
         val popup_fast_tip = R.layout.popup_fast_tip
+        val dialog_effects_loading = R.layout.dialog_effects_loading
     }
 
     object id {

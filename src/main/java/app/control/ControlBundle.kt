@@ -1,8 +1,8 @@
 package app.control
 
 /**
- * The control item that effect configs (BaseConfig subclasses such as AiConfig) set their
- * parameters on, by name.
+ * The parameters of one effects control (the FaceUnity bundle they are applied to): what the
+ * configs built on it put.
  */
 class ControlBundle {
     val params = LinkedHashMap<String, Any>()

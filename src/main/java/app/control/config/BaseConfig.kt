@@ -1,11 +1,8 @@
-package app.base
+package app.control.config
 
 import app.control.ControlBundle
 
-/**
- * A group of named parameters of one control item: put sets one on the item at once; toMap gives
- * the ones the config holds (subclasses list their own).
- */
+/** A config of an effects control: the values it puts go into its bundle's parameters. */
 open class BaseConfig(val controlBundle: ControlBundle) {
 
     fun put(key: String, value: Any) {
