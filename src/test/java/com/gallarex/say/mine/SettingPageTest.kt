@@ -1,7 +1,9 @@
 package com.gallarex.say.mine
 
 import app.user.UserManager
+import com.gallarex.say.mine.ui.bind.view.BindAccountActivity
 import com.gallarex.say.mine.ui.setting.view.SettingActivity
+import com.google.gson.JsonObject
 import com.hefeizhigang.banai.TestMainApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,13 +15,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.TestSession
 import testsupport.findText
 import testsupport.waitUntil
 import java.io.File
 
-/** The settings hub (/mine/setting): its rows, the cache and logging out. */
+/** The settings hub (/mine/setting): its rows, the cache, logging out and the bound accounts. */
 @RunWith(RobolectricTestRunner::class)
 class SettingPageTest {
 
@@ -73,5 +76,61 @@ class SettingPageTest {
         assertTrue(UserManager.getLoginToken().isEmpty())
         assertNull(TestMainApplication.server.userIdOfToken(token))
         assertTrue(page.isFinishing)
+    }
+
+    /** Binds an Alipay account and a bank card through the stand-in's own endpoints. */
+    private fun bindAccounts(phone: String): String {
+        val uid = TestSession.login(phone)
+        val token = UserManager.getLoginToken()
+        TestSession.call("user/thirdBind", JsonObject().apply {
+            addProperty("code", "c$phone"); addProperty("type", 5); addProperty("userid", "ali_$phone") }, token)
+        TestSession.call("user/verifyWithdrawBankcard", JsonObject().apply {
+            addProperty("cardNo", "6222020000001234"); addProperty("trueName", "张三")
+            addProperty("mobile", phone); addProperty("idNumber", "") }, token)
+        return uid
+    }
+
+    /** The confirm button of the newest dialog on screen. */
+    private fun newestConfirm(): android.view.View = ShadowDialog.getShownDialogs().last { it.isShowing }
+        .findViewById(com.hefeizhigang.banai.R.id.tv_dialog_confirm)
+
+    @Test
+    fun theBindAccountRowShowsTheBoundAccountsAndTheirUnbindingIsHeldByTheServer() {
+        val uid = bindAccounts("13810000074")
+        val hub = openScreen("/mine/setting") as SettingActivity
+        tap(hub.binding.itemBindAccount)
+        val page = nextScreen() as BindAccountActivity
+        waitUntil("the bound accounts") {
+            page.binding.itemAlipay.content == "ali_13810000074" && page.findText("6222020000001234") != null
+        }
+
+        tap(page.binding.itemAlipay)
+        tap(newestConfirm())
+        waitUntil("the unbound Alipay") { page.binding.itemAlipay.content == "未绑定" }
+        assertTrue(TestMainApplication.server.withUser(uid) { it.thirdAccounts.isEmpty() })
+        tap(page.binding.rvBank.getChildAt(0))
+        tap(newestConfirm())
+        waitUntil("the unbound card") { page.binding.rvBank.childCount == 0 }
+        assertTrue(TestMainApplication.server.withUser(uid) { it.bankCards.isEmpty() })
+        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast())
+
+        // With none bound, the Alipay row opens the wallet's bind page for Alipay.
+        tap(page.binding.itemAlipay)
+        waitUntil("the bind page") { app.peekNextStartedActivity() != null }
+        val bind = app.nextStartedActivity
+        assertEquals("TellerBindThirdTipActivity", bind.component!!.className.substringAfterLast('.'))
+        assertEquals(2, bind.getIntExtra("teller_bind_type", 0))
+    }
+
+    @Test
+    fun unbindingACardTheServerNoLongerHoldsShowsItsRefusal() {
+        val uid = bindAccounts("13810000075")
+        val page = openScreen("/mine/bindAccount") as BindAccountActivity
+        waitUntil("the card") { page.findText("6222020000001234") != null }
+        TestMainApplication.server.withUser(uid) { it.bankCards.clear() }
+        tap(page.binding.rvBank.getChildAt(0))
+        tap(newestConfirm())
+        waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "银行卡不存在" }
+        assertNotNull(page.findText("6222020000001234"))
     }
 }

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.gallarex.say.mine.task.TakActivity;
 import com.gallarex.say.mine.ui.about.view.AboutActivity;
 import com.gallarex.say.mine.ui.ralteria.view.RealCenterActivity;
-// import com.gallarex.say.mine.ui.bind.view.BindAccountActivity;
+import com.gallarex.say.mine.ui.bind.view.BindAccountActivity;
 import com.gallarex.say.mine.ui.bind.view.BindAliActivity;
 import com.gallarex.say.mine.ui.black.view.BlackActivity;
 import com.gallarex.say.mine.ui.certification.view.CompleteCertificationActivity;
@@ -36,7 +36,7 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     atlas.put("/mine/about", RouteMeta.build(RouteType.ACTIVITY, AboutActivity.class, "/mine/about", "mine", null, -1, -2147483648));
     // CamelCase keys such as "bindAccount" are stored as "/mine/bindaccount" in the meta, so the
     // key and the path differ in case.
-    // atlas.put("/mine/bindAccount", RouteMeta.build(RouteType.ACTIVITY, BindAccountActivity.class, "/mine/bindaccount", "mine", null, -1, -2147483648));
+    atlas.put("/mine/bindAccount", RouteMeta.build(RouteType.ACTIVITY, BindAccountActivity.class, "/mine/bindaccount", "mine", null, -1, -2147483648));
     atlas.put("/mine/bindAli", RouteMeta.build(RouteType.ACTIVITY, BindAliActivity.class, "/mine/bindali", "mine", null, -1, -2147483648));
     atlas.put("/mine/black", RouteMeta.build(RouteType.ACTIVITY, BlackActivity.class, "/mine/black", "mine", null, -1, -2147483648));
     atlas.put("/mine/charmLevelRecord", RouteMeta.build(RouteType.ACTIVITY, CharmLevelRecordListActivity.class, "/mine/charmlevelrecord", "mine", null, -1, -2147483648));
