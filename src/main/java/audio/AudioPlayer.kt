@@ -67,6 +67,32 @@ class AudioPlayer private constructor() {
         player = null
     }
 
+    /** True from play(url, id) until the clip starts or fails. */
+    var isLoading = false
+        private set
+
+    val isPlaying: Boolean get() = runCatching { player?.isPlaying == true }.getOrDefault(false)
+
+    /** What play(url, id) plays now (the id the caller gave). */
+    var playId = 0
+        private set
+
+    fun play(url: String?, id: Int) {
+        playId = id
+        isLoading = !url.isNullOrBlank()
+        play(url, object : Callback {
+            override fun onComplete(success: Boolean?) {
+                isLoading = false
+            }
+        })
+        player?.setOnPreparedListener { isLoading = false; it.start() }
+    }
+
+    fun stop() {
+        isLoading = false
+        stopPlay()
+    }
+
     companion object {
         val instance by lazy { AudioPlayer() }
 

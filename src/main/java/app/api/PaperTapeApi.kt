@@ -1,11 +1,14 @@
 package app.api
 
 import com.gallarex.say.common.net.entity.BaseRequest
+import com.gallarex.say.common.net.entity.PageBean
+import com.gallarex.say.common.net.entity.SmallScripListBean
 import com.gallarex.say.common.net.entity.TipsCountBean
 import com.gallarex.say.common.net.entity.TipsResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
 /**
@@ -45,4 +48,8 @@ interface PaperTapeApi {
     suspend fun replyPaperTape(
         @Body request: BaseRequest
     ): Any
+
+    /** The user's own paper tapes, newest first, paged by lastId. */
+    @GET("/paperTape/list")
+    suspend fun getPaperTapeList(@Query("lastId") lastId: Int?): PageBean<SmallScripListBean>
 }

@@ -11,13 +11,13 @@ import android.view.View
 import androidx.core.view.get
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
-import com.gallarex.say.common.base.BaseDialog
+import base.BaseDialog
 import com.effective.android.panel.view.panel.PanelView
 import databinding.DialogEmojiInputBinding
 import databinding.LayoutEmotionPanelBinding
 import emoji.EmojiAdapter
 import com.hefeizhigang.banai.R
-import z8.c_2
+import com.effective.android.panel.PanelSwitchHelper
 
 class EmojiInputDialog(
     context: Activity,
@@ -29,7 +29,7 @@ class EmojiInputDialog(
     private var binding: DialogEmojiInputBinding? = null
     private var emojiPanel: LayoutEmotionPanelBinding? = null
     val emojiAdapter by lazy { EmojiAdapter(activity) }
-    private var panelHelper: c_2? = null
+    private var panelHelper: PanelSwitchHelper? = null
 
     override fun getLayoutId(): Int = R.layout.dialog_emoji_input
 
@@ -91,16 +91,16 @@ class EmojiInputDialog(
         if (this.panelHelper == null) {
             val viewBinding = binding ?: return
             //初始化panelHelper
-            this.panelHelper = c_2.a_2(this.activity.window, this.rootView)
-                .h {
-                    a {
+            this.panelHelper = PanelSwitchHelper.Builder(this.activity.window, this.rootView)
+                .addPanelChangeListener {
+                    onKeyboard {
                         viewBinding.ivEmotion.isSelected = false
                     }
-                    f {
+                    onNone {
                         viewBinding.ivEmotion.isSelected = false
                         dismiss()
                     }
-                    g { panel ->
+                    onPanel { panel ->
                         if (panel is PanelView) {
                             // The emotion button stays selected only while the shown panel is the
                             // emotion panel.
@@ -108,8 +108,8 @@ class EmojiInputDialog(
                         }
                     }
                 }
-                .E(false)
-                .o()
+                .logTrack(false)
+                .build()
         }
     }
 

@@ -10,7 +10,7 @@ import com.gallarex.say.common.net.entity.TipsResponse
 
 class TipsRepo : BaseRepository() {
 
-    suspend fun getTips(paperTapeId: Int): ApiResponse<TipsResponse?> {
+    suspend fun getTips(paperTapeId: Int): ApiResponse<TipsResponse> {
         // Only a positive id is sent: 0 or -1 produces an empty map, so the request carries no
         // paperTapeId.
         val params = if (paperTapeId > 0) {

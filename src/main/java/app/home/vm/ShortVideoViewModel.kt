@@ -4,6 +4,7 @@ import app.home.model.DefaultRepository
 import com.gallarex.say.common.base.BaseViewModel
 import com.gallarex.say.common.net.entity.PageBean
 import com.gallarex.say.common.net.entity.SmallScripListBean
+import unnamed.ApiLiveData
 
 class ShortVideoViewModel : BaseViewModel() {
     var pageNum: Int? = null
@@ -19,4 +20,14 @@ class ShortVideoViewModel : BaseViewModel() {
      */
     val isFirstPage: Boolean
         get() = pageNum == null || pageNum == 0
+
+    /** One page from pageNum (null: the first); a call while one runs is dropped. */
+    fun loadList() {
+        if (loading) return
+        loading = true
+        launch({ repository.getScripList(pageNum) }) {
+            loading = false
+            listLiveData.value = it
+        }
+    }
 }

@@ -27,5 +27,9 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("life", ARouter$$Group$$life.class);
     routes.put("audio", ARouter$$Group$$audio.class);
     routes.put("video", ARouter$$Group$$video.class);
+    routes.put("add", ARouter$$Group$$add.class);
+    routes.put("redact", ARouter$$Group$$redact.class);
+    routes.put("scrip", ARouter$$Group$$scrip.class);
+    routes.put("tips", ARouter$$Group$$tips.class);
   }
 }

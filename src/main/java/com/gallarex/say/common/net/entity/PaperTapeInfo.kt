@@ -6,6 +6,7 @@ package com.gallarex.say.common.net.entity
 data class PaperTapeInfo(
     val paperTapeId: Int = 0,
     val audio: String? = null,
+    val content: String? = null,
 ) {
     fun isEmpty(): Boolean = paperTapeId == 0
 }

@@ -1,6 +1,11 @@
 package com.gallarex.say.common.net.entity
 
 /**
- * One entry of the short video list; nothing in the tree reads its fields yet.
+ * One entry of the small scrip (paper tape) list: a tape the user wrote and how many replied.
  */
-class SmallScripListBean
+data class SmallScripListBean(
+    val paperTapeId: Int = 0,
+    val content: String? = null,
+    val audio: String? = null,
+    val replyNum: Int = 0,
+)

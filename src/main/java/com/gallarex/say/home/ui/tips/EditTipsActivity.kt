@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.activity.viewModels
 import app.common.ClickDispatcher
-import helper.TouchHelper
+import app.common.KeyboardUtils
 import app.user.UserManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gallarex.say.common.base.BaseApplication
@@ -31,7 +31,7 @@ class EditTipsActivity : BaseTranslucentActivity<ActivityEditTipsBinding>() {
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        TouchHelper.hideSoftInput(this)
+        KeyboardUtils.hideKeyboard(currentFocus)
         return super.dispatchTouchEvent(ev)
     }
 

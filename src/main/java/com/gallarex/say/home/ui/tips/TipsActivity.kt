@@ -14,11 +14,10 @@ import com.gallarex.say.common.util.AppToast
 import databinding.ActivityTipsBinding
 import app.common.ResourceUtils
 import app.route.RouteNavigator
-import user.DiamondRouter
 import user.ReportManager
-import user.UserJump
 import app.common.ClickDispatcher
-import util.DateFormatter
+import app.common.TimeFormat
+import com.gallarex.say.common.dialog.VoiceSignDialog
 import app.common.LocalCache
 import viewmodel.TipsViewModel
 import app.obronor.EmojiInputDialog
@@ -36,7 +35,7 @@ class TipsActivity : BaseActivity<ActivityTipsBinding>() {
     val finishKey = "TIPS_FINISH_KEY"
     val switchTimeKey = "SWITCH_TIME_KEY"
 
-    val clickListener = object : ClickDispatcher {
+    val clickListener = object : ClickDispatcher() {
         override fun onClick(view: View?) {
             if (view == binding.switchLayout || view == binding.switchBottomLayout) {
                 if (LocalCache.getBoolean(switchKey, true)) {
@@ -64,7 +63,7 @@ class TipsActivity : BaseActivity<ActivityTipsBinding>() {
                     // stored before the dialog shows, so dismissing it still silences it for the
                     // day, and later clicks fetch a paid tip with no prompt. The default of 0
                     // makes the first check count as a different day.
-                    if (!DateFormatter.isSameDay(LocalCache.getLong(switchTimeKey, 0))) {
+                    if (!TimeFormat.isSameDay(LocalCache.getLong(switchTimeKey, 0))) {
                         LocalCache.putLong(switchTimeKey, System.currentTimeMillis())
                         BaseDialog.show(
                             context = this@TipsActivity,
@@ -98,9 +97,9 @@ class TipsActivity : BaseActivity<ActivityTipsBinding>() {
                 dialog = EmojiInputDialog(this@TipsActivity, { text ->
                     viewModel.sendReply(text)
                 }) {
-                    ReplySignDialog.show(this@TipsActivity, onConfirm = { editInfo ->
+                    VoiceSignDialog.show(this@TipsActivity, 0, "", false) { editInfo ->
                         viewModel.sendVoice(editInfo.info ?: "", editInfo.audioLength)
-                    }, cancelable = false)
+                    }
                 }
                 dialog?.show()
             } else if (view == binding.voiceSignLayout) {
@@ -114,7 +113,7 @@ class TipsActivity : BaseActivity<ActivityTipsBinding>() {
                             viewModel.tipsState.value?.data?.paperTapeInfo?.audio,
                             viewModel.playId
                         )
-                        viewModel.lottieRef?.get()?.F()
+                        viewModel.lottieRef?.get()?.playAnimation()
                     }
                 }
             } else if (view == binding.menuIv) {
@@ -124,7 +123,7 @@ class TipsActivity : BaseActivity<ActivityTipsBinding>() {
                         view.context,
                         listOf("举报")
                     ) {
-                        UserJump.openProfile(data.paperTapeId.toString())
+                        RouteNavigator.navigate("/home/userDetail", data.paperTapeId.toString())
                     }
                 }
             }
@@ -202,7 +201,7 @@ class TipsActivity : BaseActivity<ActivityTipsBinding>() {
 
                     binding.priceTv.text = data.paperTapePrice.toString()
                     binding.diamondTv.text = "${data.paperTapePrice}钻石"
-                    if (!DateFormatter.isSameDay(LocalCache.getLong(switchTimeKey, 0))) {
+                    if (!TimeFormat.isSameDay(LocalCache.getLong(switchTimeKey, 0))) {
                         LocalCache.putLong(switchTimeKey, System.currentTimeMillis())
                         BaseDialog.show(
                             context = this@TipsActivity,
@@ -231,8 +230,8 @@ class TipsActivity : BaseActivity<ActivityTipsBinding>() {
             // page. Other errors are ignored.
             onError { errorCode, _ ->
                 if (errorCode == HttpError.CASH_NOT_ENOUGH_ERROR.code) {
-                    DiamondRouter.open(
-                        this@TipsActivity,
+                    RouteNavigator.navigate(
+                        "/wallet/topup",
                         BuyDiamondViewFrontPage.SMALL_NOTE_GO.frontPage
                     )
                 }
@@ -255,7 +254,7 @@ class TipsActivity : BaseActivity<ActivityTipsBinding>() {
                         binding.freeUsedTv.text = "今日免费次数已用光"
                         binding.noPaperTv.text = "没有纸条了"
 
-                        if (!DateFormatter.isSameDay(LocalCache.getLong(switchTimeKey, 0))) {
+                        if (!TimeFormat.isSameDay(LocalCache.getLong(switchTimeKey, 0))) {
                             LocalCache.putLong(
                                 switchTimeKey,
                                 System.currentTimeMillis()

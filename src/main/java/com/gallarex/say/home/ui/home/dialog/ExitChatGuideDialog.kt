@@ -95,9 +95,9 @@ class ExitChatGuideDialog(
         binding.btnProfile.click {
             dismiss()
             ImNotifier.sendP2PMessage(
-                userId = userId,
-                avatar = avatar,
-                nickname = nickname
+                id = userId,
+                headerThumbnail = avatar,
+                nickName = nickname
             )
         }
 

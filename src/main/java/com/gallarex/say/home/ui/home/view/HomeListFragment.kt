@@ -1,10 +1,12 @@
 package com.gallarex.say.home.ui.home.view
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import app.common.LocalCache
 import app.home.vm.HomeListViewModel
 import app.route.RouteNavigator
 import app.user.UserManager
@@ -15,6 +17,7 @@ import com.drake.brv.utils.setup
 import com.gallarex.say.common.base.BaseFragment
 import com.gallarex.say.common.extension.loadImage
 import com.gallarex.say.common.net.entity.HomeListBean
+import com.gallarex.say.home.ui.home.dialog.HiTipsDialog
 import com.hefeizhigang.banai.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import databinding.FragmentHomeListBinding
@@ -49,6 +52,7 @@ class HomeListFragment : BaseFragment<FragmentHomeListBinding>() {
             }
             onClick(R.id.layout_user) { RouteNavigator.navigate("/home/userDetail", getModel<HomeListBean>().uid) }
             onClick(R.id.btn_greet) {
+                HiTipsDialog.dismissCurrent()
                 UserManager.getInstance().heart(requireActivity(), binding.root, getModel<HomeListBean>().uid)
             }
         }
@@ -80,6 +84,7 @@ class HomeListFragment : BaseFragment<FragmentHomeListBinding>() {
                 if (page.list.isEmpty()) binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 else binding.refreshLayout.finishLoadMore()
                 binding.tvEmpty.isVisible = list.isEmpty()
+                showHiTips()
             }
             onFailed { _, _ ->
                 binding.refreshLayout.finishRefresh()
@@ -90,7 +95,20 @@ class HomeListFragment : BaseFragment<FragmentHomeListBinding>() {
         LiveEventBus.get<Boolean>("HOME_REFRESH_LIST_KEY").observe(this) { viewModel.loadList(true) }
     }
 
+    /** The greet tip, once, over the first user's greet button. */
+    private fun showHiTips() = binding.recyclerView.post {
+        val greet = binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.btn_greet)
+        if (greet != null && isResumed && LocalCache.getBoolean(HI_TIPS_KEY, true)) {
+            LocalCache.putBoolean(HI_TIPS_KEY, false)
+            HiTipsDialog.show(requireActivity(), greet)
+        }
+    }
+
     override fun onLazyLoad() {
         viewModel.loadList(true)
+    }
+
+    companion object {
+        const val HI_TIPS_KEY = "HI_TIPS_KEY"
     }
 }
