@@ -127,6 +127,22 @@ fun registerChatHandlers(r: Router, srv: BanaiServer) {
         null
     }
 
+    r.on("/paperTape/createPaperTape") { c ->
+        val u = c.user
+        val content = c.str("content")?.trim().orEmpty()
+        val audio = c.str("audio")?.takeIf { it.isNotBlank() }
+        if (content.length > 50) fail("纸条最多50字")
+        if (audio == null && content.length < 5) fail("请至少输入5个字")
+        st().paperTapes += PaperTape(st().id(), u.uid, content, audio, System.currentTimeMillis())
+        null
+    }
+    r.on("/paperTape/list") { c ->
+        val u = c.user
+        page(st().paperTapes.filter { it.uid == u.uid }.sortedByDescending { it.id }, c.int("lastId")) {
+            obj("paperTapeId" to it.id, "content" to it.content, "audio" to it.audio, "replyNum" to it.replies.size)
+        }
+    }
+
     // ---- calls: a room per call; the callee finds it with checkHasCall ----
     fun room(c: Call): CallRoom = st().rooms[c.str("roomId") ?: fail("缺少房间")] ?: fail("通话不存在")
 
