@@ -126,7 +126,7 @@ class Comment(val id: Int, val uid: String, val content: String, val parentId: I
 
 class Report(val id: Long, val uid: String, val targetUid: String, val reason: String, val content: String,
              val pics: List<String>, val chatLog: String, val roomId: String?, val time: Long) {
-    /** 0 pending, 1 handled, 2 cancelled */
+    /** As the app reads it: 0 pending, 1-3 and 6-9 handled, 4 rejected, 5 cancelled */
     var state = 0
     var seenByReporter = false
     var seenByTarget = false
@@ -138,6 +138,8 @@ class CallRoom(val roomId: String, val caller: String, val callee: String, val v
     var answeredAt = 0L
     var endedAt = 0L
     var endReason = ""
+    /** the fast-match offer the call answers, if any */
+    var fastMatchLogId: Int? = null
 }
 
 class PaperTape(val id: Int, val uid: String, val content: String, val audio: String?, val time: Long) {
@@ -170,6 +172,10 @@ class State {
     val ossFiles = HashMap<String, ByteArray>()
     val ossTokens = HashMap<String, String>()
     val realVerifyInvites = ArrayList<Pair<String, String>>()
+    /** VIP call invites: [from uid, to uid, type (1 voice, 2 video), day] */
+    val callInvites = ArrayList<List<Any>>()
+    /** VIP call invites a user may send a day */
+    var callInviteLimit = 3
     /** payer uid -> (target uid -> status) */
     val paying = HashMap<String, Map<String, Int>>()
     /** pair key -> intimacy degree */

@@ -27,6 +27,10 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("life", ARouter$$Group$$life.class);
     routes.put("audio", ARouter$$Group$$audio.class);
     routes.put("video", ARouter$$Group$$video.class);
+    routes.put("store", ARouter$$Group$$store.class);
+    routes.put("sys", ARouter$$Group$$sys.class);
+    routes.put("private", ARouter$$Group$$private.class);
+    routes.put("see", ARouter$$Group$$see.class);
     routes.put("add", ARouter$$Group$$add.class);
     routes.put("redact", ARouter$$Group$$redact.class);
     routes.put("scrip", ARouter$$Group$$scrip.class);
