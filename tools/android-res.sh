@@ -15,7 +15,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 out=target
 rm -rf $out/src-main && cp -r src/main/java $out/src-main
-grep -v '^\s*\(#\|$\)' excluded-sources.txt | sed "s|^|$out/src-main/|" | xargs -r rm -f
+{ grep -v '^\s*\(#\|$\)' excluded-sources.txt || true; } | sed "s|^|$out/src-main/|" | xargs -r rm -f
 mkdir -p $out/aar-classes $out/classes $out/generated-sources/r $out/test-classes/com/android/tools
 fw=/usr/share/android-framework-res/framework-res.apk
 [ -f $fw ] || { echo "missing $fw: apt-get install android-framework-res" >&2; exit 1; }

@@ -31,5 +31,9 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("sys", ARouter$$Group$$sys.class);
     routes.put("private", ARouter$$Group$$private.class);
     routes.put("see", ARouter$$Group$$see.class);
+    routes.put("add", ARouter$$Group$$add.class);
+    routes.put("redact", ARouter$$Group$$redact.class);
+    routes.put("scrip", ARouter$$Group$$scrip.class);
+    routes.put("tips", ARouter$$Group$$tips.class);
   }
 }
