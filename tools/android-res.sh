@@ -9,13 +9,9 @@
 #    (res-compat.py, and <id name=".."/>) in a copy of the app's res and in the libraries' res.
 # 4. aapt: R for the app's package and every library package, and target/resources.ap_, which
 #    Robolectric loads through com/android/tools/test_config.properties.
-# 5. copies src/main/java to target/src-main, less the files that excluded-sources.txt names (the
-#    files that don't compile yet); the pom compiles target/src-main.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 out=target
-rm -rf $out/src-main && cp -r src/main/java $out/src-main
-{ grep -v '^\s*\(#\|$\)' excluded-sources.txt || true; } | sed "s|^|$out/src-main/|" | xargs -r rm -f
 mkdir -p $out/aar-classes $out/classes $out/generated-sources/r $out/test-classes/com/android/tools
 fw=/usr/share/android-framework-res/framework-res.apk
 [ -f $fw ] || { echo "missing $fw: apt-get install android-framework-res" >&2; exit 1; }

@@ -18,7 +18,9 @@ import com.gallarex.say.common.net.entity.UserBaseInfoResponse
 import com.google.gson.JsonObject
 import com.hefeizhigang.banai.R
 import com.hefeizhigang.banai.TestMainApplication
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,6 +35,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicBoolean
 import server.CommonWord
 
 /**
@@ -223,11 +226,19 @@ class ChatTest {
         server.state.newUser(phone).also { it.nickname = nickname }.uid
     }
 
+    /** A message to the logged-in user is awaited until its push reached the app's IM, as when it came before the chat opened. */
     private fun deliver(from: String, to: String, text: String) {
+        val received = AtomicBoolean(to != V2TIMManager.getInstance().loginUser)
+        val listener = object : V2TIMAdvancedMsgListener() {
+            override fun onRecvNewMessage(msg: V2TIMMessage?) { if (msg?.textElem?.text == text) received.set(true) }
+        }
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(listener)
         server.im.deliver(from, to, JsonObject().apply {
             addProperty("elemType", 1)
             addProperty("text", text)
         })
+        waitUntil { received.get() }
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(listener)
     }
 
     private fun JsonObject.text(): String? = get("text")?.takeUnless { it.isJsonNull }?.asString
