@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import app.common.ClickThrottle
 import app.route.RouteNavigator
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -19,6 +20,14 @@ fun waitUntil(what: String, timeoutMs: Long = 10_000, cond: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
         Thread.sleep(20)
     }
+}
+
+/**
+ * Puts the app's last click far in the past, so the next tap counts as the user's. ClickThrottle's
+ * time is a static that outlives each test, while Robolectric's clock starts again (near 0) in each.
+ */
+fun forgetLastClick() {
+    ClickThrottle.lastClickTime = Long.MIN_VALUE / 2
 }
 
 /** Opens a route as the app does (RouteNavigator, INFO_KEY = value) and starts the activity it asked for. */

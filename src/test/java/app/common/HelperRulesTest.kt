@@ -3,6 +3,7 @@ package app.common
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import click.setOnClick
+import testsupport.forgetLastClick
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -17,7 +18,7 @@ class HelperRulesTest {
 
     @Before
     fun resetThrottle() {
-        ClickThrottle.lastClickTime = 0
+        forgetLastClick()
     }
 
     @Test

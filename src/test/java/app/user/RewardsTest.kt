@@ -1,6 +1,6 @@
 package app.user
 
-import app.common.ClickThrottle
+import testsupport.forgetLastClick
 import app.common.LocalCache
 import app.route.RouteNavigator
 import com.gallarex.say.home.ui.home.view.HomeActivity
@@ -88,7 +88,7 @@ class RewardsTest {
     }
 
     private fun click(view: android.view.View) {
-        ClickThrottle.lastClickTime = 0
+        forgetLastClick()
         assertTrue(view.performClick())
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }

@@ -3,6 +3,7 @@ package com.hefeizhigang.banai
 import app.user.ActivityStack
 import com.alibaba.android.arouter.launcher.ARouter
 import server.BanaiServer
+import testsupport.forgetLastClick
 
 /**
  * Robolectric's application for the tests (it takes Test<Name> beside the manifest's class): the
@@ -10,7 +11,7 @@ import server.BanaiServer
  * each test in one JVM while ARouter keeps its state in statics, so ARouter's init is undone first
  * and runs again against this application. The app's activity stack is a static too: the screens
  * of an earlier test (another application and instrumentation) leave it, or the router would start
- * this test's screens from them, out of this test's sight.
+ * this test's screens from them, out of this test's sight. So is the click throttle's last click.
  */
 class TestMainApplication : MainApplication() {
 
@@ -18,6 +19,7 @@ class TestMainApplication : MainApplication() {
         server
         resetRouter()
         ActivityStack.instance.activities.forEach { ActivityStack.instance.remove(it) }
+        forgetLastClick()
         super.onCreate()
     }
 

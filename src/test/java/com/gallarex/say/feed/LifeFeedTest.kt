@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.common.ClickThrottle
+import testsupport.forgetLastClick
 import app.route.RouteNavigator
 import app.user.ActivityStack
 import app.user.UserManager
@@ -56,7 +56,7 @@ class LifeFeedTest {
     }
 
     private fun tap(view: View) {
-        ClickThrottle.lastClickTime = 0
+        forgetLastClick()
         assertTrue(view.performClick())
     }
 

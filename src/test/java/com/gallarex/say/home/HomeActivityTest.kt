@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import app.common.ClickThrottle
+import testsupport.forgetLastClick
 import app.config.AppInitializer
 import app.config.AppSettings
 import app.user.ActivityStack
@@ -183,7 +183,7 @@ class HomeActivityTest {
     private fun seeded(i: Int): String = server.userIdOfPhone("1380000000$i")!!
 
     private fun click(view: View) {
-        ClickThrottle.lastClickTime = 0
+        forgetLastClick()
         assertTrue(view.performClick())
     }
 

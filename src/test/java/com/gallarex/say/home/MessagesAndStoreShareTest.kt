@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.NumberPicker
-import app.common.ClickThrottle
+import testsupport.forgetLastClick
 import app.config.AppInitializer
 import app.config.AppSettings
 import app.user.ActivityStack
@@ -178,7 +178,7 @@ class MessagesAndStoreShareTest {
     private fun seeded(i: Int): String = server.userIdOfPhone("1380000000$i")!!
 
     private fun click(view: View) {
-        ClickThrottle.lastClickTime = 0
+        forgetLastClick()
         assertTrue(view.performClick())
     }
 

@@ -2,7 +2,7 @@ package com.gallarex.say.home
 
 import android.view.View
 import android.widget.EditText
-import app.common.ClickThrottle
+import testsupport.forgetLastClick
 import app.config.AppInitializer
 import app.config.AppSettings
 import app.user.ActivityStack
@@ -161,7 +161,7 @@ class TipsAndWordsTest {
     }
 
     private fun click(view: View) {
-        ClickThrottle.lastClickTime = 0
+        forgetLastClick()
         assertTrue(view.performClick())
     }
 

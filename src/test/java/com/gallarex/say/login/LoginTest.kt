@@ -5,7 +5,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.common.ClickThrottle
+import testsupport.forgetLastClick
 import app.config.AppSettings
 import app.route.LoginRoutes
 import app.route.RouteNavigator
@@ -259,7 +259,7 @@ class LoginTest {
 
     /** A tap as a user makes one, past the app's double-click guard. */
     private fun click(view: View?) {
-        ClickThrottle.lastClickTime = 0
+        forgetLastClick()
         assertTrue("not clickable: $view", view != null && view.isShown && view.isEnabled)
         view!!.performClick()
         idle(2)

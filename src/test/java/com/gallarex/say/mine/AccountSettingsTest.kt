@@ -42,8 +42,8 @@ class AccountSettingsTest {
         page.binding.passwordEdit.setText("abc12345")
         page.binding.passwordConfirmEdit.setText("abc12345")
         tap(page.binding.confirmButton)
-        waitUntil("the password on the server") { server.withUser(me) { it.loginPassword } == "abc12345" }
-        assertTrue(page.isFinishing)
+        waitUntil("the page closed on the app's answer") { page.isFinishing }
+        assertEquals("abc12345", server.withUser(me) { it.loginPassword })
     }
 
     @Test
@@ -96,16 +96,16 @@ class AccountSettingsTest {
         assertNotNull(page.findText("青少年模式未开启"))
         page.binding.passwordEdit.setText("1234")
         tap(page.binding.btnMode)
-        waitUntil("teenager mode on") { server.withUser(me) { it.teenState } == 1 }
-        assertNotNull(page.findText("青少年模式已开启"))
+        waitUntil("teenager mode on") { page.findText("青少年模式已开启") != null }
+        assertEquals(1, server.withUser(me) { it.teenState })
         assertTrue(UserManager.getInstance().isTeenModeOn())
 
         tap(page.binding.btnMode)
         val dialog = findInDialogs("关闭青少年模式")!!.rootView
         dialog.findViewById<EditText>(R.id.et_password).setText("1234")
         tap(dialog.findViewById(R.id.tv_confirm))
-        waitUntil("teenager mode off") { server.withUser(me) { it.teenState } == 0 }
-        assertNotNull(page.findText("青少年模式未开启"))
+        waitUntil("teenager mode off") { page.findText("青少年模式未开启") != null }
+        assertEquals(0, server.withUser(me) { it.teenState })
     }
 
     @Test

@@ -58,8 +58,8 @@ class SettingsListsTest {
         val add = Robolectric.buildActivity(HideActivity::class.java).setup().get()
         add.binding.nicknameEdit.setText(" $other ")
         tap(add.binding.addButton)
-        waitUntil("the addition") { server.withUser(me) { it.hideList.containsKey(other) } }
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast())
+        waitUntil("the addition") { ShadowToast.getTextOfLatestToast() == "添加成功" }
+        assertTrue(server.withUser(me) { it.hideList.containsKey(other) })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertTrue(add.isFinishing)
 
@@ -69,8 +69,8 @@ class SettingsListsTest {
 
         tap(list.binding.recyclerView.getChildAt(0).findViewById(R.id.remove_button))
         tap(dialogConfirm())
-        waitUntil("the removal on the server") { server.withUser(me) { !it.hideList.containsKey(other) } }
-        assertEquals(0, list.binding.recyclerView.adapter!!.itemCount)
+        waitUntil("the removal") { list.binding.recyclerView.adapter!!.itemCount == 0 }
+        assertFalse(server.withUser(me) { it.hideList.containsKey(other) })
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.gallarex.say.mine
 
 import android.app.Activity
 import android.view.View
-import app.common.ClickThrottle
+import testsupport.forgetLastClick
 import app.route.RouteNavigator
 import com.hefeizhigang.banai.R
 import org.junit.Assert.assertTrue
@@ -14,7 +14,7 @@ import testsupport.waitUntil
 
 /** A tap as the user makes it: outside the click throttle's window of the last one. */
 fun tap(view: View) {
-    ClickThrottle.lastClickTime = 0
+    forgetLastClick()
     assertTrue(view.performClick())
 }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
-import app.common.ClickThrottle
+import testsupport.forgetLastClick
 import app.common.LocalCache
 import app.route.RouteNavigator
 import app.user.ActivityStack
@@ -265,7 +265,7 @@ class WalletFlowTest {
     }
 
     private fun click(view: View) {
-        ClickThrottle.lastClickTime = 0
+        forgetLastClick()
         assertTrue(view.performClick())
         idle()
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import app.common.ClickThrottle
+import testsupport.forgetLastClick
 import app.home.commend.HomeCommendRepo
 import app.user.CommonConfigManager
 import app.common.LocalCache
@@ -333,7 +333,7 @@ class CallTest {
 
     /** Clicks as a user does (the app ignores a click too soon after the last one). */
     private fun click(view: View) {
-        ClickThrottle.lastClickTime = 0
+        forgetLastClick()
         assertTrue(view.performClick())
     }
 
