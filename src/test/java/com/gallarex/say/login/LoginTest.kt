@@ -17,11 +17,13 @@ import com.gallarex.say.login.ui.cover.LoginCoverActivity
 import com.gallarex.say.login.ui.phone.PhoneLoginActivity
 import com.gallarex.say.login.ui.registerInfo.view.RegisterInfoActivity
 import com.gallarex.say.login.ui.verify.PhoneVerifyActivity
+import com.gallarex.say.mine.ui.setting.view.SettingActivity
 import com.hefeizhigang.banai.R
 import com.hefeizhigang.banai.RouteRecorder
 import com.hefeizhigang.banai.SplashActivity
 import com.hefeizhigang.banai.TestMainApplication
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -225,7 +227,46 @@ class LoginTest {
         assertNull(UserManager.getInstance().userInfo)
     }
 
+    @Test
+    fun afterALogoutTheNextAccountLogsIntoImAsItself() {
+        V2TIMManager.getInstance().logout(null) // the SDK is one per JVM: an earlier test's IM login ends
+        val (a, b) = listOf("13800000017", "13800000018").map { phone ->
+            synchronized(server.state) { server.state.newUser(phone).apply { sex = 1 }.uid }
+        }
+        logInWithCode(openPhoneLogin(), "13800000017")
+        waitFor { a.takeIf { HOME in RouteRecorder.paths && V2TIMManager.getInstance().loginUser == a } }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+
+        // 设置 → 退出登录, then the other account logs in from the cover.
+        RouteNavigator.navigate("/mine/setting")
+        click(follow(SettingActivity::class.java).binding.itemLogout)
+        click(waitFor { dialogView(R.id.tv_dialog_confirm)?.takeIf { it.isShown } })
+        val cover = follow(LoginCoverActivity::class.java)
+        click(cover.binding.cbAgree)
+        click(cover.binding.loginOneKeyTv)
+        logInWithCode(follow(PhoneLoginActivity::class.java), "13800000018")
+        waitFor { b.takeIf { V2TIMManager.getInstance().loginUser == b } }
+    }
+
+    @Test
+    fun aNewUserWhoLeftTheRegisterInfoFillsItInOnTheNextStart() {
+        logInWithCode(openPhoneLogin(), "13800000019")
+        follow(RegisterInfoActivity::class.java).onBackPressedDispatcher.onBackPressed()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        follow(RegisterInfoActivity::class.java)
+        assertFalse(HOME in RouteRecorder.paths)
+    }
+
     // ---------------- helpers ----------------
+
+    /** On the phone login page: the phone, its SMS code, the agree box, then 登录. */
+    private fun logInWithCode(page: PhoneLoginActivity, phone: String) {
+        page.binding.phoneEdit.setText(phone)
+        click(page.binding.tvSend)
+        page.binding.codeEdit.setText(waitFor { server.lastSmsCode(phone) })
+        click(page.binding.cbChecked)
+        click(page.binding.tvLogin)
+    }
 
     private fun logInAs(uid: String, token: String) {
         AppSettings.setAgreedProtocol(true)
