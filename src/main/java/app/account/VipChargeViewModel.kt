@@ -34,7 +34,8 @@ class VipChargeViewModel : BaseViewModel() {
 
 
     /**
-     * Amounts go to the server unchanged; the result lands in buyResult, not buyVip.
+     * Amounts go to the server unchanged; the result lands in buyResult, which VipActivity takes
+     * as a paid order's.
      */
     fun buyVipByDiamondAndGold(diamond: Int, gold: Int) {
         launch(action =  {

@@ -288,6 +288,9 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
                 startPay(this@VipActivity, payInfo)
             }
         }
+        viewModel.buyResult.observeState(this) {
+            onSuccess { handlePayResult(true) }
+        }
         viewModel.buyVip.observeState(this) {
             onSuccess { response ->
                 updateNetworkState(false)

@@ -39,12 +39,13 @@ import org.robolectric.shadows.ShadowToast
 import server.AssetLog
 import server.RechargeCoupon
 import server.User
+import java.time.Duration
 
 /**
  * The wallet's jobs from the app's own routes against the server stand-in: balance and records,
  * a top-up with a coupon, VIP orders (unpaid until the server marks them paid), the diamond
- * exchange refused for lack of diamonds, binding a bank card and withdrawing to it, and the
- * balance-to-diamond exchange.
+ * exchange refused for lack of diamonds or shown on the page once made, binding a bank card and
+ * withdrawing to it, and the balance-to-diamond exchange.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletFlowTest {
@@ -143,6 +144,19 @@ class WalletFlowTest {
         click(findText(payType.window!!.decorView, "钻石兑换")!!.parent as View)
         waitUntil { ShadowDialog.getLatestDialog() !== payType && textIn(ShadowDialog.getLatestDialog(), "60钻石 ￥6.00") }
         assertFalse(server.withUser(uid) { it.isVip })
+    }
+
+    @Test
+    fun diamondExchangeMakesTheUserVipAndThePageShowsIt() {
+        val uid = login("13900000009") { it.diamond = 500 }
+        val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
+        waitForText(vip.window.decorView, "尚未开通会员")
+        click(vip.findViewById(R.id.tv_buy))
+        click(findText(ShadowDialog.getLatestDialog().window!!.decorView, "钻石兑换")!!.parent as View)
+        waitForText(vip.window.decorView, "立即续费")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals("购买成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(200L to true, server.withUser(uid) { it.diamond to it.isVip })
     }
 
     @Test
