@@ -216,16 +216,16 @@ fun registerHomeHandlers(r: Router, srv: BanaiServer) {
         val u = c.user
         fun item(id: Int, title: String, progress: Int, total: Int, fen: Int, uri: String) = obj("id" to id, "title" to title,
             "desc" to "奖励${yuan(fen.toLong())}元", "progress" to progress.coerceAtMost(total), "total" to total,
-            "amount" to yuan(fen.toLong()), "unit" to "次", "uri" to uri, "isFinished" to (progress >= total))
+            "amount" to yuan(fen.toLong()), "unit" to "元", "uri" to uri, "isFinished" to (progress >= total))
         obj(
             "rookie" to listOf(
-                item(1, "上传头像", if (u.avatar.isNotBlank()) 1 else 0, 1, 100, "/mine/edit"),
+                item(1, "上传头像", if (u.avatar.isNotBlank()) 1 else 0, 1, 100, "/user/edit"),
                 item(2, "完成实名认证", u.idCardState, 1, 200, "/mine/realCenter"),
-                item(3, "首次充值", if (u.hasRecharged) 1 else 0, 1, 100, "/mine/recharge"),
+                item(3, "首次充值", if (u.hasRecharged) 1 else 0, 1, 100, "/wallet/topup"),
             ),
             "daily" to listOf(
-                item(11, "每日签到", if (u.signInDays.contains(Calendar.today())) 1 else 0, 1, 10, "/mine/signIn"),
-                item(12, "打招呼", u.greets[Calendar.today()] ?: 0, 5, 20, "/home"),
+                item(11, "每日签到", if (u.signInDays.contains(Calendar.today())) 1 else 0, 1, 10, "/home/homePage"),
+                item(12, "打招呼", u.greets[Calendar.today()] ?: 0, 5, 20, "/home/homePage"),
             ),
             "amount" to yuan(u.amount), "diamond" to u.diamond.toString(),
         )

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.user.UserManager
 import com.gallarex.say.mine.task.TakActivity
+import com.gallarex.say.mine.ui.edit.detail.view.EditorActivity
 import com.gallarex.say.mine.ui.report.ReportCenterActivity
 import com.gallarex.say.mine.ui.report.ReportCenterDetailActivity
 import com.gallarex.say.mine.ui.seeme.view.WhoSeeMeActivity
@@ -74,6 +75,11 @@ class MinePagesTest {
         assertNotNull(page.findText("新手任务"))
         assertEquals("已完成", statusOf(page.findText("完成实名认证")!!))
         assertEquals("去完成", statusOf(page.findText("上传头像")!!))
+        assertNotNull(page.findText("+2.00元"))
+        var row: View = page.findText("上传头像")!!
+        while (row.id != R.id.item_click) row = row.parent as View
+        tap(row)
+        assertTrue(nextScreen() is EditorActivity)
     }
 
     /** The status label of the task row holding [title]. */
