@@ -13,7 +13,7 @@ fun registerChatHandlers(r: Router, srv: BanaiServer) {
         obj("nickname" to (u.remarks[t.uid] ?: t.nickname), "avatar" to t.avatar, "isAllowChat" to if (allowed) 1 else 0,
             "isEnableVoiceCall" to if (allowed) 1 else 0, "isEnableVideoCall" to if (allowed) 1 else 0,
             "videoCardDesc" to if (u.videoCards.isNotEmpty()) "你有${u.videoCards.size}张视频卡" else null,
-            "hasSendChatDailyExpression" to 0, "degreeIcon" to "intimacy_${Catalog.levelOf(Catalog.intimacyLevels, degree)}.png")
+            "hasSendChatDailyExpression" to if (u.commonWordDays[t.uid] == Calendar.today()) 1 else 0, "degreeIcon" to "intimacy_${Catalog.levelOf(Catalog.intimacyLevels, degree)}.png")
     }
     r.on("/intimacy/cpInfo") { c ->
         val u = c.user
@@ -59,9 +59,22 @@ fun registerChatHandlers(r: Router, srv: BanaiServer) {
         val w = u.commonWords.firstOrNull { it.id == c.int("id") && (it.state == 2 || it.state == 3) }
             ?: fail("常用语已失效", Codes.SEND_COMMON_WORDS)
         if (st().blocked(u, to)) fail("对方暂不支持发送消息", Codes.INVALID_USER)
-        srv.im.deliver(u.uid, to.uid, wordMessage(w, ""))
+        srv.im.deliver(u.uid, to.uid, wordMessage(w, ""), echo = true)
+        u.commonWordDays[to.uid] = Calendar.today()
         null
     }
+    fun pinnedList(u: User) = u.pinned.map { id ->
+        val p = st().users[id]
+        obj("userId" to id, "showName" to (u.remarks[id] ?: p?.nickname), "faceUrl" to p?.avatar)
+    }
+    r.on("/chat/pinnedList") { c -> pinnedList(c.user) }
+    r.on("/chat/setPinned") { c ->
+        val u = c.user
+        u.pinned.clear()
+        c.json("userList")?.asJsonArray?.forEach { u.pinned += it.asJsonObject.get("userId").asString }
+        pinnedList(u)
+    }
+    r.on("/chat/cancelPinned") { c -> c.user.pinned -= c.str("userId").orEmpty(); null }
 
     fun closeFriends(u: User): List<User> {
         val s = st()

@@ -58,6 +58,10 @@ class User(val uid: String, var phone: String?) {
     val hideList = LinkedHashMap<String, Long>()
     val remarks = HashMap<String, String>()
     val commonWords = ArrayList<CommonWord>()
+    /** uid -> the day a common word was last sent to that user */
+    val commonWordDays = HashMap<String, String>()
+    /** uids of the pinned chats */
+    val pinned = LinkedHashSet<String>()
     val privacy = linkedMapOf("isEnableFateRecommend" to 1, "isHideLocation" to 0, "isHideNobilityLevel" to 0,
         "isHideVisitor" to 0, "isHideUser" to 0, "isHideHome" to 0)
     val makeFriendCond = LinkedHashMap<String, Any?>()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.NumberPicker
+import android.widget.TextView
 import testsupport.forgetLastClick
 import app.config.AppInitializer
 import app.config.AppSettings
@@ -21,6 +22,7 @@ import com.hefeizhigang.banai.TestMainApplication
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,6 +67,7 @@ class MessagesAndStoreShareTest {
         waitUntil("the empty call records") { button.isShown }
         click(button)
         waitUntil("the chats page") { !button.isShown && home.findViewById<View>(R.id.tv_tab_chat).isSelected }
+        assertNotEquals(home.findViewById<TextView>(R.id.tv_tab_chat).currentTextColor, home.findViewById<TextView>(R.id.tv_tab_calls).currentTextColor)
     }
 
     @Test
@@ -97,6 +100,22 @@ class MessagesAndStoreShareTest {
         click(dialog.findViewById(R.id.tv_selector_confirm))
         waitUntil("the friend removed") { home.findText("夏夏") == null }
         assertTrue(server.withUser(uid) { friend in it.closeFriendsRemoved })
+    }
+
+    @Test
+    fun aPinnedChatShowsOnTopAndItsMenuOffersUnpinning() {
+        val uid = login("13920000007")
+        server.im.deliver(seeded(1), uid, JsonObject().apply { addProperty("elemType", 1); addProperty("text", "置顶我吧") })
+        val home = openMessagesTab()
+        waitUntil("the chat") { home.findText("置顶我吧") != null }
+        assertTrue(row(home.findText("置顶我吧")!!, R.id.layout_conversation).performLongClick())
+        waitUntil("the menu") { findInDialogs("晴天") != null }
+        click(ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView.findViewById(R.id.tv_selector_confirm))
+        waitUntil("the pinned row") { home.findViewById<View>(R.id.rv_pinned).isShown }
+        assertTrue(row(home.findText("置顶我吧")!!, R.id.layout_conversation).performLongClick())
+        waitUntil("the menu offering 取消置顶") {
+            ShadowDialog.getShownDialogs().any { it.isShowing && it.window!!.decorView.findViewById<NumberPicker?>(R.id.np_first)?.displayedValues?.get(0) == "取消置顶" }
+        }
     }
 
     @Test

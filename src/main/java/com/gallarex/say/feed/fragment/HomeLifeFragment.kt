@@ -41,6 +41,7 @@ class HomeLifeFragment : BaseFragment<FragmentHomeLifeBinding>() {
                     binding.llTabs.addView(TextView(requireContext()).apply {
                         text = tab.title
                         setPadding(0, 0, 32, 0)
+                        setTextColor(resources.getColorStateList(R.color.home_tab_text, null))
                         setOnClickListener { showTab(tab) }
                     })
                     if (i == 0) showTab(tab)

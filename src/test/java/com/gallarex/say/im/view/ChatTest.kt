@@ -87,8 +87,12 @@ class ChatTest {
         waitUntil { fragment.binding.rvTopic.visibility == View.VISIBLE && fragment.binding.rvTopic.childCount > 0 }
 
         fragment.binding.rvTopic.getChildAt(0).performClick()
-        waitUntil { server.im.history(me, peer).any { it.text() == "常用语内容" } }
-        waitUntil { fragment.binding.rvTopic.visibility == View.GONE }
+        waitUntil { rowTexts(fragment).contains("常用语内容") && fragment.binding.rvTopic.visibility == View.GONE }
+
+        // Sent today: reopened, the chat offers the words no more.
+        val again = openChat(peer).fragment()
+        waitUntil { again.chatInfo != null && again.viewModel.topicLiveData.value != null }
+        assertEquals(View.GONE, again.binding.rvTopic.visibility)
     }
 
     @Test
