@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 
-/** A plain dialog over an activity: its content is the layout of getLayoutId(), held as rootView. */
+/** A plain dialog over an activity: its content is the layout of getLayoutId(), held as rootView, on a see-through window. */
 abstract class BaseDialog(context: Activity) : Dialog(context) {
 
     lateinit var rootView: View
@@ -18,5 +18,6 @@ abstract class BaseDialog(context: Activity) : Dialog(context) {
         rootView = layoutInflater.inflate(getLayoutId(), null)
         setContentView(rootView)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        window?.setBackgroundDrawableResource(android.R.color.transparent)
     }
 }

@@ -19,6 +19,7 @@ import com.hefeizhigang.banai.R
 import com.hefeizhigang.banai.RouteRecorder
 import com.hefeizhigang.banai.SplashActivity
 import com.hefeizhigang.banai.TestMainApplication
+import com.lxj.xpopup.util.XPopupUtils
 import com.tencent.imsdk.v2.V2TIMManager
 import databinding.ActivityFilterHomeBinding
 import org.junit.Assert.assertEquals
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.Calendar
 import testsupport.TestSession
@@ -60,6 +62,13 @@ class HomeActivityTest {
         // The server's connect-limit message (1016) opens its popup.
         server.emit(uid, 1016, mapOf("title" to "今日招呼已达上限", "content" to "明天再来", "type" to 1))
         waitUntil("the limit popup") { findInDialogs("今日招呼已达上限") != null }
+        // The fast tip (1021) shows its popup over this home page (earlier tests' pages hear it too); its button closes it.
+        server.emit(uid, 1021, mapOf("button_text" to "马上去看看"))
+        fun tip() = ShadowDialog.getShownDialogs().filter { it.isShowing && XPopupUtils.context2Activity(it.context) === home }
+            .firstNotNullOfOrNull { it.window?.decorView?.findText("马上去看看") }
+        waitUntil("the fast tip") { tip() != null }
+        click(tip()!!)
+        waitUntil("the fast tip closed") { tip() == null }
     }
 
     @Test

@@ -4,18 +4,22 @@ import android.content.Intent
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import app.common.ApiProvider
 import app.common.formatBadgeCount
 import app.home.vm.HomeViewModel
+import app.obronor.createFastTipPopup
 import app.route.RouteNavigator
 import app.user.RewardManager
 import app.user.UserInfoViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gallarex.say.common.base.BaseActivity
 import com.gallarex.say.common.dialog.VideoCardDialog
+import com.gallarex.say.common.net.entity.FastTipItem
 import com.gallarex.say.home.ui.home.dialog.AppActivityDialog
 import com.gallarex.say.home.ui.home.dialog.AppBannerDialog
 import com.hefeizhigang.banai.R
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.XPopup
 import databinding.ActivityHomeBinding
 import video.VideoManager
 
@@ -76,6 +80,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     override fun observeData() {
         LiveEventBus.get<Boolean>("APP_BACKGROUND").observe(this) { viewModel.onAppBackground(it) }
         LiveEventBus.get<Long>("IM_UNREAD_COUNT").observe(this) { showUnread(it) }
+        LiveEventBus.get<String>("GO_SHOW_FAST_TIP").observe(this) {
+            XPopup.Builder(this).createFastTipPopup(this, ApiProvider.json.fromJson(it, FastTipItem::class.java)).show()
+        }
         observeRewards()
         userViewModel.checkHasCall.observe(this) { VideoManager.showWaitingCall(it) }
         viewModel.appActivityLiveData.observeState(this) {
