@@ -42,7 +42,7 @@ class LifeViewModel : BaseViewModel() {
 
     fun loadComments(id: Int) = launch({ repo.getCommentList(id) }, comments)
 
-    fun comment(id: Int, content: String) = launch({ repo.postComment(content, id) }, commentCount)
+    fun comment(id: Int, content: String, commentId: Int? = null) = launch({ repo.postComment(content, id, commentId) }, commentCount)
 
     fun deleteComment(commentId: Int) = launch({ repo.deleteComment(commentId) }, commentCount)
 

@@ -1,9 +1,11 @@
 package life.feed
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -71,6 +73,15 @@ abstract class BaseAdapter<VH : RecyclerView.ViewHolder, T>(list: List<T>) : Rec
     fun setupTag(data: LifeMoment, tvTag: TextView) {
         tvTag.isVisible = data.topic != null
         tvTag.text = data.topic?.title?.let { "#$it" }
+    }
+
+    /** The hosts' onItemClick: greets the moment's author (UserManager.heart, the moment as bizId), then shows it greeted. */
+    fun heart(activity: FragmentActivity, parent: ViewGroup, position: Int) {
+        val moment = getMoment(position) ?: return
+        UserManager.instance.heart(activity, parent, moment.uid, bizId = moment.id) {
+            moment.isGreet = true
+            notifyItemChanged(position, FeedRefresh.Heart)
+        }
     }
 
     /** The heart is for greeting the author: hidden on the user's own moments, selected once greeted. */

@@ -22,8 +22,8 @@ import feed.LifeViewModel
 import life.feed.MomentAdapter2
 
 /**
- * A moment (INFO_KEY: its id) with its praise and comments: a comment is sent from the input; the
- * commenter and the moment's author may delete a comment.
+ * A moment (INFO_KEY: its id) with its praise and comments: a comment is sent from the input, as a
+ * reply to a comment once that comment is tapped; the commenter and the moment's author may delete a comment.
  */
 @Route(path = "/life/detail")
 class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
@@ -36,12 +36,15 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
 
     private var authorUid: String? = null
 
+    private var replyTo: FeedComment? = null
+
     override fun createBinding() = ActivityFeedDetailBinding.inflate(layoutInflater)
 
     override fun initView() {
         binding.titleBar.setTitle(getString(R.string.life_detail_title))
         binding.rvMoment.layoutManager = LinearLayoutManager(this)
         binding.rvMoment.adapter = momentAdapter
+        momentAdapter.onItemClick = { momentAdapter.heart(this, binding.root, it) }
         binding.rvComment.linear().setup {
             addType<FeedComment>(R.layout.item_feed_comment)
             onBind {
@@ -51,6 +54,10 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
                     tvContent.text = comment.content
                     tvTime.text = comment.time
                     tvDelete.isVisible = comment.isSelfComment == 1 || authorUid == UserManager.instance.uid
+                    root.setOnClickListener {
+                        replyTo = comment
+                        binding.etComment.hint = getString(R.string.life_reply_hint, comment.nickname)
+                    }
                 }
             }
             onClick(R.id.tv_delete) {
@@ -59,7 +66,7 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
             }
         }
         binding.btnSend.setOnClickListener {
-            viewModel.comment(feedId, binding.etComment.text.toString())
+            viewModel.comment(feedId, binding.etComment.text.toString(), replyTo?.id)
         }
     }
 
@@ -84,6 +91,8 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
         viewModel.commentCount.observeState(this) {
             onSuccess {
                 binding.etComment.setText("")
+                replyTo = null
+                binding.etComment.setHint(R.string.life_comment_hint)
                 KeyboardUtils.hideKeyboard(binding.etComment)
                 viewModel.loadComments(feedId)
             }

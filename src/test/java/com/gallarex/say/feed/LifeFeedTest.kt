@@ -15,6 +15,7 @@ import com.google.gson.JsonObject
 import com.hefeizhigang.banai.R
 import com.hefeizhigang.banai.TestMainApplication
 import com.luck.picture.lib.entity.LocalMedia
+import life.feed.LifeFeedAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -123,6 +124,41 @@ class LifeFeedTest {
         TestSession.login("13850000002")
         val log = open("/life/praise")
         waitUntil("the praise log") { log.findText("路人乙") != null }
+    }
+
+    @Test
+    fun theHeartOnAMomentInTheFeedGreetsItsAuthorAndShowsItGreeted() {
+        val author = TestSession.login("13850000008") { it.sex = 2; it.nickname = "小雨" }
+        post("海边的日落")
+        val me = TestSession.login("13850000009")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, RouteNavigator.getFragment("/life/home") as Fragment).commitNow()
+        waitUntil("the moment in the feed") { host.findText("海边的日落") != null }
+        var row: View = host.findText("海边的日落")!!
+        while (row.tag !is LifeFeedAdapter.MomentViewHolder) row = row.parent as View
+        val heart = row.findViewById<View>(R.id.iv_heartbeat)
+        tap(heart)
+        waitUntil("the moment shown greeted") { heart.isSelected }
+        assertTrue(server.withUser(author) { a -> a.greetedBy.any { it.first == me } })
+    }
+
+    @Test
+    fun aTappedCommentIsRepliedToWithItsId() {
+        TestSession.login("13850000010")
+        val id = post("新买的相机")
+        TestSession.login("13850000011") { it.sex = 2; it.nickname = "小林" }
+        TestSession.call("feed/comment", JsonObject().apply { addProperty("feedId", id); addProperty("content", "求链接") }, UserManager.getToken())
+        TestSession.login("13850000010")
+        val page = open("/life/detail", id.toString()) as FeedDetailActivity
+        waitUntil("the comment") { page.binding.rvComment.findText("求链接") != null }
+        tap(page.binding.rvComment.getChildAt(0))
+        assertEquals("回复 小林：", page.binding.etComment.hint.toString())
+        page.binding.etComment.setText("私信你了")
+        tap(page.binding.btnSend)
+        waitUntil("the reply shown") { page.binding.rvComment.findText("回复 小林") != null }
+        val comments = feeds { it.id == id }.single().comments
+        assertEquals(comments[0].id, comments[1].parentId)
     }
 
     @Test

@@ -38,6 +38,7 @@ class LifeListFragment : BaseFragment<FragmentLifeListBinding>() {
     override fun initView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
+        adapter.onItemClick = { adapter.heart(requireActivity(), binding.root, it) }
         (activity as? BaseFeedActivity<*>)?.bindRecyclerView(binding.recyclerView)
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
