@@ -23,11 +23,13 @@ fun waitUntil(what: String, timeoutMs: Long = 10_000, cond: () -> Boolean) {
 }
 
 /**
- * Puts the app's last click far in the past, so the next tap counts as the user's. ClickThrottle's
- * time is a static that outlives each test, while Robolectric's clock starts again (near 0) in each.
+ * Puts the app's last click (and the picture selector's) far in the past, so the next tap counts as
+ * the user's. ClickThrottle's time is a static that outlives each test, while Robolectric's clock
+ * starts again (near 0) in each.
  */
 fun forgetLastClick() {
     ClickThrottle.lastClickTime = Long.MIN_VALUE / 2
+    com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
 }
 
 /** Opens a route as the app does (RouteNavigator, INFO_KEY = value) and starts the activity it asked for. */

@@ -5,7 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.engine.CompressFileEngine
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 import user.MediaResult
+import java.io.File
 
 /**
  * Picks one photo or video for a screen, through PictureSelector: the camera, or the system
@@ -28,10 +32,11 @@ class CertifyRepository {
         runCatching {
             val selector = PictureSelector.create(activity)
             if (isCapture) {
-                selector.openCamera(mode).forResultActivity(REQUEST_CODE)
+                selector.openCamera(mode).setCompressEngine(compressEngine).forResultActivity(REQUEST_CODE)
             } else {
                 selector.openSystemGallery(mode)
                     .setSelectionMode(SelectModeConfig.SINGLE)
+                    .setCompressEngine(compressEngine)
                     .forSystemResultActivity(REQUEST_CODE)
             }
         }.onFailure { onCancel() }
@@ -61,5 +66,14 @@ class CertifyRepository {
 
     companion object {
         const val REQUEST_CODE = 0x5EC
+
+        /** Pictures are compressed with Luban (compressPath); one that fails keeps no compressPath. */
+        private val compressEngine = CompressFileEngine { context, source, call ->
+            Luban.with(context).load(source).ignoreBy(100).setCompressListener(object : OnNewCompressListener {
+                override fun onStart() {}
+                override fun onSuccess(source: String, compressFile: File) = call.onCallback(source, compressFile.absolutePath)
+                override fun onError(source: String, e: Throwable) = call.onCallback(source, null)
+            }).launch()
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.user.UserManager
 import com.gallarex.say.mine.task.TakActivity
+import com.gallarex.say.mine.ui.feedback.FeedbackActivity
 import com.gallarex.say.mine.ui.report.ReportCenterActivity
 import com.gallarex.say.mine.ui.report.ReportCenterDetailActivity
 import com.gallarex.say.mine.ui.seeme.view.WhoSeeMeActivity
@@ -74,6 +75,16 @@ class MinePagesTest {
         assertNotNull(page.findText("新手任务"))
         assertEquals("已完成", statusOf(page.findText("完成实名认证")!!))
         assertEquals("去完成", statusOf(page.findText("上传头像")!!))
+    }
+
+    @Test
+    fun aPhotoPickedForFeedbackLandsCompressedInItsGrid() {
+        TestSession.login("13840000031")
+        val page = openScreen("/user/feedback") as FeedbackActivity
+        tap(page.binding.recyclerView.getChildAt(0).findViewById(R.id.image_iv))
+        pickInGallery(page, picture())
+        waitUntil("the photo in the grid") { page.binding.recyclerView.childCount == 2 }
+        assertTrue(page.adapter.photos.single().contains("luban_disk_cache"))
     }
 
     /** The status label of the task row holding [title]. */
