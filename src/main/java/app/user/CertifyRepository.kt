@@ -19,6 +19,7 @@ import java.io.File
 class CertifyRepository {
 
     private val result = MutableLiveData<MediaResult>()
+    private var picking = false
 
     val mediaResult: LiveData<MediaResult> get() = result
     val resultLiveData: LiveData<MediaResult> get() = result
@@ -39,6 +40,7 @@ class CertifyRepository {
                     .setCompressEngine(compressEngine)
                     .forSystemResultActivity(REQUEST_CODE)
             }
+            picking = true
         }.onFailure { onCancel() }
     }
 
@@ -57,9 +59,11 @@ class CertifyRepository {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) =
         handleActivityResult(requestCode, resultCode, data)
 
-    /** True when the result is this picker's and something was picked; mediaResult then holds it. */
+    /** True when the result is of a pick this picker started and something was picked; mediaResult then holds it. */
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?): Boolean {
-        if (requestCode != REQUEST_CODE || resultCode != Activity.RESULT_OK || data == null) return false
+        if (requestCode != REQUEST_CODE || !picking) return false
+        picking = false
+        if (resultCode != Activity.RESULT_OK || data == null) return false
         result.value = MediaResult(PictureSelector.obtainSelectorList(data))
         return true
     }

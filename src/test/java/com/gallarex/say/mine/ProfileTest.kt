@@ -70,6 +70,18 @@ class ProfileTest {
     }
 
     @Test
+    fun aPickedAvatarIsUploadedAndNotAddedToThePhotoGrid() {
+        val uid = TestSession.login("13900001208")
+        val editor = openScreen("/user/edit") as EditorActivity
+        waitUntil("the profile") { editor.binding.itemNickname.content == "测试13900001208" }
+        tap(editor.binding.portraitIv)
+        pickInGallery(editor, picture())
+        waitUntil("the new avatar") { editor.viewModel.detail.value?.data?.avatar?.contains("/avatar/") == true }
+        assertEquals(editor.viewModel.detail.value?.data?.avatar, server.withUser(uid) { it.avatar })
+        assertEquals(0, editor.viewModel.pickerHolder!!.photos.size)
+    }
+
+    @Test
     fun emptyNicknameIsNotSent() {
         val uid = TestSession.login("13900001202")
         val page = openScreen("/edit/nickname", "旧名") as EditNicknameActivity

@@ -371,8 +371,8 @@ class EditorActivity : BaseActivity<ActivityEditBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Every result is offered to the view model's pending picker first, and then also to
-        // exactly one of the two local pickers below.
+        // Every result is offered to the photo grid's picker and to one of the two local pickers
+        // below; only the picker that started the pick takes it.
         viewModel.pickerHolder?.picker?.handleResult(requestCode, resultCode, data)
         // The result belongs to whichever picker was opened last
         if (viewModel.isVideoCoverMode()) {
