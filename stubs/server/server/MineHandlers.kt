@@ -31,7 +31,8 @@ fun registerMineHandlers(r: Router, srv: BanaiServer) {
         val fans = s.users.values.count { it.follows.contains(u.uid) && !it.cancelled }
         obj("hasNewReport" to if (s.reports.any { (it.targetUid == u.uid && !it.seenByTarget) || (it.uid == u.uid && it.state != 0 && !it.seenByReporter) }) 1 else 0,
             "inviteShow" to 1, "inviteText" to "邀请好友得奖励", "needFillInviteCode" to if (u.inviteCode == null) 1 else 0,
-            "avatarStatus" to u.avatarStatus, "realStatus" to u.idCardState, "isShowUserInfoReward" to if (u.sign.isBlank() || u.height == null) 1 else 0,
+            // the mine tab's scale: 0 not started, 1 under review, 2 done (verification here passes at once)
+            "avatarStatus" to if (u.avatarStatus == 1) 2 else 0, "realStatus" to if (u.idCardState == 1) 2 else 0, "isShowUserInfoReward" to if (u.sign.isBlank() || u.height == null) 1 else 0,
             "hasRechargeFirst" to u.hasRecharged, "feedNum" to s.feeds.count { it.uid == u.uid && !it.deleted }.toString(),
             "followNum" to u.follows.size.toString(), "fansNum" to fans.toString(), "taskText" to "去完成任务", "taskTypeName" to "任务中心",
             "womanLevel" to if (u.sex == 2) Catalog.charmLevels[Catalog.levelOf(Catalog.charmLevels, u.charm)].second else null,

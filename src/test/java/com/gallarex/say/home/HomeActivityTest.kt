@@ -106,11 +106,13 @@ class HomeActivityTest {
 
     @Test
     fun mineTabShowsTheProfileSignsInAndOpensItsEntries() {
-        val uid = login("13910000005")
+        val uid = login("13910000005") { it.sex = 2; it.nickname = "测试13910000005"; it.idCardState = 1 }
         val home = startApp()
         RouteRecorder.install()
         click(home.findViewById(R.id.tab_mine))
         waitUntil("the profile") { home.findText("测试13910000005") != null }
+        // the passed real-name verification, as /v2/getMyInfo gives it
+        waitUntil("the verification") { home.findViewById<View>(R.id.tv_realname).findText("已认证") != null }
         click(home.findViewById(R.id.layout_sign))
         waitUntil("the sign dialog") { findInDialogs("立即签到") != null }
         click(findInDialogs("立即签到")!!)
@@ -160,9 +162,9 @@ class HomeActivityTest {
     // ---- helpers ----
 
     /** A logged-in user; activities of earlier tests (another application) must not take this test's screens. */
-    private fun login(phone: String): String {
+    private fun login(phone: String, edit: (server.User) -> Unit = { it.sex = 1; it.nickname = "测试$phone" }): String {
         ActivityStack.instance.activities.forEach { ActivityStack.instance.remove(it) }
-        return TestSession.login(phone)
+        return TestSession.login(phone, edit)
     }
 
     /** The app's start with the session of a login: the IM SDK, SplashActivity, then the home page it opens. */
