@@ -168,6 +168,6 @@ class ProfileTest {
         tap(levels.findText("魅力价格")!!.parent as View)
         val prices = nextScreen() as CharmPriceListActivity
         // the header row and one row per charm level from the server
-        waitUntil("the price table", 30_000) { prices.binding.rvPic.adapter?.itemCount == Catalog.charmLevels.size + 1 }
+        waitUntil("the price table", 30_000) { prices.binding.rvPic.childCount == Catalog.charmLevels.size + 1 }
     }
 }
