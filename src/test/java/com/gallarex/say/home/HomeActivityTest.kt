@@ -20,6 +20,7 @@ import com.hefeizhigang.banai.RouteRecorder
 import com.hefeizhigang.banai.SplashActivity
 import com.hefeizhigang.banai.TestMainApplication
 import com.tencent.imsdk.v2.V2TIMManager
+import com.youth.banner.Banner
 import databinding.ActivityFilterHomeBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -111,8 +112,9 @@ class HomeActivityTest {
         RouteRecorder.install()
         click(home.findViewById(R.id.tab_mine))
         waitUntil("the profile") { home.findText("测试13910000005") != null }
-        // the passed real-name verification, as /v2/getMyInfo gives it
+        // the banner's rows and the passed real-name verification, as /v2/getMyInfo gives them
         waitUntil("the verification") { home.findViewById<View>(R.id.tv_realname).findText("已认证") != null }
+        assertEquals(1, home.findViewById<Banner<*, *>>(R.id.banner).realCount)
         click(home.findViewById(R.id.layout_sign))
         waitUntil("the sign dialog") { findInDialogs("立即签到") != null }
         click(findInDialogs("立即签到")!!)
