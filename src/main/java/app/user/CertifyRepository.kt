@@ -5,7 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.engine.CompressFileEngine
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 import user.MediaResult
+import java.io.File
 
 /**
  * Picks one photo or video for a screen, through PictureSelector: the camera, or the system
@@ -15,6 +19,7 @@ import user.MediaResult
 class CertifyRepository {
 
     private val result = MutableLiveData<MediaResult>()
+    private var picking = false
 
     val mediaResult: LiveData<MediaResult> get() = result
     val resultLiveData: LiveData<MediaResult> get() = result
@@ -28,12 +33,14 @@ class CertifyRepository {
         runCatching {
             val selector = PictureSelector.create(activity)
             if (isCapture) {
-                selector.openCamera(mode).forResultActivity(REQUEST_CODE)
+                selector.openCamera(mode).setCompressEngine(compressEngine).forResultActivity(REQUEST_CODE)
             } else {
                 selector.openSystemGallery(mode)
                     .setSelectionMode(SelectModeConfig.SINGLE)
+                    .setCompressEngine(compressEngine)
                     .forSystemResultActivity(REQUEST_CODE)
             }
+            picking = true
         }.onFailure { onCancel() }
     }
 
@@ -52,14 +59,25 @@ class CertifyRepository {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) =
         handleActivityResult(requestCode, resultCode, data)
 
-    /** True when the result is this picker's and something was picked; mediaResult then holds it. */
+    /** True when the result is of a pick this picker started and something was picked; mediaResult then holds it. */
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?): Boolean {
-        if (requestCode != REQUEST_CODE || resultCode != Activity.RESULT_OK || data == null) return false
+        if (requestCode != REQUEST_CODE || !picking) return false
+        picking = false
+        if (resultCode != Activity.RESULT_OK || data == null) return false
         result.value = MediaResult(PictureSelector.obtainSelectorList(data))
         return true
     }
 
     companion object {
         const val REQUEST_CODE = 0x5EC
+
+        /** Pictures are compressed with Luban (compressPath); one that fails keeps no compressPath. */
+        private val compressEngine = CompressFileEngine { context, source, call ->
+            Luban.with(context).load(source).ignoreBy(100).setCompressListener(object : OnNewCompressListener {
+                override fun onStart() {}
+                override fun onSuccess(source: String, compressFile: File) = call.onCallback(source, compressFile.absolutePath)
+                override fun onError(source: String, e: Throwable) = call.onCallback(source, null)
+            }).launch()
+        }
     }
 }

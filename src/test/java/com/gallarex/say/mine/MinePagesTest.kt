@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.user.UserManager
 import com.gallarex.say.mine.task.TakActivity
 import com.gallarex.say.mine.ui.edit.detail.view.EditorActivity
+import com.gallarex.say.mine.ui.feedback.FeedbackActivity
 import com.gallarex.say.mine.ui.report.ReportCenterActivity
 import com.gallarex.say.mine.ui.report.ReportCenterDetailActivity
 import com.gallarex.say.mine.ui.seeme.view.WhoSeeMeActivity
@@ -80,6 +81,16 @@ class MinePagesTest {
         while (row.id != R.id.item_click) row = row.parent as View
         tap(row)
         assertTrue(nextScreen() is EditorActivity)
+    }
+
+    @Test
+    fun aPhotoPickedForFeedbackLandsCompressedInItsGrid() {
+        TestSession.login("13840000031")
+        val page = openScreen("/user/feedback") as FeedbackActivity
+        tap(page.binding.recyclerView.getChildAt(0).findViewById(R.id.image_iv))
+        pickInGallery(page, picture())
+        waitUntil("the photo in the grid") { page.binding.recyclerView.childCount == 2 }
+        assertTrue(page.adapter.photos.single().contains("luban_disk_cache"))
     }
 
     /** The status label of the task row holding [title]. */
