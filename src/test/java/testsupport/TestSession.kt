@@ -1,12 +1,16 @@
 package testsupport
 
 import app.common.ApiProvider
+import app.common.LocalCache
+import app.config.AppInitializer
 import app.user.ImSignManager
 import app.user.UserManager
+import com.gallarex.say.common.base.BaseApplication
 import com.gallarex.say.common.net.entity.UserBaseInfoResponse
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.hefeizhigang.banai.TestMainApplication
+import com.tencent.imsdk.v2.V2TIMManager
 import server.User
 import java.net.HttpURLConnection
 import java.net.URL
@@ -34,6 +38,34 @@ object TestSession {
         val info = ApiProvider.gson.fromJson(call("user/baseinfo", null, token), UserBaseInfoResponse::class.java)
         UserManager.getInstance().setUserInfo(info)
         ImSignManager.updateSign(call("tecent/usersig", null, token).asJsonObject.get("sign").asString)
+        return uid
+    }
+
+    /**
+     * A user made on the server (nickname 我<phone>; [edit] may change it), logged in in the app and
+     * in IM as after the agreement and a login that stays on the page; returns the uid.
+     */
+    fun loginIm(phone: String, edit: (User) -> Unit = {}): String {
+        val server = TestMainApplication.server
+        val (uid, token, sig) = synchronized(server.state) {
+            val u = server.state.newUser(phone)
+            u.nickname = "我$phone"
+            u.imSig = server.state.hex(48)
+            edit(u)
+            Triple(u.uid, server.state.login(u), u.imSig!!)
+        }
+        // The IM SDK starts once the user has agreed to the protocol, as after the agreement dialog.
+        AppInitializer.initImSdk(BaseApplication.instance)
+        val im = V2TIMManager.getInstance()
+        if (im.loginStatus != V2TIMManager.V2TIM_STATUS_LOGOUT) {
+            im.logout(null)
+            waitUntil("the earlier IM login ended") { im.loginStatus == V2TIMManager.V2TIM_STATUS_LOGOUT }
+        }
+        UserManager.setLoginToken(token)
+        LocalCache.putString("IM_SIG", sig)
+        UserManager.instance.userInfo = UserBaseInfoResponse(uid = uid, nickname = "我$phone")
+        BaseApplication.instance.loginIm(navigateHome = false)
+        waitUntil("the IM login") { im.loginUser == uid && im.loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED }
         return uid
     }
 

@@ -1,6 +1,7 @@
 package com.hefeizhigang.banai
 
 import app.user.ActivityStack
+import com.tencent.imsdk.v2.V2TIMManager
 import com.alibaba.android.arouter.launcher.ARouter
 import server.BanaiServer
 import testsupport.forgetLastClick
@@ -11,7 +12,8 @@ import testsupport.forgetLastClick
  * each test in one JVM while ARouter keeps its state in statics, so ARouter's init is undone first
  * and runs again against this application. The app's activity stack is a static too: the screens
  * of an earlier test (another application and instrumentation) leave it, or the router would start
- * this test's screens from them, out of this test's sight. So is the click throttle's last click.
+ * this test's screens from them, out of this test's sight. So are the click throttle's last click
+ * and the IM SDK (stand-in), whose login of an earlier test ends here.
  */
 class TestMainApplication : MainApplication() {
 
@@ -20,6 +22,7 @@ class TestMainApplication : MainApplication() {
         resetRouter()
         ActivityStack.instance.activities.forEach { ActivityStack.instance.remove(it) }
         forgetLastClick()
+        V2TIMManager.getInstance().logout(null)
         super.onCreate()
     }
 

@@ -229,7 +229,6 @@ class LoginTest {
 
     @Test
     fun afterALogoutTheNextAccountLogsIntoImAsItself() {
-        V2TIMManager.getInstance().logout(null) // the SDK is one per JVM: an earlier test's IM login ends
         val (a, b) = listOf("13800000017", "13800000018").map { phone ->
             synchronized(server.state) { server.state.newUser(phone).apply { sex = 1 }.uid }
         }

@@ -10,14 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import testsupport.forgetLastClick
 import app.home.commend.HomeCommendRepo
 import app.user.CommonConfigManager
-import app.common.LocalCache
-import app.config.AppInitializer
 import app.route.RouteNavigator
-import app.user.ActivityStack
 import app.user.ImNotifier
 import app.user.UserInfoViewModel
-import app.user.UserManager
-import com.gallarex.say.common.base.BaseApplication
 import com.gallarex.say.common.dialog.MatchVideoDialog
 import com.gallarex.say.common.net.entity.MatchSocketBean
 import com.gallarex.say.home.ui.detail.NewUserDetailActivity
@@ -27,7 +22,6 @@ import com.hefeizhigang.banai.R
 import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.launch
 import com.gallarex.say.common.net.entity.AudioVideoCallBean
-import com.gallarex.say.common.net.entity.UserBaseInfoResponse
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.hefeizhigang.banai.TestMainApplication
@@ -62,7 +56,7 @@ class CallTest {
 
     @Test
     fun aVideoCallFromTheChatIsAnsweredReportedHungUpAndRecordedInBothChats() {
-        val me = loginApp("13900005001", diamonds = 1000)
+        val me = TestSession.loginIm("13900005001") { it.diamond = 1000 }
         val (peer, peerToken) = newUser("13900005002", "小红")
         val chat = openChat(peer)
         val fragment = chat.supportFragmentManager.findFragmentByTag(MessageFragment::class.java.simpleName) as MessageFragment
@@ -90,7 +84,7 @@ class CallTest {
 
     @Test
     fun aRefusedCallEndsTheScreenAndShowsTheRefusal() {
-        val me = loginApp("13900005011", diamonds = 1000)
+        val me = TestSession.loginIm("13900005011") { it.diamond = 1000 }
         val (peer, peerToken) = newUser("13900005012", "小兰")
         val chat = openChat(peer)
         val call = openCall(AudioVideoCallBean(userId = peer, roomId = null, faceUrl = null, nickname = "小兰", callContent = null), audio = true)
@@ -105,7 +99,7 @@ class CallTest {
 
     @Test
     fun aCallNobodyAnswersEndsAfterSixtySeconds() {
-        val me = loginApp("13900005021", diamonds = 1000)
+        val me = TestSession.loginIm("13900005021") { it.diamond = 1000 }
         val (peer, _) = newUser("13900005022", "小青")
         val chat = openChat(peer)
         val call = openCall(AudioVideoCallBean(userId = peer, roomId = null, faceUrl = null, nickname = "小青", callContent = null))
@@ -122,7 +116,7 @@ class CallTest {
 
     @Test
     fun hangingUpWhileItRingsCancelsTheCall() {
-        val me = loginApp("13900005051", diamonds = 1000)
+        val me = TestSession.loginIm("13900005051") { it.diamond = 1000 }
         val (peer, _) = newUser("13900005052", "小绿")
         val chat = openChat(peer)
         val call = openCall(AudioVideoCallBean(userId = peer, roomId = null, faceUrl = null, nickname = "小绿", callContent = null))
@@ -136,7 +130,7 @@ class CallTest {
 
     @Test
     fun anIncomingCallIsAnsweredAndEndsWhenThePeerHangsUp() {
-        val me = loginApp("13900005031", diamonds = 0)
+        val me = TestSession.loginIm("13900005031") { it.diamond = 0 }
         val (peer, peerToken) = newUser("13900005032", "小紫")
         synchronized(server.state) { server.state.users[peer]!!.diamond = 1000L }
         val roomId = peerCall("zego/createRoom", peerToken, "calledUserId" to me, "sceneType" to "video")
@@ -159,7 +153,7 @@ class CallTest {
 
     @Test
     fun aCallWithoutDiamondsIsNotPlacedAndOffersARecharge() {
-        val me = loginApp("13900005041", diamonds = 0)
+        val me = TestSession.loginIm("13900005041") { it.diamond = 0 }
         val (peer, _) = newUser("13900005042", "小白")
         openChat(peer)
         val call = openCall(AudioVideoCallBean(userId = peer, roomId = null, faceUrl = null, nickname = "小白", callContent = null))
@@ -170,7 +164,7 @@ class CallTest {
 
     @Test
     fun aCallFromTheUserPageGoesThroughTheCallDialog() {
-        val me = loginApp("13900005061", diamonds = 1000)
+        val me = TestSession.loginIm("13900005061") { it.diamond = 1000 }
         val (peer, _) = newUser("13900005062", "小橙")
         val page = openUserPage(peer)
         click(page.binding.btnCall)
@@ -183,7 +177,7 @@ class CallTest {
 
     @Test
     fun aCallInviteFromTheCallDialogIsForVipsOnly() {
-        val me = loginApp("13900005071", diamonds = 0)
+        val me = TestSession.loginIm("13900005071") { it.diamond = 0 }
         val (peer, _) = newUser("13900005072", "小蓝")
         loadAppConfig()
         val page = openUserPage(peer)
@@ -206,7 +200,7 @@ class CallTest {
 
     @Test
     fun aWaitingCallOpensOverTheHomeScreenAndWarnsWhenTheBalanceRunsLow() {
-        val me = loginApp("13900005081", diamonds = 0)
+        val me = TestSession.loginIm("13900005081") { it.diamond = 0 }
         val (peer, peerToken) = newUser("13900005082", "小黄")
         synchronized(server.state) { server.state.users[peer]!!.diamond = 1000L }
         val roomId = peerCall("zego/createRoom", peerToken, "calledUserId" to me, "sceneType" to "video")
@@ -227,7 +221,7 @@ class CallTest {
 
     @Test
     fun aFastMatchOfferIsClosedOrAnsweredWithAVideoCall() {
-        val me = loginApp("13900005091", diamonds = 1000)
+        val me = TestSession.loginIm("13900005091") { it.diamond = 1000 }
         val (peer, _) = newUser("13900005092", "小粉")
         val chat = openChat(peer)
         var switched = false
@@ -254,7 +248,7 @@ class CallTest {
 
     @Test
     fun theEffectsPageOpensFromTheCallDialogKeepsTheBeautyChoiceAndGivesWayToACall() {
-        loginApp("13900005101", diamonds = 1000)
+        TestSession.loginIm("13900005101") { it.diamond = 1000 }
         val (peer, _) = newUser("13900005102", "小灰")
         loadAppConfig()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
@@ -282,29 +276,6 @@ class CallTest {
     }
 
     // ---- helpers ----
-
-    /** A user made on the server, logged in in the app and in IM; returns the uid. */
-    private fun loginApp(phone: String, diamonds: Long): String {
-        ActivityStack.instance.activities.forEach { ActivityStack.instance.remove(it) }
-        val (uid, token, sig) = synchronized(server.state) {
-            val u = server.state.newUser(phone)
-            u.nickname = "我$phone"
-            u.diamond = diamonds
-            u.imSig = server.state.hex(48)
-            Triple(u.uid, server.state.login(u), u.imSig!!)
-        }
-        AppInitializer.initImSdk(BaseApplication.instance)
-        if (V2TIMManager.getInstance().loginStatus != V2TIMManager.V2TIM_STATUS_LOGOUT) {
-            V2TIMManager.getInstance().logout(null)
-            waitUntil { V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGOUT }
-        }
-        UserManager.setLoginToken(token)
-        LocalCache.putString("IM_SIG", sig)
-        UserManager.instance.userInfo = UserBaseInfoResponse(uid = uid, nickname = "我$phone")
-        BaseApplication.instance.loginIm(navigateHome = false)
-        waitUntil { V2TIMManager.getInstance().loginUser == uid && V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED }
-        return uid
-    }
 
     /** Another user on the server with a session token: (uid, token). */
     private fun newUser(phone: String, nickname: String): Pair<String, String> = synchronized(server.state) {

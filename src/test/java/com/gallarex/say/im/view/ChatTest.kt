@@ -7,19 +7,14 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.LocalCache
-import app.config.AppInitializer
-import app.user.ActivityStack
 import app.user.ImNotifier
-import app.user.UserManager
 import com.gallarex.say.common.activity.report.ReportActivity
-import com.gallarex.say.common.base.BaseApplication
-import com.gallarex.say.common.net.entity.UserBaseInfoResponse
 import com.google.gson.JsonObject
 import com.hefeizhigang.banai.R
 import com.hefeizhigang.banai.TestMainApplication
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMManager
+import testsupport.TestSession
 import com.tencent.imsdk.v2.V2TIMMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,7 +43,7 @@ class ChatTest {
 
     @Test
     fun twoUsersExchangeTexts() {
-        val me = loginApp("13900000001")
+        val me = TestSession.loginIm("13900000001")
         val peer = newUser("13900000002", "小红")
         ImNotifier.sendP2PMessage(peer, "", "小红")
         val chat = startNext() as P2PMessageActivity
@@ -66,7 +61,7 @@ class ChatTest {
 
     @Test
     fun historyReloadsAfterReopening() {
-        val me = loginApp("13900000011")
+        val me = TestSession.loginIm("13900000011")
         val peer = newUser("13900000012", "小兰")
         deliver(peer, me, "第一条")
         deliver(me, peer, "第二条")
@@ -80,7 +75,7 @@ class ChatTest {
 
     @Test
     fun aCommonWordSendsAndTheWordsHide() {
-        val me = loginApp("13900000021")
+        val me = TestSession.loginIm("13900000021")
         val peer = newUser("13900000022", "小绿")
         server.withUser(me) { it.commonWords += CommonWord(9001, "常用语内容", null, null, null, null) }
         val fragment = openChat(peer).fragment()
@@ -97,7 +92,7 @@ class ChatTest {
 
     @Test
     fun aGoneCommonWordIsRefusedAndTheWordsReload() {
-        val me = loginApp("13900000031")
+        val me = TestSession.loginIm("13900000031")
         val peer = newUser("13900000032", "小紫")
         server.withUser(me) { it.commonWords += CommonWord(9002, "旧常用语", null, null, null, null) }
         val fragment = openChat(peer).fragment()
@@ -112,7 +107,7 @@ class ChatTest {
 
     @Test
     fun aRefusedSendShowsTheReasonAndAFailedRow() {
-        val me = loginApp("13900000041")
+        val me = TestSession.loginIm("13900000041")
         val peer = newUser("13900000042", "小黑")
         val fragment = openChat(peer).fragment()
         waitUntil { fragment.chatInfo != null }
@@ -128,7 +123,7 @@ class ChatTest {
 
     @Test
     fun aNewMessageWhileReadingBackDoesNotMoveTheList() {
-        val me = loginApp("13900000051")
+        val me = TestSession.loginIm("13900000051")
         val peer = newUser("13900000052", "小橙")
         repeat(40) { deliver(peer, me, "旧消息$it") }
         val fragment = openChat(peer).fragment()
@@ -146,7 +141,7 @@ class ChatTest {
 
     @Test
     fun aReportWithPickedMessagesReachesTheServer() {
-        val me = loginApp("13900000061")
+        val me = TestSession.loginIm("13900000061")
         val peer = newUser("13900000062", "小灰")
         deliver(peer, me, "违规内容")
         deliver(peer, me, "另一条")
@@ -175,7 +170,7 @@ class ChatTest {
 
     @Test
     fun aReportWithoutAReasonIsRefused() {
-        val me = loginApp("13900000071")
+        val me = TestSession.loginIm("13900000071")
         val peer = newUser("13900000072", "小白")
         val form = Robolectric.buildActivity(ReportActivity::class.java, reportIntent(peer)).setup().get()
         form.binding.btnSubmit.performClick()
@@ -186,7 +181,7 @@ class ChatTest {
 
     @Test
     fun aNewMessageBannerOpensTheChat() {
-        val me = loginApp("13900000081")
+        val me = TestSession.loginIm("13900000081")
         val peer = newUser("13900000082", "小蓝")
         val screen = Robolectric.buildActivity(ReportActivity::class.java, reportIntent(peer)).setup().get()
         // The banner shows only messages stamped after the login's server time.
@@ -201,30 +196,6 @@ class ChatTest {
     }
 
     // ---- helpers ----
-
-    /** A user made on the server, logged in in the app and in IM; returns the uid. */
-    private fun loginApp(phone: String): String {
-        // Activities of earlier tests (another application) must not start this test's screens.
-        ActivityStack.instance.activities.forEach { ActivityStack.instance.remove(it) }
-        val (uid, token, sig) = synchronized(server.state) {
-            val u = server.state.newUser(phone)
-            u.nickname = "我$phone"
-            u.imSig = server.state.hex(48)
-            Triple(u.uid, server.state.login(u), u.imSig!!)
-        }
-        // The IM SDK starts once the user has agreed to the protocol, as after the agreement dialog.
-        AppInitializer.initImSdk(BaseApplication.instance)
-        if (V2TIMManager.getInstance().loginStatus != V2TIMManager.V2TIM_STATUS_LOGOUT) {
-            V2TIMManager.getInstance().logout(null)
-            waitUntil { V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGOUT }
-        }
-        UserManager.setLoginToken(token)
-        LocalCache.putString("IM_SIG", sig)
-        UserManager.instance.userInfo = UserBaseInfoResponse(uid = uid, nickname = "我$phone")
-        BaseApplication.instance.loginIm(navigateHome = false)
-        waitUntil { V2TIMManager.getInstance().loginUser == uid && V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED }
-        return uid
-    }
 
     private fun newUser(phone: String, nickname: String): String = synchronized(server.state) {
         server.state.newUser(phone).also { it.nickname = nickname }.uid
