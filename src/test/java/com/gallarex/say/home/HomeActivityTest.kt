@@ -5,22 +5,16 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import testsupport.forgetLastClick
-import app.config.AppInitializer
-import app.config.AppSettings
 import app.user.ActivityStack
 import app.user.UserManager
-import com.gallarex.say.common.base.BaseApplication
 import com.gallarex.say.home.ui.detail.NewUserDetailActivity
 import com.gallarex.say.home.ui.filter.FilterHomeActivity
-import com.gallarex.say.home.ui.home.view.HomeActivity
 import com.gallarex.say.home.ui.relation.view.RelationActivity
 import com.google.gson.JsonObject
 import com.hefeizhigang.banai.R
 import com.hefeizhigang.banai.RouteRecorder
-import com.hefeizhigang.banai.SplashActivity
 import com.hefeizhigang.banai.TestMainApplication
 import com.lxj.xpopup.util.XPopupUtils
-import com.tencent.imsdk.v2.V2TIMManager
 import com.youth.banner.Banner
 import databinding.ActivityFilterHomeBinding
 import org.junit.Assert.assertEquals
@@ -30,7 +24,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -176,21 +169,6 @@ class HomeActivityTest {
     private fun login(phone: String, edit: (server.User) -> Unit = { it.sex = 1; it.nickname = "测试$phone" }): String {
         ActivityStack.instance.activities.forEach { ActivityStack.instance.remove(it) }
         return TestSession.login(phone, edit)
-    }
-
-    /** The app's start with the session of a login: the IM SDK, SplashActivity, then the home page it opens. */
-    private fun startApp(): HomeActivity {
-        AppSettings.setAgreedProtocol(true)
-        AppInitializer.initImSdk(BaseApplication.instance)
-        if (V2TIMManager.getInstance().loginStatus != V2TIMManager.V2TIM_STATUS_LOGOUT) {
-            V2TIMManager.getInstance().logout(null)
-            waitUntil("the IM logout") { V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGOUT }
-        }
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        waitUntil("the home page") {
-            shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == HomeActivity::class.java.name
-        }
-        return startNext() as HomeActivity
     }
 
     private fun seeded(i: Int): String = server.userIdOfPhone("1380000000$i")!!

@@ -6,11 +6,8 @@ import android.view.View
 import android.widget.NumberPicker
 import android.widget.TextView
 import testsupport.forgetLastClick
-import app.config.AppInitializer
-import app.config.AppSettings
 import app.user.ActivityStack
 import app.user.UserManager
-import com.gallarex.say.common.base.BaseApplication
 import com.gallarex.say.common.net.entity.StoreSendBean
 import com.gallarex.say.home.ui.home.view.HomeActivity
 import com.gallarex.say.home.ui.home.view.SystemNotificationActivity
@@ -19,7 +16,6 @@ import com.google.gson.JsonObject
 import com.hefeizhigang.banai.R
 import com.hefeizhigang.banai.SplashActivity
 import com.hefeizhigang.banai.TestMainApplication
-import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -27,7 +23,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -161,17 +156,7 @@ class MessagesAndStoreShareTest {
 
     /** The app's start with the session (IM SDK, SplashActivity, the home page), on the messages tab. */
     private fun openMessagesTab(): HomeActivity {
-        AppSettings.setAgreedProtocol(true)
-        AppInitializer.initImSdk(BaseApplication.instance)
-        if (V2TIMManager.getInstance().loginStatus != V2TIMManager.V2TIM_STATUS_LOGOUT) {
-            V2TIMManager.getInstance().logout(null)
-            waitUntil("the IM logout") { V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGOUT }
-        }
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        waitUntil("the home page") {
-            shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == HomeActivity::class.java.name
-        }
-        val home = startNext() as HomeActivity
+        val home = startApp()
         click(home.findViewById(R.id.tab_message))
         return home
     }

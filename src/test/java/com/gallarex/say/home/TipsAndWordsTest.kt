@@ -3,26 +3,19 @@ package com.gallarex.say.home
 import android.view.View
 import android.widget.EditText
 import testsupport.forgetLastClick
-import app.config.AppInitializer
-import app.config.AppSettings
 import app.user.ActivityStack
-import com.gallarex.say.common.base.BaseApplication
 import com.gallarex.say.home.ui.home.view.AddTopicActivity
 import com.gallarex.say.home.ui.home.view.EditTopicActivity
-import com.gallarex.say.home.ui.home.view.HomeActivity
 import com.gallarex.say.home.ui.tips.EditTipsActivity
 import com.gallarex.say.home.ui.tips.TipsActivity
 import com.hefeizhigang.banai.R
-import com.hefeizhigang.banai.SplashActivity
 import com.hefeizhigang.banai.TestMainApplication
-import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -145,20 +138,6 @@ class TipsAndWordsTest {
     private fun tapesOf(uid: String): List<PaperTape> = synchronized(server.state) { server.state.paperTapes.filter { it.uid == uid } }
 
     private fun words(uid: String): List<String?> = server.withUser(uid) { u -> u.commonWords.map { it.text } }
-
-    private fun startApp(): HomeActivity {
-        AppSettings.setAgreedProtocol(true)
-        AppInitializer.initImSdk(BaseApplication.instance)
-        if (V2TIMManager.getInstance().loginStatus != V2TIMManager.V2TIM_STATUS_LOGOUT) {
-            V2TIMManager.getInstance().logout(null)
-            waitUntil("the IM logout") { V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGOUT }
-        }
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        waitUntil("the home page") {
-            shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == HomeActivity::class.java.name
-        }
-        return startNext() as HomeActivity
-    }
 
     private fun click(view: View) {
         forgetLastClick()
