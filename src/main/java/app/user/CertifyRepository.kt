@@ -71,9 +71,13 @@ class CertifyRepository {
     companion object {
         const val REQUEST_CODE = 0x5EC
 
-        /** Pictures are compressed with Luban (compressPath); one that fails keeps no compressPath. */
+        /**
+         * Pictures are compressed with Luban (compressPath), whatever their size (ignoreBy(0): Luban
+         * leaves one under its default 100 KB as it is, and the selector gives that no compressPath);
+         * one that fails keeps no compressPath.
+         */
         private val compressEngine = CompressFileEngine { context, source, call ->
-            Luban.with(context).load(source).ignoreBy(100).setCompressListener(object : OnNewCompressListener {
+            Luban.with(context).load(source).ignoreBy(0).setCompressListener(object : OnNewCompressListener {
                 override fun onStart() {}
                 override fun onSuccess(source: String, compressFile: File) = call.onCallback(source, compressFile.absolutePath)
                 override fun onError(source: String, e: Throwable) = call.onCallback(source, null)

@@ -84,11 +84,11 @@ class MinePagesTest {
     }
 
     @Test
-    fun aPhotoPickedForFeedbackLandsCompressedInItsGrid() {
+    fun aSmallPhotoPickedForFeedbackLandsCompressedInItsGrid() {
         TestSession.login("13840000031")
         val page = openScreen("/user/feedback") as FeedbackActivity
         tap(page.binding.recyclerView.getChildAt(0).findViewById(R.id.image_iv))
-        pickInGallery(page, picture())
+        pickInGallery(page, picture(40))
         waitUntil("the photo in the grid") { page.binding.recyclerView.childCount == 2 }
         assertTrue(page.adapter.photos.single().contains("luban_disk_cache"))
     }

@@ -70,10 +70,12 @@ class ProfileTest {
     }
 
     @Test
-    fun aPickedAvatarIsUploadedAndNotAddedToThePhotoGrid() {
+    fun anAvatarPickedAfterTheVideoCoverIsUploadedAndNotAddedToThePhotoGrid() {
         val uid = TestSession.login("13900001208")
         val editor = openScreen("/user/edit") as EditorActivity
         waitUntil("the profile") { editor.binding.itemNickname.content == "测试13900001208" }
+        tap(editor.binding.videoCoverLayout)
+        assertNotNull(dialogView<View>(R.id.tv_dialog_confirm))
         tap(editor.binding.portraitIv)
         pickInGallery(editor, picture())
         waitUntil("the new avatar") { editor.viewModel.detail.value?.data?.avatar?.contains("/avatar/") == true }

@@ -58,10 +58,10 @@ fun pickInGallery(screen: Activity, picture: java.io.File) {
     shadowOf(screen).receiveResult(pick.intent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
 }
 
-/** A photo of some 500 KB (noise), more than the picker leaves uncompressed (100 KB). */
-fun picture(): java.io.File = java.io.File.createTempFile("photo", ".png").apply {
-    val image = java.awt.image.BufferedImage(400, 400, java.awt.image.BufferedImage.TYPE_INT_RGB)
+/** A photo of noise, [side] pixels square: some 500 KB by default, some 5 KB at 40. */
+fun picture(side: Int = 400): java.io.File = java.io.File.createTempFile("photo", ".png").apply {
+    val image = java.awt.image.BufferedImage(side, side, java.awt.image.BufferedImage.TYPE_INT_RGB)
     val random = java.util.Random(1)
-    for (x in 0 until 400) for (y in 0 until 400) image.setRGB(x, y, random.nextInt())
+    for (x in 0 until side) for (y in 0 until side) image.setRGB(x, y, random.nextInt())
     javax.imageio.ImageIO.write(image, "png", this)
 }

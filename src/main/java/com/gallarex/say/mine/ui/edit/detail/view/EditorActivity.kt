@@ -63,6 +63,8 @@ class EditorActivity : BaseActivity<ActivityEditBinding>() {
                     if (overview?.isWarningPortrait() == true) {
                         AppToast.show("头像正在审核中")
                     } else {
+                        // The avatar picker is now the one opened last (see onActivityResult).
+                        viewModel.setVideoCoverPending(false)
                         avatarPicker.pickMedia(this@EditorActivity, isCrop = true, circleCrop = true)
                     }
                 }
