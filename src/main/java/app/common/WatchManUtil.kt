@@ -63,7 +63,7 @@ object WatchManUtil {
     suspend fun setImYidunToken(scope: CoroutineScope,cloudCustomData: CloudCustomData){
         val config = CommonConfigManager.fetchAppConfigSuspend(scope)
         // The token is set only when imIsYiDun is 1; otherwise yidun_token is left as it was.
-        if (config.IMIsYiDun == 1){
+        if (config?.IMIsYiDun == 1){
             cloudCustomData.yidun_token = requestWatchManToken()
         }
     }

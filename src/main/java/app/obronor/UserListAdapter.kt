@@ -33,6 +33,7 @@ class UserListAdapter(val list: List<UserBean>
         itemUserBinding.ivAvatar.loadImage(user.avatar)
         itemUserBinding.tvNickname.text = user.nickname
         itemUserBinding.checkBox.tag = user.uid
+        itemUserBinding.checkBox.isChecked = user.isPicked
 
         itemUserBinding.root.setOnClickListener { toggleCheck(itemUserBinding, user, it) }
     }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import mc.DeviceIdUtils
 import eh.DomainCache
 import app.api.ApiClient
@@ -37,8 +38,6 @@ import app.common.WatchManTokenSource
 import app.common.WatchManUtil
 import launcher.CoroutineLauncher
 import java.net.URLEncoder
-import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlin.random.Random
 
 object CommonConfigManager {
@@ -228,14 +227,18 @@ object CommonConfigManager {
     suspend fun fetchAppConfigSuspend(
         scope: CoroutineScope = viewModel.viewModelScope,
         isRefresh: Boolean = false
-    ): AppConfigBean {
-        return suspendCoroutine { continuation ->
+    ): AppConfigBean? {
+        // Null when no config came (a failed request with nothing cached, or a scope already
+        // ended): the load runs as a child of scope and is awaited to its end.
+        var config: AppConfigBean? = null
+        scope.launch {
             loadAppConfig(
-                scope = scope,
+                scope = this,
                 isRefresh = isRefresh,
-                onLoaded = { continuation.resume(it) }
+                onLoaded = { config = it }
             )
-        }
+        }.join()
+        return config
     }
 
     fun loadAppConfig(

@@ -12,11 +12,11 @@ class EditTipsViewModel : BaseViewModel() {
     val result = ApiLiveData<Any>()
 
     fun createTips(data: String) {
-        // only the first call submits; the flag is never reset
+        // One submission at a time; EditTipsActivity clears the flag on any response
         if (!creating) {
             creating = true
-            // The response reaches result only on success; nothing here handles failure, and
-            // creating stays set after either outcome.
+            // Every response (success, failure or error) reaches result, so a failed submission can
+            // be sent again.
             launch(
                 body = {
                     repo.editTips(data, editInfo)

@@ -95,9 +95,13 @@ class LifePostActivity: BaseActivity<ActivityLifePostBinding>() {
                 adapter.items.addAll(it.list)
                 binding.etContent.setText(it.content)
                 showTopic(it.topic)
+                viewModel.setVideo(it.isVideo)
                 updateMaxSelect(it.isVideo)
             }
-
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        try {
             mediaArg?.let {
                 mediaCount += it.size
                 for (m in it) {

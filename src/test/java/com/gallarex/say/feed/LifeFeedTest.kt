@@ -197,6 +197,24 @@ class LifeFeedTest {
     }
 
     @Test
+    fun aKeptVideoDraftIsPublishedAsAVideo() {
+        val me = TestSession.login("13850000012")
+        val video = LocalMedia().apply {
+            realPath = File.createTempFile("moment", ".mp4").apply { writeBytes(byteArrayOf(1, 2, 3)) }.path
+            mimeType = "video/mp4"
+        }
+        val page = open("/life/publish") { it.withParcelableArrayList("pic", arrayListOf(video)).withBoolean("isVideo", true) } as LifePostActivity
+        page.binding.etContent.setText("海边的视频")
+        page.onBackPressed()
+        dialogButton(R.id.tv_dialog_cancel).performClick()
+        val again = open("/life/publish") as LifePostActivity
+        tap(again.binding.btnPublish)
+        waitUntil("the moment on the server") { feeds { it.uid == me }.isNotEmpty() }
+        val posted = feeds { it.uid == me }.single()
+        assertTrue(posted.video != null && posted.imgs.isEmpty())
+    }
+
+    @Test
     fun aBlankCommentIsRefusedAndADeletedMomentClosesItsPage() {
         TestSession.login("13850000006")
         val id = post("会被删掉的动态")

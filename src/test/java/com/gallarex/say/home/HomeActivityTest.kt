@@ -1,12 +1,16 @@
 package com.gallarex.say.home
 
 import android.app.Activity
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
 import testsupport.forgetLastClick
 import app.user.ActivityStack
 import app.user.UserManager
+import com.gallarex.say.common.dialog.FastHeartDialog
 import com.gallarex.say.home.ui.detail.NewUserDetailActivity
 import com.gallarex.say.home.ui.filter.FilterHomeActivity
 import com.gallarex.say.home.ui.relation.view.RelationActivity
@@ -150,6 +154,33 @@ class HomeActivityTest {
         waitUntil("the quit question") { findInDialogs(filter.getString(R.string.filter_quit_content)) != null }
         assertFalse(filter.isFinishing)
         assertNull(server.withUser(uid) { it.makeFriendCond["ageEnd"] })
+    }
+
+    @Test
+    fun aPickInTheFastGreetStaysWithItsUserWhenTheGridScrolls() {
+        // One greeting today already, so the server offers no fast greet of its own on connecting.
+        val uid = login("13910000010") { it.sex = 1; it.greets[Calendar.today()] = 1 }
+        val others = synchronized(server.state) { (10..39).map { server.state.newUser("139300000$it").uid } }
+        startApp()
+        waitUntil("the socket") { server.isSocketConnected(uid) }
+        server.emit(uid, 1014, mapOf("recommend" to others.map { mapOf("uid" to it, "nickname" to "推荐$it") }))
+        // This test's dialog (an earlier test's may be the last shown until this one shows).
+        fun dialog() = FastHeartDialog.current?.get()?.takeIf { it.list.firstOrNull()?.uid == others[0] }
+        waitUntil("the fast greet") { (dialog()?.findViewById<RecyclerView>(R.id.recycler_view)?.childCount ?: 0) > 0 }
+        val grid = dialog()!!.findViewById<RecyclerView>(R.id.recycler_view)
+        // The first row is picked, then the grid is scrolled to its end as a finger does.
+        val picked = (0..2).map { grid.findViewHolderForAdapterPosition(it)!!.itemView.apply { performClick() } }
+        while (grid.canScrollVertically(1)) {
+            grid.scrollBy(0, 30)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // A user shown in a picked user's recycled row is not picked until tapped.
+        val row = picked.first { it.parent === grid && grid.getChildAdapterPosition(it) > 2 }
+        assertFalse(row.findViewById<CheckBox>(R.id.check_box).isChecked)
+        row.performClick()
+        val greeted = listOf(0, 1, 2, grid.getChildAdapterPosition(row)).map { others[it] }
+        click(dialog()!!.findViewById(R.id.btn_confirm))
+        waitUntil("the greetings") { greeted.all { t -> server.withUser(t) { it.greetedBy.any { g -> g.first == uid } } } }
     }
 
     @Test

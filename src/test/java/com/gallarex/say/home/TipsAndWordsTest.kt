@@ -3,7 +3,9 @@ package com.gallarex.say.home
 import android.view.View
 import android.widget.EditText
 import testsupport.forgetLastClick
+import app.route.RouteNavigator
 import app.user.ActivityStack
+import com.gallarex.say.common.activity.report.ReportActivity
 import com.gallarex.say.home.ui.home.view.AddTopicActivity
 import com.gallarex.say.home.ui.home.view.EditTopicActivity
 import com.gallarex.say.home.ui.tips.EditTipsActivity
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import server.PaperTape
 import testsupport.TestSession
@@ -53,6 +56,13 @@ class TipsAndWordsTest {
         val tips = openRoute("/tips/tips", tape.id) as TipsActivity
         waitUntil("the tape") { tips.findText("今晚有人一起看星星吗") != null }
         assertEquals(View.VISIBLE, tips.binding.replyLayout.visibility)
+        // The menu's report option opens the report form for the tape's writer.
+        click(tips.binding.menuIv)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        waitUntil("the report form") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val report = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ReportActivity::class.java.name, report.component?.className)
+        assertEquals(writer, report.getStringExtra(RouteNavigator.INFO_KEY))
     }
 
     @Test

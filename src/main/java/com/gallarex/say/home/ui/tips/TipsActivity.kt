@@ -117,13 +117,14 @@ class TipsActivity : BaseActivity<ActivityTipsBinding>() {
                     }
                 }
             } else if (view == binding.menuIv) {
-                // Reporting needs a tip on screen. Without one, the click does nothing.
+                // Reporting needs a tip on screen. Without one, the click does nothing. The report
+                // is filed against the tip's writer.
                 viewModel.tipsState.value?.data?.paperTapeInfo?.let { data ->
                     ReportManager.open(
                         view.context,
                         listOf("举报")
                     ) {
-                        RouteNavigator.navigate("/home/userDetail", data.paperTapeId.toString())
+                        RouteNavigator.navigate("/common/report", data.uid)
                     }
                 }
             }
