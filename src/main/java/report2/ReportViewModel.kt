@@ -56,6 +56,9 @@ class ReportViewModel : BaseViewModel() {
                 imgs.map { imgUrl ->
                     AvatarUploader.upload(
                         activity, "report", imgUrl,
+                        // A failed upload leaves the count short, so the report is not sent and
+                        // the popup closes for the user to try again.
+                        fail = { popupView?.dismiss() },
                         upResult = {
                             imageList.add(it)
                             //判断全部上传完成

@@ -210,9 +210,8 @@ object VideoManager : BaseVideoManager() {
                 synchronized(lock) {
                     val start = 0
                     val end = messages.size
-                    // Removing an item shrinks the list while the loop bound stays at the starting
-                    // size, so the size check keeps the index from running past the end.
-                    for (index in start until end) {
+                    // Walks from the end, so removing an item never shifts one not yet checked.
+                    for (index in end - 1 downTo start) {
                         if (messages.size > index) {
                             val item = messages[index]
                             if (System.currentTimeMillis() - item.msgTime >= 5000L) {

@@ -24,7 +24,10 @@ class BeautyAdapter(val activity: FragmentActivity) :
         }
     }
 
-    inner class BeautyViewHolder(val binding: ItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class BeautyViewHolder(val binding: ItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        // One target per holder: loading into it again cancels the request of its earlier bind.
+        val target = AvatarTarget(this)
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BeautyViewHolder {
         val binding =
@@ -50,13 +53,13 @@ class BeautyAdapter(val activity: FragmentActivity) :
         Glide.with(holder.binding.ivHead)
             .asBitmap() // 强制加载为 Bitmap
             .load(imageUrl)
-            .into(AvatarTarget(holder)) // 使用自定义 Target
+            .into(holder.target) // 使用自定义 Target
     }
 
     /**
      * 针对头像加载的自定义 Target，处理加载成功和失败的逻辑。
      */
-    private class AvatarTarget(private val holder: BeautyViewHolder) :
+    class AvatarTarget(private val holder: BeautyViewHolder) :
         CustomTarget<Bitmap>() {
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {

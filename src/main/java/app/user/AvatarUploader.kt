@@ -15,14 +15,15 @@ import java.util.UUID
 
 /**
  * Uploads a local file to the object store with the credentials of GET /ali/token, under dir/.
- * upResult gets the file's URL on the main thread; a failure shows a toast and calls nothing.
+ * upResult gets the file's URL on the main thread; a failure calls fail instead (a failed upload
+ * also shows a toast).
  */
 object AvatarUploader : BaseRepository() {
 
-    fun upload(activity: FragmentActivity, dir: String, path: String, upResult: (String) -> Unit) {
+    fun upload(activity: FragmentActivity, dir: String, path: String, fail: () -> Unit = {}, upResult: (String) -> Unit) {
         activity.lifecycleScope.launch {
-            val token = request { ApiClient.userApi.getAliToken() }.data ?: return@launch
-            val endpoint = token.endpoint ?: return@launch
+            val token = request { ApiClient.userApi.getAliToken() }.data ?: return@launch fail()
+            val endpoint = token.endpoint ?: return@launch fail()
             val name = "$dir/${UUID.randomUUID()}.${File(path).extension.ifEmpty { "jpg" }}"
             val url = "${endpoint.trimEnd('/')}/$name"
             val uploaded = withContext(Dispatchers.IO) {
@@ -35,11 +36,11 @@ object AvatarUploader : BaseRepository() {
                     connection.responseCode.also { connection.disconnect() } == HttpURLConnection.HTTP_OK
                 }.getOrDefault(false)
             }
-            if (uploaded) upResult(url) else AppToast.show("上传失败，请重试")
+            if (uploaded) upResult(url) else { AppToast.show("上传失败，请重试"); fail() }
         }
     }
 
     /** A video the same way (the object store keeps any file). */
     fun uploadVideo(activity: FragmentActivity, dir: String, path: String, isVideo: Boolean = true, upResult: (String) -> Unit) =
-        upload(activity, dir, path, upResult)
+        upload(activity, dir, path, upResult = upResult)
 }

@@ -11,9 +11,8 @@ import display.TextDisplayHelper
 class CustomMessageAdapter(val context: Context, val mData: List<ImMessageInfo>) : RecyclerView.Adapter<CustomMessageAdapter.CustomMessageViewHolder>() {
 
     override fun onBindViewHolder(holder: CustomMessageViewHolder, position: Int) {
-        // Only the first two rows are filled. Any later row keeps the inflated layout or what a
-        // recycled holder last showed.
-        if (position in 0..1){
+        // Every row getItemCount counts is filled.
+        if (position in mData.indices){
             val message = mData[position]
             val tip = if (message.isSelf) "送ta" else "送你"
             val customBean = message.customBean

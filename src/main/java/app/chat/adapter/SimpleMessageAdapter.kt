@@ -62,7 +62,7 @@ class SimpleMessageAdapter(val mData: MutableList<ImMessageInfo>) : RecyclerView
             2 -> {
                 // index is the count of appended rows. The list then scrolls to the bottom through
                 // onChanged.
-                notifyItemRangeInserted(mData.size, index)
+                notifyItemRangeInserted(mData.size - index, index)
                 onChanged()
             }
 

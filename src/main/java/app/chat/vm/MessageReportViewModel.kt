@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.gallarex.say.common.base.BaseViewModel
 import com.gallarex.say.common.net.entity.ImChatResponse
 import com.gallarex.say.common.net.entity.ImMessageInfo
+import com.gallarex.say.common.util.AppToast
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -82,6 +83,7 @@ class MessageReportViewModel : BaseViewModel() {
                 }
 
                 override fun onError(code: Int, desc: String) {
+                    AppToast.show(desc)
                 }
             })
     }
@@ -92,7 +94,7 @@ class MessageReportViewModel : BaseViewModel() {
         if (fromStart) {
             opt.getType = V2TIMMessageListGetOption.V2TIM_GET_CLOUD_OLDER_MSG
         } else {
-            opt.getType = V2TIMMessageListGetOption.V2TIM_GET_CLOUD_OLDER_MSG
+            opt.getType = V2TIMMessageListGetOption.V2TIM_GET_CLOUD_NEWER_MSG
         }
         // With no anchor message, lastMsg stays unset and the page starts from the newest message.
         if (info != null) {
@@ -136,6 +138,7 @@ class MessageReportViewModel : BaseViewModel() {
                 }
 
                 override fun onError(code: Int, desc: String) {
+                    AppToast.show(desc)
                 }
             })
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.im.MessageConverter
 import com.gallarex.say.common.base.BaseViewModel
 import com.gallarex.say.common.net.entity.ImMessageInfo
+import com.gallarex.say.common.util.AppToast
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
@@ -85,7 +86,7 @@ class SystemNotificationViewModel : BaseViewModel() {
     fun loadC2CMessage(userId: String?, lastInfo: ImMessageInfo?, count: Int = pageSize) {
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(userId, count, lastInfo?.getTimMessage(), object : V2TIMValueCallback<List<V2TIMMessage>> {
             override fun onError(code: Int, desc: String) {
-
+                AppToast.show(desc)
             }
 
             override fun onSuccess(msgs: List<V2TIMMessage>?) {
@@ -123,7 +124,7 @@ class SystemNotificationViewModel : BaseViewModel() {
         val option = V2TIMMessageListGetOption().apply {
             this.count = count
             getType =
-                if (fetchFromCloud) V2TIMMessageListGetOption.V2TIM_GET_CLOUD_OLDER_MSG else V2TIMMessageListGetOption.V2TIM_GET_CLOUD_OLDER_MSG
+                if (fetchFromCloud) V2TIMMessageListGetOption.V2TIM_GET_CLOUD_OLDER_MSG else V2TIMMessageListGetOption.V2TIM_GET_LOCAL_OLDER_MSG
             // lastMsg stays unset when null, so the query starts from the newest message.
             if (lastMsg != null) {
                 this.lastMsg = lastMsg.getTimMessage()
@@ -141,7 +142,7 @@ class SystemNotificationViewModel : BaseViewModel() {
             }
 
             override fun onError(code: Int, desc: String) {
-
+                AppToast.show(desc)
             }
         })
 

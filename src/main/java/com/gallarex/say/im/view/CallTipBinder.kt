@@ -14,8 +14,9 @@ object CallTipBinder : (BindingAdapter.BindingViewHolder) -> Unit {
         // Reuses the holder's cached binding, so the view is bound only once.
         val binding = holder.viewBinding as ItemCallTipBinding?
             ?: ItemCallTipBinding.bind(holder.itemView).also { holder.viewBinding = it }
-        // Rows without a customBean, or whose routeType is not 1, return before tvTip is set and
-        // keep the previous text.
+        // Rows without a customBean, or whose routeType is not 1, show no tip; tvTip is cleared
+        // first so a recycled row drops the text of the message it showed before.
+        binding.tvTip.text = null
         val customBean = data.customBean ?: return
         if (customBean.routeType != 1) return
         val allText = customBean.title

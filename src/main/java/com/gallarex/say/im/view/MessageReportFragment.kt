@@ -99,10 +99,10 @@ class MessageReportFragment : BaseFragment<FragmentMessageReportBinding>() {
         })
         viewModel.c2cMessages.observe(this) { messages ->
             if (messages.isNullOrEmpty()) return@observe
-            lifecycleScope.launch(Dispatchers.Default) {
+            lifecycleScope.launch(Dispatchers.Main.immediate) {
                 runCatching {
-                    // Serialises the filtering work of the two observers, which each run on
-                    // Dispatchers.Default.
+                    // Both observers filter and change the adapter's list on the main thread, one
+                    // batch after the other, so each checks for duplicates against all rows added.
                     synchronized(lock) {
                         for (data in messages) {
                             // Only messages from infoKey's user are kept. Messages already listed
@@ -112,7 +112,7 @@ class MessageReportFragment : BaseFragment<FragmentMessageReportBinding>() {
                                 this@MessageReportFragment.messages.add(data)
                             }
                         }
-                        lifecycleScope.launch(Dispatchers.Main){
+                        lifecycleScope.launch(Dispatchers.Main.immediate){
                             adapter?.onRangeChanged(4, 1)
                             refreshAdapter()
                         }
@@ -124,7 +124,7 @@ class MessageReportFragment : BaseFragment<FragmentMessageReportBinding>() {
         }
         viewModel.historyMessages.observe(this) { messages ->
             if (messages.isNullOrEmpty()) return@observe
-            lifecycleScope.launch(Dispatchers.Default) {
+            lifecycleScope.launch(Dispatchers.Main.immediate) {
                 runCatching {
                     synchronized(lock) {
                         val list = mutableListOf<ImMessageInfo>()
@@ -140,9 +140,9 @@ class MessageReportFragment : BaseFragment<FragmentMessageReportBinding>() {
                             }
                         }
                         // Older messages go in front of the ones already shown
-                        lifecycleScope.launch(Dispatchers.Main) {
+                        lifecycleScope.launch(Dispatchers.Main.immediate) {
                             this@MessageReportFragment.messages.addAll(0, list)
-                            adapter?.onRangeChanged(0, messages.size)
+                            adapter?.onRangeChanged(0, list.size)
                         }
 
                     }

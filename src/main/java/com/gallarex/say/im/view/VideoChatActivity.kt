@@ -174,7 +174,9 @@ open class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), BaseVid
                 inflated
             }
             val customBean = info.customBean
-            // Text is set only for route type 1; otherwise tvTip is left unchanged.
+            // Text is set only for route type 1; otherwise tvTip is left empty, not showing the
+            // text of a message the recycled row was bound to before.
+            binding.tvTip.text = null
             if (customBean != null && customBean.routeType == 1) {
                 val title = customBean.title
                 val builder = SpannableStringBuilder(title)

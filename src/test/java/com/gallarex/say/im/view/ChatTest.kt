@@ -7,6 +7,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.adapter.SimpleMessageAdapter
 import app.user.ImNotifier
 import com.gallarex.say.common.activity.report.ReportActivity
 import com.google.gson.JsonObject
@@ -166,6 +167,32 @@ class ChatTest {
         assertEquals(peer, sent.targetUid)
         assertEquals("骚扰辱骂", sent.reason)
         assertTrue(sent.chatLog, sent.chatLog.contains("违规内容") && !sent.chatLog.contains("另一条"))
+    }
+
+    @Test
+    fun theReportPickerScrolledUpTwiceWhileAPageLoadsListsEachMessageOnce() {
+        val me = TestSession.loginIm("13900000091")
+        val peer = newUser("13900000092", "小粉")
+        repeat(150) { deliver(me, peer, "消息$it") }
+        val form = Robolectric.buildActivity(ReportActivity::class.java, reportIntent(peer)).setup().get()
+        form.binding.llChatLog.performClick()
+        val list = (startNext() as MessageReportActivity).findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { list.adapter!!.itemCount == 100 && list.childCount > 0 }
+
+        // Up to the top, a little down and up again before the older page came.
+        list.scrollBy(0, -100_000)
+        list.scrollBy(0, 10)
+        list.scrollBy(0, -100_000)
+        waitUntil { list.adapter!!.itemCount >= 150 }
+        // The second answer, for the same page, lands too.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+        val adapter = list.adapter as SimpleMessageAdapter
+        assertEquals(150, adapter.itemCount)
+        // Each row on screen shows the message at its position.
+        for (row in (0 until list.childCount).map { list.getChildAt(it) }) {
+            assertEquals(adapter.getItem(list.getChildAdapterPosition(row)).timMessage?.textElem?.text,
+                row.findViewById<TextView>(R.id.tv_content).text.toString())
+        }
     }
 
     @Test
