@@ -14,7 +14,7 @@ object H5Pages {
         "nav/currentEquity" to "当前权益", "nav/fePermission" to "权限说明", "nav/preventScam" to "防骗指南", "nav/kefu" to "在线客服",
         "nav/reportRecord" to "举报记录", "nav/intimacy" to "亲密度", "nav/intimacyGrade" to "亲密等级", "nav/newBindAlipay" to "绑定支付宝",
         "nav/Alipayaccount" to "支付宝账号", "nav/platformCivilization" to "平台文明公约", "nav/membership" to "会员中心",
-        "nav/XtyRecharge" to "充值", "nav/wallet" to "我的钱包", "nav/invite" to "邀请好友", "navinvitationRules" to "邀请规则",
+        "nav/XtyRecharge" to "充值", "nav/wallet" to "我的钱包", "nav/invite" to "邀请好友", "nav/invitationRules" to "邀请规则",
         "nav/level" to "等级", "nav/levelInstruction" to "等级说明", "nav/feedback" to "意见反馈", "nav/recharge" to "充值",
         "nav/manifestation" to "表白", "nav/sharingEconomy" to "共享经济", "nav/androidPrivacyPolicy" to "隐私政策",
         "nav/sdkContent" to "第三方SDK列表", "nav/personalChecklist" to "个人信息收集清单", "nav/userServices" to "用户服务协议",

@@ -50,7 +50,7 @@ object ImageUtils {
         } else {
             base64Data
         }
-        val bytes: ByteArray = Base64.decode(imageBase64, Base64.DEFAULT)
+        val bytes: ByteArray = Base64.decode(imageBase64 ?: return null, Base64.DEFAULT)
         // Returns null when the decoded bytes are not an image format BitmapFactory recognises.
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
     }
@@ -187,7 +187,7 @@ object ImageUtils {
         activity.sendBroadcast(
             Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                Uri.parse("file://" + getSaveDirectory())
+                Uri.fromFile(file)
             )
         )
     }

@@ -154,9 +154,8 @@ class ResourceUtils {
         @JvmStatic
         fun getDimensionSp(@DimenRes resId: Int, context: Context?): Float {
             val scaledDensity = context!!.resources.displayMetrics.scaledDensity
-            // The pixel size comes from the stored Application, and 0.5 is added after the
-            // division, so 48 px at scaled density 3.0 returns 16.5.
-            return getDimension(resId) / scaledDensity + 0.5f
+            // Rounded to whole sp: 48 px at scaled density 3.0 returns 16.
+            return (getDimension(resId, context) / scaledDensity + 0.5f).toInt().toFloat()
         }
 
         // The members below take the context from the caller, so they work before init.

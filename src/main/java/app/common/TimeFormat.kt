@@ -78,8 +78,9 @@ class TimeFormat {
         fun isSameDay(date: Long): Boolean {
             val calendar = Calendar.getInstance()
             val now = calendar[Calendar.DAY_OF_YEAR]
+            val year = calendar[Calendar.YEAR]
             calendar.timeInMillis = date
-            return now == calendar[Calendar.DAY_OF_YEAR]
+            return now == calendar[Calendar.DAY_OF_YEAR] && year == calendar[Calendar.YEAR]
         }
 
         /**
@@ -153,7 +154,7 @@ class TimeFormat {
             // Any formatting exception is swallowed, and the caller gets "" instead.
             var result = ""
             try {
-                result = DateFormat.format("HH:mm:ss", lSeconds).toString()
+                result = String.format("%02d:%02d:%02d", lSeconds / 3600, lSeconds % 3600 / 60, lSeconds % 60)
             } catch (ignored: Exception) {
             }
             return result

@@ -159,7 +159,7 @@ object UnicornManager {
             mapOf("key" to "avatar", "value" to avatar),
             mapOf(
                 "key" to "account", "value" to "${context.getString(R.string.account)}：${UserManager.getInstance().getUserInfo()
-                    ?.ttno}", "label" to "账号", "index" to 0
+                    ?.ttno ?: ""}", "label" to "账号", "index" to 0
             ),
             mapOf(
                 "key" to "sex", "value" to "${

@@ -174,9 +174,9 @@ object AppSettings {
     val umDeviceID: String?
         get() {
             // The SDK value is tried first whenever the cached value is empty. The stored
-            // "UM_DEVICE_KEY" is read only if the SDK also gives nothing.
+            // "UM_DEVICE_KEY" is read only if the SDK also gives nothing, and is kept until then.
             if (umDeviceId.isNullOrEmpty()) {
-                setUmDeviceId(umIdString)
+                umIdString.takeUnless { it.isNullOrEmpty() }?.let { setUmDeviceId(it) }
                 if (umDeviceId.isNullOrEmpty()) {
                     setUmDeviceId(SPUtil.getString("UM_DEVICE_KEY", ""))
                 }

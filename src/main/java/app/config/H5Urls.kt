@@ -23,10 +23,9 @@ object H5Urls {
     val fePermissionUrl = DomainConfig.h5BaseUrl + "#/nav/fePermission"
     val preventScamUrl = DomainConfig.h5BaseUrl + "#/nav/preventScam"
     /**
-     * The digits are widths, not argument indices, so String.format fills the slots in order:
-     * numid, nickname, avatar. A one-character nickname under %2s gains one leading space.
+     * String.format fills the slots by argument index: numid, nickname, avatar.
      */
-    val kefuUrl = DomainConfig.h5BaseUrl + "#/nav/kefu?numid=%1s&nickname=%2s&avatar=%3s"
+    val kefuUrl = DomainConfig.h5BaseUrl + "#/nav/kefu?numid=%1\$s&nickname=%2\$s&avatar=%3\$s"
     val reportRecordUrl = DomainConfig.h5BaseUrl + "#/nav/reportRecord"
     val intimacyUrl = DomainConfig.h5BaseUrl + "#/nav/intimacy"
     val newBindAlipayUrl = DomainConfig.h5BaseUrl + "#/nav/newBindAlipay"
@@ -36,7 +35,7 @@ object H5Urls {
     val xtyRechargeUrl = DomainConfig.h5BaseUrl + "#/nav/XtyRecharge"
     val walletUrl = DomainConfig.h5BaseUrl + "#/nav/wallet"
     val inviteUrl = DomainConfig.h5BaseUrl + "#/nav/invite"
-    val invitationRulesUrl = DomainConfig.h5BaseUrl + "#/navinvitationRules"
+    val invitationRulesUrl = DomainConfig.h5BaseUrl + "#/nav/invitationRules"
     /**
      * This is a plain key, not a URL, so it has no base prefix.
      */

@@ -15,6 +15,7 @@ import app.common.DisplayUtil
 import app.common.PermissionHelper
 import app.config.AppConstants
 import app.config.AppSettings
+import app.config.DomainConfig
 import app.log.DebugLog
 import app.permission.RequestManager
 import app.permission.checkPermission
@@ -140,6 +141,10 @@ class WebPageController: BaseViewModel() {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
+                // A failed sub-resource (an image, a script) leaves the page itself working.
+                if (request?.isForMainFrame == false) {
+                    return
+                }
                 loadError = true
             }
 
@@ -150,7 +155,7 @@ class WebPageController: BaseViewModel() {
             ) {
                 super.onReceivedHttpError(view, request, errorResponse)
                 val statusCode: Int? = errorResponse?.statusCode
-                if (statusCode == 404) {
+                if (statusCode == 404 || request?.isForMainFrame == false) {
                     return
                 }
                 loadError = true
@@ -162,9 +167,12 @@ class WebPageController: BaseViewModel() {
                         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                         activity.finish()
                     }
-                } else {
+                } else if (isOwnPage(url)) {
                     url?.let { view?.loadUrl(it) }
                     loadError = false
+                } else {
+                    // Another site never loads beside the JS bridge: it opens outside the app.
+                    kotlin.runCatching { activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
                 }
                 return true
             }
@@ -223,6 +231,10 @@ class WebPageController: BaseViewModel() {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
+                // A failed sub-resource (an image, a script) leaves the page itself working.
+                if (request?.isForMainFrame == false) {
+                    return
+                }
                 loadError = true
             }
 
@@ -233,7 +245,7 @@ class WebPageController: BaseViewModel() {
             ) {
                 super.onReceivedHttpError(view, request, errorResponse)
                 val statusCode: Int? = errorResponse?.statusCode
-                if (statusCode == 404) {
+                if (statusCode == 404 || request?.isForMainFrame == false) {
                     return
                 }
                 loadError = true
@@ -241,9 +253,12 @@ class WebPageController: BaseViewModel() {
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 if (url?.startsWith("alipays://") == true || url?.startsWith("weixin://") == true) {
-                } else {
+                } else if (isOwnPage(url)) {
                     url?.let { view?.loadUrl(it) }
                     loadError = false
+                } else {
+                    // Another site never loads beside the JS bridge: it opens outside the app.
+                    kotlin.runCatching { webView.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
                 }
                 return true
             }
@@ -274,6 +289,12 @@ class WebPageController: BaseViewModel() {
     }
 
     fun show(view: View?, visible: Boolean = true) {}
+
+    /** Whether the url is on the app's own H5 host, the only one whose pages may see the JS bridge. */
+    private fun isOwnPage(url: String?): Boolean {
+        val host = url?.let { Uri.parse(it).host } ?: return false
+        return host == Uri.parse(DomainConfig.h5BaseUrl).host || host == Uri.parse(DomainConfig.h5Url).host
+    }
 
     class ChromeClient(
         val titleBar: BaseTitleBar,
@@ -307,19 +328,26 @@ class WebPageController: BaseViewModel() {
             if (request != null) {
                 ActivityStack.instance.getTopActivity()?.let { topActivity ->
                     kotlin.runCatching {
-                        val permissionName = Manifest.permission.CAMERA
+                        // Only the camera and the microphone are granted, each after its own
+                        // permission: the page gets no more than was checked.
+                        val resources = request.resources.filter {
+                            it == PermissionRequest.RESOURCE_VIDEO_CAPTURE || it == PermissionRequest.RESOURCE_AUDIO_CAPTURE
+                        }
+                        val permissionNames = resources.map {
+                            if (it == PermissionRequest.RESOURCE_VIDEO_CAPTURE) Manifest.permission.CAMERA else Manifest.permission.RECORD_AUDIO
+                        }.toTypedArray()
                         PermissionRequester.requestWith(
-                            RequestManager.with(topActivity).checkPermission(permissionName)
+                            RequestManager.with(topActivity).checkPermission(*permissionNames)
                         ) { permissions, allGranted ->
                             runCatching {
                                 if (allGranted) {
-                                    request.grant(request.resources)
+                                    request.grant(resources.toTypedArray())
                                 } else {
                                     request.deny()
                                 }
                             }
                         }
-                        PermissionHelper.showPermissionTips(topActivity, permissionName)
+                        PermissionHelper.showPermissionTips(topActivity, *permissionNames)
                     }
                 }
             }

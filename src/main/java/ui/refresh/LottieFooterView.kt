@@ -84,10 +84,13 @@ class LottieFooterView(context: Context) : LinearLayout(context), RefreshFooter 
 
     override fun setNoMoreData(noMoreData: Boolean): Boolean {
         if (noMoreData) {
-            // Removes the animation view for good. Nothing in this class adds it back, so later
-            // visibility changes no longer show on screen.
+            // Removes the animation view until more data is possible again.
             removeAllViews()
             return true
+        }
+        // A reset after no-more-data puts the animation view back (it keeps its layout params).
+        if (lottie.parent == null) {
+            addView(lottie)
         }
         // Returns true for both flag values.
         return true

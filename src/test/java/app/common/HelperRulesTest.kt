@@ -5,6 +5,7 @@ import org.robolectric.RuntimeEnvironment
 import click.setOnClick
 import testsupport.forgetLastClick
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import android.app.Application
@@ -58,6 +59,17 @@ class HelperRulesTest {
         assertEquals("01:02:03", TimeFormat.formatCountdown(now + 3_723_500L))
         assertEquals("02:05", TimeFormat.formatCountdown(now + 125_500L))
         assertEquals("00:00", TimeFormat.formatCountdown(now - 1_000L))
+    }
+
+    @Test
+    fun clockTimeReadsSecondsAsADuration() {
+        assertEquals("01:00:00", TimeFormat.formatClockTime(3600))
+        assertEquals("00:01:05", TimeFormat.formatClockTime(65))
+    }
+
+    @Test
+    fun noBase64GivesNoBitmap() {
+        assertNull(ImageUtils.decodeBitmap(null))
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.gallarex.say.home
 
 import android.view.View
 import android.widget.EditText
+import app.common.LocalCache
 import testsupport.forgetLastClick
 import app.user.ActivityStack
 import com.gallarex.say.home.ui.home.view.AddTopicActivity
@@ -20,7 +21,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import server.Catalog
 import server.PaperTape
+import server.Calendar as ServerCalendar
+import java.util.Calendar
 import testsupport.TestSession
 import testsupport.findInDialogs
 import testsupport.findText
@@ -72,6 +76,17 @@ class TipsAndWordsTest {
         waitUntil("the reply") { synchronized(server.state) { server.state.paperTapes.first { it.id == id }.replies.any { it.first == reader } } }
         waitUntil("the sent toast") { ShadowToast.getTextOfLatestToast() == "发送成功" }
         assertTrue(!dialog.isShowing)
+    }
+
+    @Test
+    fun thePaidTipPromptLastShownOnThisDayLastYearShowsAgain() {
+        val uid = login("13920000007")
+        server.withUser(uid) { it.paperTapeFreeUsed[ServerCalendar.today()] = Catalog.FREE_PAPER_TAPES }
+        // No free view is left and the paid prompt showed last on this day of last year.
+        val lastYear = Calendar.getInstance().apply { val day = get(Calendar.DAY_OF_YEAR); add(Calendar.YEAR, -1); set(Calendar.DAY_OF_YEAR, day) }
+        LocalCache.putLong("SWITCH_TIME_KEY", lastYear.timeInMillis)
+        openRoute("/tips/tips")
+        waitUntil("the paid prompt") { findInDialogs("免费次数已用完") != null }
     }
 
     @Test

@@ -28,7 +28,7 @@ class TaxExplainDialog(context: Context,val bean: TellerDrawPage, val goon:()->U
         }
         binding.tvContent.text=bean.taxView?.content
         val content = bean.taxView?.content
-        val style = SpannableStringBuilder(content)
+        val style = SpannableStringBuilder(content.orEmpty())
         // Each jumpRouter entry makes its text clickable in the content, with its own router and
         // colour.
         bean.taxView?.jumpRouter?.forEachIndexed { _, it ->

@@ -1,7 +1,10 @@
 package com.gallarex.say.common.activity.web
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
@@ -20,6 +23,8 @@ import com.hefeizhigang.banai.R
 import com.hefeizhigang.banai.TestMainApplication
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import com.tencent.smtt.export.external.interfaces.PermissionRequest
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
@@ -126,6 +131,13 @@ class WebPagesTest {
         val client = binding.webView.webViewClient
         val chrome = binding.webView.webChromeClient
 
+        // A failed image (500, or no answer at all) is no failed page.
+        client.onReceivedHttpError(binding.webView, subResource,
+            com.tencent.smtt.export.external.interfaces.WebResourceResponse("text/plain", "utf-8", 500, "Server Error", emptyMap(), null))
+        client.onReceivedError(binding.webView, subResource, null)
+        chrome.onProgressChanged(binding.webView, 100)
+        assertEquals(View.GONE, binding.errorLayout.errorRoot.visibility)
+
         // A missing sub-resource (404) is no failed page.
         client.onReceivedHttpError(binding.webView, null,
             com.tencent.smtt.export.external.interfaces.WebResourceResponse("text/plain", "utf-8", 404, "Not Found", emptyMap(), null))
@@ -156,6 +168,49 @@ class WebPagesTest {
         mall.binding().titleBar.ivBackBar!!.performClick()
         assertTrue(mall.isFinishing)
         assertEquals(0, engine(mall.binding().webView).goBackInvocations)
+    }
+
+    @Test
+    fun aLinkToAnotherSiteOpensOutsideTheAppAndOwnLinksStay() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val help = open<WebTranslucentActivity> { NavigationHelper.openWebPage(H5Urls.helpCenterUrl) }
+        val webView = help.binding().webView
+        webView.webViewClient.shouldOverrideUrlLoading(webView, "https://other.example/page")
+        assertEquals(H5Urls.helpCenterUrl, engine(webView).lastLoadedUrl)
+        assertEquals("https://other.example/page", app.nextStartedActivity.dataString)
+        webView.webViewClient.shouldOverrideUrlLoading(webView, H5Urls.preventScamUrl)
+        assertEquals(H5Urls.preventScamUrl, engine(webView).lastLoadedUrl)
+
+        // The web dialog alike.
+        WebDialog.show(H5Urls.inviteUrl)
+        idle()
+        val dialogView = ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.web_view)
+        dialogView.webViewClient.shouldOverrideUrlLoading(dialogView, "https://other.example/page")
+        assertTrue(engine(dialogView).lastLoadedUrl.startsWith(H5Urls.inviteUrl))
+        assertEquals("https://other.example/page", app.nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aPageGetsTheCameraOrMicrophoneOnlyWithItsPermission() {
+        val page = open<WebTranslucentActivity> { NavigationHelper.openWebPage(H5Urls.certificationUrl) }
+        val chrome = page.binding().webView.webChromeClient
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val video = MediaRequest(PermissionRequest.RESOURCE_VIDEO_CAPTURE)
+        chrome.onPermissionRequest(video)
+        idle()
+        assertEquals(listOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE), video.granted)
+
+        // Camera and microphone: the microphone is asked for, and refusing it grants nothing.
+        val both = MediaRequest(PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_AUDIO_CAPTURE)
+        chrome.onPermissionRequest(both)
+        idle()
+        assertNull(both.granted)
+        val asked = shadowOf(page).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), asked.requestedPermissions.toList())
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+        assertNull(both.granted)
+        assertTrue(both.denied)
     }
 
     @Test
@@ -224,6 +279,26 @@ class WebPagesTest {
         webView.webViewClient.shouldOverrideUrlLoading(webView, url)
         engine(webView).pushEntryToHistory(url)
         assertTrue(webView.canGoBack())
+    }
+
+    /** A request of the page for an image, not for the page itself. */
+    private val subResource = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse("http://127.0.0.1/h5/res/logo.png")
+        override fun isForMainFrame() = false
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    /** The page's getUserMedia request for [asked], and what the app answered. */
+    private class MediaRequest(private vararg val asked: String) : PermissionRequest {
+        var granted: List<String>? = null
+        var denied = false
+        override fun getOrigin(): Uri = Uri.parse(H5Urls.certificationUrl)
+        override fun getResources(): Array<String> = arrayOf(*asked)
+        override fun grant(resources: Array<String>?) { granted = resources?.toList() }
+        override fun deny() { denied = true }
     }
 
     private fun chooser(accept: String) = object : WebChromeClient.FileChooserParams() {
