@@ -69,7 +69,7 @@ class UpdateViewModel : BaseViewModel() {
         onUpdate: (VersionBean) -> Unit,
     ) {
         if (bean.version.isNullOrBlank()) return
-        VersionUtils.isNewerVersion(bean.version, true)
-        if (bean.isUpdate) onUpdate(bean)
+        val isNew = VersionUtils.isNewerVersion(bean.version, true)
+        if (isNew && bean.isUpdate) onUpdate(bean)
     }
 }

@@ -8,8 +8,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.config.AppConstants
 import app.user.CertifyRepository
+import com.bumptech.glide.Glide
 import com.gallarex.say.common.dialog.ImagePopup
 import com.gallarex.say.common.extension.loadRound
+import com.hefeizhigang.banai.R
 import databinding.PhotoItemBinding
 import util.ResourceUtils
 import util.click
@@ -77,7 +79,7 @@ class PhotoGridAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhotoViewHolder {
-        val binding = PhotoItemBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = PhotoItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return PhotoViewHolder(binding)
     }
 
@@ -112,6 +114,9 @@ class PhotoGridAdapter(
                     imageIv.isEnabled = true
                     ivVideo.visibility = View.GONE
                     imageIv.scaleType = ImageView.ScaleType.CENTER_INSIDE
+                    // A holder that showed a photo may come back as the add cell.
+                    Glide.with(imageIv).clear(imageIv)
+                    imageIv.setImageResource(R.drawable.ic_photo_add)
 
                     imageIv.click {
                         pickPhotos(it)

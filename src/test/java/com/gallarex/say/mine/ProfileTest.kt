@@ -1,12 +1,16 @@
 package com.gallarex.say.mine
 
+import android.Manifest
+import android.os.Looper
 import android.view.View
 import android.widget.NumberPicker
 import org.robolectric.RobolectricTestRunner
 import app.user.ActivityStack
 import app.user.UserManager
+import audio.AudioPlayer
 import com.gallarex.say.mine.ui.certification.view.CertificationActivity
 import com.gallarex.say.mine.ui.edit.detail.view.EditorActivity
+import com.gallarex.say.mine.ui.edit.detail.view.RecordButton
 import com.gallarex.say.mine.ui.edit.nickname.EditNicknameActivity
 import com.gallarex.say.mine.ui.level.BriveVexActivity
 import com.gallarex.say.mine.ui.level.CharmLevelRecordListActivity
@@ -22,12 +26,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.AssetLog
 import server.Catalog
 import testsupport.TestSession
 import testsupport.findText
 import testsupport.waitUntil
+import java.time.Duration
 
 /** The profile editor, real-name verification and the level pages against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +46,11 @@ class ProfileTest {
     /** Screens of the tests before stay on the app's stack; routes would start from them. */
     @Before
     fun closeEarlierScreens() = ActivityStack.instance.finishAll()
+
+    private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Whether the app's recorder (AudioPlayer's MediaRecorder) is still taking the microphone. */
+    private fun recorderOn() = AudioPlayer::class.java.getDeclaredField("recorder").apply { isAccessible = true }.get(AudioPlayer.instance) != null
 
     private fun <T : View> dialogView(id: Int): T? =
         ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.window?.decorView?.findViewById<T>(id) }
@@ -81,6 +94,37 @@ class ProfileTest {
         waitUntil("the new avatar") { editor.viewModel.detail.value?.data?.avatar?.contains("/avatar/") == true }
         assertEquals(editor.viewModel.detail.value?.data?.avatar, server.withUser(uid) { it.avatar })
         assertEquals(0, editor.viewModel.pickerHolder!!.photos.size)
+    }
+
+    @Test
+    fun aVoiceSignStoppedTooSoonGoesOnAndStopsAtTheMaximumOrWhenClosed() {
+        TestSession.login("13900001209")
+        val editor = openScreen("/user/edit") as EditorActivity
+        waitUntil("the profile") { editor.binding.itemNickname.content == "测试13900001209" }
+        shadowOf(editor.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        tap(editor.binding.audioSignLayout)
+        val record = dialogView<RecordButton>(R.id.record_button)!!
+        // Paused, frames (and the toast behind them) come only as the clock moves; else the arc's
+        // 60 s animation runs to its end on any idle.
+        ShadowChoreographer.setPaused(true)
+        tap(record)
+        idleFor(1000)
+        tap(record)
+        idleFor(100)
+        assertEquals(editor.getString(R.string.record_time_too_short), ShadowToast.getTextOfLatestToast())
+        assertTrue(recorderOn())
+        idleFor(60_000)
+        assertEquals(3, record.state)
+        assertFalse(recorderOn())
+
+        ShadowDialog.getLatestDialog().onBackPressed()
+        tap(editor.binding.audioSignLayout)
+        val again = dialogView<RecordButton>(R.id.record_button)!!
+        tap(again)
+        idleFor(1000)
+        ShadowDialog.getLatestDialog().onBackPressed()
+        assertEquals(3, again.state)
+        assertFalse(recorderOn())
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gallarex.say.common.base.BaseActivity
+import com.gallarex.say.common.net.entity.Coupon
 import com.jeremyliao.liveeventbus.LiveEventBus
 import databinding.CouponBinding
 import util.click
@@ -18,6 +19,9 @@ class CouponActivity : BaseActivity<CouponBinding>() {
     val viewModel: CouponViewModel by viewModels()
 
     var adapter: CouponAdapter? = null
+
+    // The coupon whose server check is pending
+    var checkedCoupon: Coupon? = null
 
     var handler: Handler = Handler(Looper.getMainLooper())
 
@@ -45,7 +49,7 @@ class CouponActivity : BaseActivity<CouponBinding>() {
             // the screen closes without a server check.
             val id = (adapter?.getSelectedPosition() ?: -1).let { if (it > -1) adapter?.getData()?.get(it) else null }
             if (id != null) {
-
+                checkedCoupon = id
                 viewModel.checkCoupon(id.id.toString())
             } else {
                 LiveEventBus.get<Any?>("PICK_COUPON_KEY").post(null)
@@ -56,10 +60,8 @@ class CouponActivity : BaseActivity<CouponBinding>() {
         viewModel.getCheckCouponData().observeState(this) {
             onSuccess { data ->
                 if (data.isValid) {
-                    // The selection is read again when the check returns, so the item selected at
-                    // that moment is the one posted.
-                    val id = (adapter?.getSelectedPosition() ?: -1).let { if (it > -1) adapter?.getData()?.get(it) else null }
-                    LiveEventBus.get<Any?>("PICK_COUPON_KEY").post(id)
+                    // The coupon that was checked is posted, whatever is selected when the check returns.
+                    LiveEventBus.get<Any?>("PICK_COUPON_KEY").post(checkedCoupon)
                     finish()
                 }
             }

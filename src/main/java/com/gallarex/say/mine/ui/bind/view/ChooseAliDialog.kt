@@ -38,8 +38,8 @@ class ChooseAliDialog(
                     layoutBinding.tvAccount.text = model.account
                 }
                 onClick(AppResources.IdRes.item_layout) {
-                    // Looked up on the RecyclerView from the enclosing apply block
-                    findViewById<ImageView>(AppResources.IdRes.iv_select).isSelected = true
+                    // Looked up on the tapped row
+                    itemView.findViewById<ImageView>(AppResources.IdRes.iv_select).isSelected = true
                     val bean = getModel<Platform>()
                     // The caller is notified before dismiss; with the default no-op callback a tap
                     // only closes the dialog.

@@ -8,7 +8,7 @@ import com.gallarex.say.common.base.BaseActivity
 import com.gallarex.say.common.util.AppToast
 import databinding.ActivityHideBinding
 import ext.onClick
-import kotlinx.coroutines.MainScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.common.KeyboardUtils
@@ -60,7 +60,7 @@ class HideActivity : BaseActivity<ActivityHideBinding>() {
             onSuccess {
                 AppToast.show("添加成功")
                 // Close the page shortly after the toast is shown
-                MainScope().launch { delay(500); finish() }
+                lifecycleScope.launch { delay(500); finish() }
             }
             // A failure leaves the page open and shows nothing.
             onFailure { _, _ -> }

@@ -85,7 +85,6 @@ class RecordButton constructor(
                 }
 
                 2 -> {
-                    audioPlayer.stopRecord()
                     stopRecording()
                 }
 
@@ -154,7 +153,7 @@ class RecordButton constructor(
         when (state) {
             2 -> {
                 audioPlayer.stopRecord()
-                stopRecording()
+                stopRecording(force = true)
                 animator?.cancel()
             }
 
@@ -165,10 +164,11 @@ class RecordButton constructor(
         }
     }
 
-    fun stopRecording() {
+    fun stopRecording(force: Boolean = false) {
         // 0.0334 × 60 s is about 2 s. A shorter recording shows a toast and returns with state
-        // still 2, so the timer and animator keep running.
-        if (state == 2 && progress < 0.0334) {
+        // still 2, so the recorder, timer and animator keep running; a cancel (force) stops it at
+        // any length.
+        if (!force && state == 2 && progress < 0.0334) {
             AppToast.show(
                 context.getString(R.string.record_time_too_short)){
                 setGravity(Gravity.BOTTOM,0, ResourceUtils.systemDpToPx(203))
@@ -177,6 +177,7 @@ class RecordButton constructor(
         }
 
         state = 3
+        audioPlayer.stopRecord()
         onRecordStop()
         audioPath = audioPlayer.getRecordPath()
         scaleType = ImageView.ScaleType.CENTER_INSIDE
