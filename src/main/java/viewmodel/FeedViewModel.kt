@@ -41,7 +41,7 @@ class FeedViewModel : BaseViewModel() {
         if (files.isEmpty()) return post(text, emptyList())
         val urls = arrayOfNulls<String>(files.size)
         files.forEachIndexed { i, path ->
-            AvatarUploader.upload(context, "feed", path) { url ->
+            AvatarUploader.upload(context, "feed", path, fail = { hideLoading() }) { url ->
                 urls[i] = url
                 if (urls.all { it != null }) post(text, urls.filterNotNull())
             }
