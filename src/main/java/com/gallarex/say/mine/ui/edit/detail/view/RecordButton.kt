@@ -152,9 +152,7 @@ class RecordButton constructor(
     fun cancelRecording() {
         when (state) {
             2 -> {
-                audioPlayer.stopRecord()
                 stopRecording(force = true)
-                animator?.cancel()
             }
 
             4 -> {
