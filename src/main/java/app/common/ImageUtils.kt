@@ -181,8 +181,10 @@ object ImageUtils {
             outStream.close()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            return
         } catch (e: IOException) {
             e.printStackTrace()
+            return
         }
         activity.sendBroadcast(
             Intent(

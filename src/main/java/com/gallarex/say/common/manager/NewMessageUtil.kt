@@ -9,6 +9,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import ch.ResourceUtils
 import com.gallarex.say.common.extension.setHeartBeatVisible
@@ -90,15 +91,23 @@ object NewMessageUtil {
         val remover = kotlinx.coroutines.Runnable { removeView(wm, inflate.root) }
         inflate.root.postDelayed(remover, 5000L)
         /**
-         * Any DISMISS_NEW_MSG post closes the banner early. Observation ends with the activity.
+         * Any DISMISS_NEW_MSG post closes the banner early. Observation ends when the banner is
+         * removed, or with the activity.
          */
-        LiveEventBus.get<Boolean>("DISMISS_NEW_MSG").observe(activity) {
-            removeView(wm, inflate.root)
-        }
+        val dismissObserver = Observer<Boolean> { removeView(wm, inflate.root) }
+        LiveEventBus.get<Boolean>("DISMISS_NEW_MSG").observe(activity, dismissObserver)
 
-        activity.lifecycle.addObserver(object: DefaultLifecycleObserver {
+        val destroyObserver = object: DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 removeView(wm, inflate.root)
+            }
+        }
+        activity.lifecycle.addObserver(destroyObserver)
+        inflate.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                LiveEventBus.get<Boolean>("DISMISS_NEW_MSG").removeObserver(dismissObserver)
+                activity.lifecycle.removeObserver(destroyObserver)
             }
         })
     }

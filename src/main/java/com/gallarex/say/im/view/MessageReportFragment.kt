@@ -118,7 +118,7 @@ class MessageReportFragment : BaseFragment<FragmentMessageReportBinding>() {
                         }
 
                     }
-                }
+                }.onFailure { AppToast.show(it.message) }
             }
 
         }
@@ -146,7 +146,7 @@ class MessageReportFragment : BaseFragment<FragmentMessageReportBinding>() {
                         }
 
                     }
-                }
+                }.onFailure { AppToast.show(it.message) }
 
 
             }
