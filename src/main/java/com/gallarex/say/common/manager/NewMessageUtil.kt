@@ -94,8 +94,9 @@ object NewMessageUtil {
          * Any DISMISS_NEW_MSG post closes the banner early. Observation ends when the banner is
          * removed, or with the activity.
          */
+        val dismissBus = LiveEventBus.get<Boolean>("DISMISS_NEW_MSG")
         val dismissObserver = Observer<Boolean> { removeView(wm, inflate.root) }
-        LiveEventBus.get<Boolean>("DISMISS_NEW_MSG").observe(activity, dismissObserver)
+        dismissBus.observe(activity, dismissObserver)
 
         val destroyObserver = object: DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
@@ -106,7 +107,7 @@ object NewMessageUtil {
         inflate.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {}
             override fun onViewDetachedFromWindow(v: View) {
-                LiveEventBus.get<Boolean>("DISMISS_NEW_MSG").removeObserver(dismissObserver)
+                dismissBus.removeObserver(dismissObserver)
                 activity.lifecycle.removeObserver(destroyObserver)
             }
         })
