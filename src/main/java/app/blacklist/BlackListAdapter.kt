@@ -13,14 +13,14 @@ import com.gallarex.say.common.base.BaseDialog
 import com.gallarex.say.common.extension.loadImage
 import com.gallarex.say.common.net.entity.BlackBean
 
-import viewmodel.PresenceManager
+import viewmodel.HideListViewModel
 
 import databinding.ItemBlackListBinding
 
 class BlackListAdapter(context: Context, val blacklist: MutableList<BlackBean>) :
     RecyclerView.Adapter<BlackListAdapter.BlackViewHolder>() {
 
-    val presenceManager by lazy { PresenceManager() }
+    val hideListViewModel by lazy { HideListViewModel() }
 
     override fun onBindViewHolder(holder: BlackViewHolder, position: Int) : Unit {
         val bean = blacklist[position]
@@ -32,12 +32,12 @@ class BlackListAdapter(context: Context, val blacklist: MutableList<BlackBean>) 
 
     private fun onRemoveClick(bean: BlackBean, holder: BlackViewHolder, view: View) {
         val index = blacklist.indexOf(bean)
-        // Removal, the row notification and the presence unsubscribe all run only after the user
+        // Removal, the row notification and removeHide all run only after the user
         // confirms.
         BaseDialog.show(holder.binding.root.context, "确认移除？", "移除后对方可以看到你的在线状态", onConfirm = {
             blacklist.remove(bean)
             notifyItemRemoved(index)
-            presenceManager.unsubscribe(bean.userId)
+            hideListViewModel.removeHide(bean.userId)
         })
     }
 

@@ -6,7 +6,7 @@ import com.gallarex.say.common.base.BaseActivity
 import com.gallarex.say.common.net.entity.EditRequest
 import com.gallarex.say.common.util.AppToast
 import databinding.ActivityEditFieldBinding
-import userinfo.PresenceManager
+import userinfo.EditFieldViewModel
 
 /**
  * A page of the profile editor for one text: opened with the current text (INFO_KEY); save sends
@@ -20,7 +20,7 @@ abstract class EditFieldActivity : BaseActivity<ActivityEditFieldBinding>() {
 
     abstract fun request(text: String): EditRequest
 
-    private val viewModel: PresenceManager by viewModels()
+    private val viewModel: EditFieldViewModel by viewModels()
 
     override fun createBinding() = ActivityEditFieldBinding.inflate(layoutInflater)
 

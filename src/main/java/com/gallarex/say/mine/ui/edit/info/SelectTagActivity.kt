@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.gallarex.say.common.base.BaseActivity
 import databinding.ActivitySelectTagBinding
 import tags.TagListViewModel
-import userinfo.PresenceManager
+import userinfo.EditFieldViewModel
 
 @Route(path = "/edit/tag")
 class SelectTagActivity : BaseActivity<ActivitySelectTagBinding>() {
@@ -19,7 +19,7 @@ class SelectTagActivity : BaseActivity<ActivitySelectTagBinding>() {
     }
 
     private val editViewModel: TagListViewModel by viewModels()
-    val tagViewModel: PresenceManager by viewModels()
+    val tagViewModel: EditFieldViewModel by viewModels()
 
     private var tagList: List<String> = listOf()
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.common.KeyboardUtils
-import viewmodel.PresenceManager
+import viewmodel.HideListViewModel
 
 /**
  * Path the add button in HideListActivity navigates to.
@@ -20,7 +20,7 @@ import viewmodel.PresenceManager
 @Route(path = "/mine/hide")
 class HideActivity : BaseActivity<ActivityHideBinding>() {
 
-    val viewModel by viewModels<PresenceManager>()
+    val viewModel by viewModels<HideListViewModel>()
 
     override fun initView() {
     }

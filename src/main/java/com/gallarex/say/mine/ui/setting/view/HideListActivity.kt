@@ -9,7 +9,7 @@ import com.gallarex.say.common.base.BaseActivity
 import com.gallarex.say.common.net.entity.BlackBean
 import com.gallarex.say.common.view.SafeLinearLayoutManager
 import databinding.ActivityHideListBinding
-import viewmodel.PresenceManager
+import viewmodel.HideListViewModel
 
 @Route(path = "/mine/hidelist")
 class HideListActivity : BaseActivity<ActivityHideListBinding>() {
@@ -18,7 +18,7 @@ class HideListActivity : BaseActivity<ActivityHideListBinding>() {
     }
 
     var adapter: BlackListAdapter? = null
-    val viewModel by viewModels<PresenceManager>()
+    val viewModel by viewModels<HideListViewModel>()
 
     val blackList = mutableListOf<BlackBean>()
     override fun initView() {

@@ -21,7 +21,7 @@ import com.gallarex.say.common.extension.setTitle
 import com.gallarex.say.common.util.AppToast
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import databinding.ActivityEditBinding
-import model.PresenceManager
+import model.EditUserViewModel
 import res.AppResources
 import app.route.RouteNavigator
 import app.common.ClickDispatcher
@@ -38,7 +38,7 @@ import app.common.toPx
 @Route(path = "/user/edit")
 class EditorActivity : BaseActivity<ActivityEditBinding>() {
 
-    val viewModel: PresenceManager by viewModels()
+    val viewModel: EditUserViewModel by viewModels()
     /**
      * Two separate instances, so avatar and video results arrive on different LiveData streams.
      */

@@ -20,7 +20,7 @@ import unnamed.ApiLiveData
  * The profile editor's state: the user's own profile (GET /user/info). Each change is saved at
  * once (POST /user/edit) and the answer, the saved profile, is shown again through detail.
  */
-class PresenceManager : BaseViewModel() {
+class EditUserViewModel : BaseViewModel() {
 
     private val repository by lazy { EditUserRepository() }
 

@@ -7,7 +7,7 @@ import mine.edituser.EditUserRepository
 import unnamed.ApiLiveData
 
 /** Saves parts of the profile from the editor's sub-pages (POST /user/edit); detailState gets the saved profile. */
-class PresenceManager : BaseViewModel() {
+class EditFieldViewModel : BaseViewModel() {
 
     private val repository by lazy { EditUserRepository() }
 

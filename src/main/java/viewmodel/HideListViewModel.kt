@@ -9,7 +9,7 @@ import unnamed.ApiLiveData
  * The hide list ("hide me from"): the users who cannot see this user in lists. Adding and removing
  * go to the server by user id.
  */
-class PresenceManager : BaseViewModel() {
+class HideListViewModel : BaseViewModel() {
 
     private val repository by lazy { EditUserRepository() }
 
@@ -30,7 +30,7 @@ class PresenceManager : BaseViewModel() {
     }
 
     /** Takes the user off the hide list, so they see this user again. */
-    fun unsubscribe(userId: String) {
+    fun removeHide(userId: String) {
         launch({ repository.removeHideList(userId) }, {})
     }
 }
