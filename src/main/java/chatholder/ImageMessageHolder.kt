@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.gallarex.say.common.net.entity.ImMessageInfo
 import com.hefeizhigang.banai.R
 import com.tencent.imsdk.v2.V2TIMImageElem
-import display.TextDisplayHelper
+import display.ImageDisplayHelper
 
 /** A picture row: the original image, or the local file while it is being sent. */
 class ImageMessageHolder(view: View) : TextMessageHolder(view) {
@@ -14,7 +14,7 @@ class ImageMessageHolder(view: View) : TextMessageHolder(view) {
 
     override fun bindMessage(info: ImMessageInfo?, position: Int) {
         val image = getContentView() as? ImageView ?: return
-        TextDisplayHelper.loadImage(image, urlOf(info))
+        ImageDisplayHelper.loadImage(image, urlOf(info))
     }
 
     companion object {

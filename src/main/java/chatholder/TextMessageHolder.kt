@@ -19,7 +19,7 @@ import app.res.AppRes
 import app.user.UserManager
 import com.gallarex.say.common.net.entity.ImMessageInfo
 import com.hefeizhigang.banai.R
-import display.TextDisplayHelper
+import display.ImageDisplayHelper
 
 /**
  * A chat row: the time, the partner's avatar on the left or the user's on the right, the bubble
@@ -61,9 +61,9 @@ open class TextMessageHolder(view: View) : MessageViewHolder(view) {
         avatarLeft.visibility = if (!fullWidth && !info.isSelf) View.VISIBLE else View.GONE
         avatarRight.visibility = if (!fullWidth && info.isSelf) View.VISIBLE else View.GONE
         if (info.isSelf) {
-            TextDisplayHelper.loadAvatar(avatarRight, UserManager.instance.userInfo?.avatar)
+            ImageDisplayHelper.loadAvatar(avatarRight, UserManager.instance.userInfo?.avatar)
         } else {
-            TextDisplayHelper.loadAvatar(avatarLeft, info.timMessage?.faceUrl)
+            ImageDisplayHelper.loadAvatar(avatarLeft, info.timMessage?.faceUrl)
         }
         getContentContainer()?.let { container ->
             container.layoutParams = (container.layoutParams as LinearLayout.LayoutParams).apply {

@@ -16,7 +16,7 @@ import com.gallarex.say.feed.view.PortraitView;
 import com.hefeizhigang.banai.R;
 
 /**
- * One moment row of the feed list (item_moment), as LifeFeedAdapter, MomentAdapter and MomentAdapter2
+ * One moment row of the feed list (item_moment), as LifeFeedAdapter, MomentAdapter and MomentDetailAdapter
  * read it: the avatar is also ivHead and portrait, the content also contentView.
  */
 public final class ItemMomentBinding implements ViewBinding {

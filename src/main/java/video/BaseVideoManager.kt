@@ -56,7 +56,7 @@ abstract class BaseVideoManager {
     fun videoEngine(): ZegoEngineManager? = engine
 
     /** Another call screen is still open, so its call must not be reset. */
-    fun currentRemakeUserId(): Boolean = screens > 0
+    fun hasOpenScreens(): Boolean = screens > 0
 
     fun setInCall(value: Boolean) { inCall = value }
     fun isInCall(): Boolean = inCall
@@ -78,7 +78,7 @@ abstract class BaseVideoManager {
     fun peerId(): String? = bean?.userId
 
     /** Beauty effects on or off (the effects settings screen). */
-    fun good(enabled: Boolean) {
+    fun setBeautyOn(enabled: Boolean) {
         faceUnity.beautyOn = enabled
     }
 

@@ -93,7 +93,7 @@ object VideoManager : BaseVideoManager() {
     }
 
     fun resetState() {
-        if (currentRemakeUserId()) return
+        if (hasOpenScreens()) return
         cancelCountDown()
         connected = false
         currentMessage = null

@@ -42,14 +42,14 @@ open class ZegoEngineManager {
     companion object {
         /** Creates the engine at the app's start; setupEngine then reuses it. */
         fun init() {
-            createEngine2()
+            createEngine()
         }
 
         /**
          * The engine is created without an event handler. registerEventHandler attaches one
          * afterwards.
          */
-        fun createEngine2(): ZegoExpressEngine {
+        fun createEngine(): ZegoExpressEngine {
             // 创建ZegoEngineProfile对象
             val profile = ZegoEngineProfile()
             profile.appID = AppConfig.appNumber
@@ -159,7 +159,7 @@ open class ZegoEngineManager {
         if (engine == null) {
             // Creates an engine only when none exists, so repeated setup calls reuse the existing
             // engine. Settings applied below then apply to that existing engine.
-            engine = createEngine2()  // 只有在引擎不存在的时候才创建新引擎
+            engine = createEngine()  // 只有在引擎不存在的时候才创建新引擎
         }
 
         registerEventHandler()  // 注册事件处理器

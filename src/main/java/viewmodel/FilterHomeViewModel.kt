@@ -41,7 +41,7 @@ class FilterHomeViewModel : BaseViewModel() {
     fun pendingFilter(): HomeFilterBean? = edited?.takeIf { it != saved }
 
     /** Saves the pending edits; refreshState tells when they are kept. */
-    fun discardChanges() {
+    fun saveChanges() {
         val filter = pendingFilter() ?: return
         launch({ repository.request { ApiClient.homeApi().editMakeFriendCond(filter) } }, {
             if (it.isSuccess()) saved = filter.copy()

@@ -10,7 +10,7 @@ import ch.ResourceUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import nk.ItemBinding
+import nk.ItemBeautyBinding
 
 class BeautyAdapter(val activity: FragmentActivity) :
     RecyclerView.Adapter<BeautyAdapter.BeautyViewHolder>() {
@@ -24,14 +24,14 @@ class BeautyAdapter(val activity: FragmentActivity) :
         }
     }
 
-    inner class BeautyViewHolder(val binding: ItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class BeautyViewHolder(val binding: ItemBeautyBinding) : RecyclerView.ViewHolder(binding.root) {
         // One target per holder: loading into it again cancels the request of its earlier bind.
         val target = AvatarTarget(this)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BeautyViewHolder {
         val binding =
-            ItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            ItemBeautyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BeautyViewHolder(binding)
     }
 

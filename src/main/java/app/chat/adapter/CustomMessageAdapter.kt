@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.gallarex.say.common.net.entity.ImMessageInfo
 import com.gallarex.say.im.databinding.ItemCustomMessageBinding
-import display.TextDisplayHelper
+import display.ImageDisplayHelper
 
 class CustomMessageAdapter(val context: Context, val mData: List<ImMessageInfo>) : RecyclerView.Adapter<CustomMessageAdapter.CustomMessageViewHolder>() {
 
@@ -21,7 +21,7 @@ class CustomMessageAdapter(val context: Context, val mData: List<ImMessageInfo>)
             // For an own message with count 3 and title X this reads "送ta3个[X]". A null
             // customBean, count or title is printed as "null".
             holder.binding.tvTitle.text = "${tip}${count}个[${title}]"
-            TextDisplayHelper.showImage(holder.binding.ivIcon, customBean?.image)
+            ImageDisplayHelper.showImage(holder.binding.ivIcon, customBean?.image)
         }
     }
 

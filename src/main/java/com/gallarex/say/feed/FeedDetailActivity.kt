@@ -19,7 +19,7 @@ import com.gallarex.say.feed.databinding.ActivityFeedDetailBinding
 import com.gallarex.say.feed.databinding.ItemFeedCommentBinding
 import com.hefeizhigang.banai.R
 import feed.LifeViewModel
-import life.feed.MomentAdapter2
+import life.feed.MomentDetailAdapter
 
 /**
  * A moment (INFO_KEY: its id) with its praise and comments: a comment is sent from the input, as a
@@ -32,7 +32,7 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
 
     private val feedId by lazy { intent.getStringExtra(RouteNavigator.INFO_KEY)?.toIntOrNull() ?: 0 }
 
-    private val momentAdapter = MomentAdapter2(emptyList())
+    private val momentAdapter = MomentDetailAdapter(emptyList())
 
     private var authorUid: String? = null
 

@@ -20,7 +20,7 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import app.user.ImNotifier
 import com.gallarex.say.common.databinding.NewMessageBinding
 import android.widget.ImageView
-import display.TextDisplayHelper
+import display.ImageDisplayHelper
 
 object NewMessageUtil {
 
@@ -114,7 +114,7 @@ object NewMessageUtil {
     }
 
     /** The sender's avatar; the decoration frame is not drawn. */
-    private fun ImageView.setAvatar(url: String?, frame: String?) = TextDisplayHelper.loadAvatar(this, url)
+    private fun ImageView.setAvatar(url: String?, frame: String?) = ImageDisplayHelper.loadAvatar(this, url)
 
     fun removeView(windowManager: WindowManager, view: View) {
         // Removal can fire from the timer, the button, the bus event and onDestroy. Once detached,

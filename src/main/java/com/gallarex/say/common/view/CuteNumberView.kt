@@ -16,7 +16,7 @@ import com.bumptech.glide.request.transition.Transition
 
 import com.gallarex.say.common.base.BaseViewHolder
 
-import display.TextDisplayHelper
+import display.ImageDisplayHelper
 
 import app.common.ResourceUtils
 
@@ -44,7 +44,7 @@ class CuteNumberView(context: Context, attributeSet: AttributeSet?): RecyclerVie
         // Each character is one item, shown as the drawable "ic_cute_number_<char>".
         val items = number.toList()
         adapter = NumberAdapter(context, items)
-        TextDisplayHelper.loadImage(this, imagePath, object : CustomTarget<Drawable>() {
+        ImageDisplayHelper.loadImage(this, imagePath, object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 this@CuteNumberView.background = resource
                 // 背景加载后按高度设置数字的内边距

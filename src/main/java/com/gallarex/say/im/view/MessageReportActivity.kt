@@ -10,7 +10,7 @@ import com.gallarex.say.common.base.BaseActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.bumptech.glide.load.resource.bitmap.CircleCrop as MessageFormatOptions
 import com.gallarex.say.im.databinding.ActivityMessageReportBinding
-import display.TextDisplayHelper
+import display.ImageDisplayHelper
 import display.defaultRequestOptions
 import app.chat.vm.MessageReportViewModel
 import app.user.IMHistoryRepository
@@ -100,7 +100,7 @@ class MessageReportActivity : BaseActivity<ActivityMessageReportBinding>() {
 
     private fun loadAvatar(url: String) {
         val options = defaultRequestOptions().transform(MessageFormatOptions())
-        TextDisplayHelper.loadImage(binding.ivAvatar, url, options)
+        ImageDisplayHelper.loadImage(binding.ivAvatar, url, options)
     }
 
     private fun showReportFragment() {

@@ -38,7 +38,7 @@ class FilterHomeActivity : BaseActivity<ActivityFilterHomeBinding>() {
 
     /**
      * When a filter is pending, the dialog's cancel button still leaves through super.finish(),
-     * which skips this override and so cannot ask again. The confirm button calls discardChanges()
+     * which skips this override and so cannot ask again. The confirm button calls saveChanges()
      * and keeps the screen open.
      */
     override fun finish() {
@@ -49,7 +49,7 @@ class FilterHomeActivity : BaseActivity<ActivityFilterHomeBinding>() {
                 content = getString(R.string.filter_quit_content),
                 confirm = ResourceUtils.getString(this, R.string.filter_quit_confirm),
                 cancelClick = { super.finish() },
-                confirmClick = { viewModel.discardChanges() },
+                confirmClick = { viewModel.saveChanges() },
             )
         } else {
             super.finish()
@@ -69,7 +69,7 @@ class FilterHomeActivity : BaseActivity<ActivityFilterHomeBinding>() {
             setRightMoreEnable(true)
             setRightMoreClick {
                 if (viewModel.pendingFilter() != null) {
-                    viewModel.discardChanges()
+                    viewModel.saveChanges()
                 } else {
                     // super.finish() is BaseActivity's version, so the pending-filter dialog in
                     // the finish() override does not run. The home list is told to refresh because

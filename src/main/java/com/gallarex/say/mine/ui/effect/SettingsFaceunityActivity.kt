@@ -49,8 +49,8 @@ class SettingsFaceunityActivity : BaseActivity<ActivitySettingsFaceunityBinding>
         faceunityManager.initFaceUnityManager()
         faceunityManager.initView(binding.faceUnityView)
         faceunityManager.startPreview(this, binding.textureView)
-        VideoCallManager.good(true)
-        VideoManager.good(true)
+        VideoCallManager.setBeautyOn(true)
+        VideoManager.setBeautyOn(true)
         VideoManager.setEffectPreview(true)
 
     }

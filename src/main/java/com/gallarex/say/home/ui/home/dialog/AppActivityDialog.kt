@@ -10,7 +10,7 @@ import app.common.ResourceUtils
 import com.gallarex.say.common.net.entity.AppActivityBean
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import display.TextDisplayHelper
+import display.ImageDisplayHelper
 import com.lxj.xpopup.XPopup
 import com.hefeizhigang.banai.R
 
@@ -54,7 +54,7 @@ class AppActivityDialog(context: Context, val info: AppActivityBean? = null) :
 
         binding.tvTitle.text = bean.title
         binding.tvSubTitle.text = bean.subTitle
-        TextDisplayHelper.loadImage(binding.ivBg, bean.imageUrl)
+        ImageDisplayHelper.loadImage(binding.ivBg, bean.imageUrl)
 
         binding.tvJump.text = bean.jumpTxt
 

@@ -8,7 +8,7 @@ import utils.click
 import app.common.ResourceUtils
 import com.gallarex.say.common.base.BaseApplication
 import com.lxj.xpopup.core.CenterPopupView
-import display.TextDisplayHelper
+import display.ImageDisplayHelper
 import com.lxj.xpopup.XPopup
 import com.hefeizhigang.banai.R
 
@@ -63,7 +63,7 @@ class ExitChatGuideDialog(
         super.onCreate()
         binding = ExitChatGuideBinding.bind(popupImplView)
 
-        TextDisplayHelper.loadAvatar(binding.ivAvatar, avatar)
+        ImageDisplayHelper.loadAvatar(binding.ivAvatar, avatar)
         binding.tvNickname.text = nickname
         // With hometown "A" and age "25" this shows "A·25岁"; with only a hometown, the hometown
         // alone. Any other case, including an empty hometown, falls to age followed by 岁.

@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBindings;
 import com.hefeizhigang.banai.R;
 
 /** The views of one BeautyAdapter row (item_beauty). */
-public final class ItemBinding implements ViewBinding {
+public final class ItemBeautyBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
     @NonNull
     public final ImageView ivHead;
 
-    private ItemBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivHead) {
+    private ItemBeautyBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivHead) {
         this.rootView = rootView;
         this.ivHead = ivHead;
     }
@@ -32,16 +32,16 @@ public final class ItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemBinding bind(@NonNull View rootView) {
+    public static ItemBeautyBinding bind(@NonNull View rootView) {
         ImageView ivHead = ViewBindings.findChildViewById(rootView, R.id.iv_head);
         if (ivHead == null) {
             throw new NullPointerException("Missing required view with ID: iv_head");
         }
-        return new ItemBinding((FrameLayout) rootView, ivHead);
+        return new ItemBeautyBinding((FrameLayout) rootView, ivHead);
     }
 
     @NonNull
-    public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static ItemBeautyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_beauty, parent, false);
         if (attachToParent) {
@@ -51,7 +51,7 @@ public final class ItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ItemBeautyBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 }

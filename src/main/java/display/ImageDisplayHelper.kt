@@ -12,7 +12,7 @@ import com.bumptech.glide.request.target.CustomTarget
 fun defaultRequestOptions(): RequestOptions = RequestOptions().centerCrop()
 
 /** Image loading for views that show server pictures. */
-object TextDisplayHelper {
+object ImageDisplayHelper {
 
     fun loadImage(view: ImageView, url: String?) = loadImage(view, url, defaultRequestOptions())
 

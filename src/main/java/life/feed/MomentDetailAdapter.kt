@@ -19,8 +19,8 @@ import databinding.ItemMomentBinding
 /**
  * 瞬间列表 adapter。
  */
-class MomentAdapter2(list: List<LifeMoment>) :
-    BaseAdapter<MomentAdapter2.MomentHolder, LifeMoment>(list) {
+class MomentDetailAdapter(list: List<LifeMoment>) :
+    BaseAdapter<MomentDetailAdapter.MomentHolder, LifeMoment>(list) {
 
     inner class MomentHolder(val binding: ItemMomentBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
