@@ -12,6 +12,7 @@ import common.BaseImageLoader
 import databinding.BannerVideoBinding
 import com.google.android.exoplayer2.Player
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 import app.user.UserManager
 
 /**
@@ -47,23 +48,21 @@ class BannerImageViewer : BaseImageLoader(false) {
         playerView.ivVideoFirst.loadUrl(data.image)
         this.initPlayer(popupView.context)
         this.currentPlayer()?.let {
-            // Captured locally so the listener keeps pointing at this binding's still image.
-            val First = playerView.ivVideoFirst
             playerView.videoView.player = it
             it.playWhenReady = false
             it.volume = if (UserManager.getInstance().isPremiumUser()) 0f else 1f
             it.addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(state: Int) {
                     super.onPlaybackStateChanged(state)
-                    // State 1 (idle) brings the still image back; the first rendered frame hides it.
-                    if (state == 1) {
-                        First.visibility = View.VISIBLE
+                    // Idle brings the still image back; the first rendered frame hides it.
+                    if (state == Player.STATE_IDLE) {
+                        playerView.ivVideoFirst.visibility = View.VISIBLE
                     }
                 }
 
                 override fun onRenderedFirstFrame() {
                     super.onRenderedFirstFrame()
-                    First.visibility = View.GONE
+                    playerView.ivVideoFirst.visibility = View.GONE
                 }
             })
             // Runs only when a player exists, after the listener is attached.
@@ -77,7 +76,7 @@ class BannerImageViewer : BaseImageLoader(false) {
         if (uri is UserDetailBanner) {
             Glide.with(snapshot)
                 .load(uri.image)
-                .override(Int.MIN_VALUE).into(snapshot)
+                .override(Target.SIZE_ORIGINAL).into(snapshot)
         }
     }
 

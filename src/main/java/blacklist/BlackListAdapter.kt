@@ -17,7 +17,7 @@ class BlackListAdapter(
     class BlackViewHolder(val binding: ItemBlackBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             // Inflated without a parent, so full width and wrapped height are set here.
-            binding.root.layoutParams = ViewGroup.LayoutParams(-1, -2)
+            binding.root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 

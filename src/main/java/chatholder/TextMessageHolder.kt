@@ -19,6 +19,7 @@ import app.res.AppRes
 import app.user.UserManager
 import com.gallarex.say.common.net.entity.ImMessageInfo
 import com.hefeizhigang.banai.R
+import com.tencent.imsdk.v2.V2TIMMessage
 import display.ImageDisplayHelper
 
 /**
@@ -87,13 +88,13 @@ open class TextMessageHolder(view: View) : MessageViewHolder(view) {
     private fun bindStatus(info: ImMessageInfo, position: Int) {
         val sub = getSubText() ?: return
         sub.text = when (info.status) {
-            1 -> sub.context.getString(R.string.im_status_sending)
-            3 -> sub.context.getString(R.string.im_status_failed)
-            6 -> sub.context.getString(R.string.im_status_revoked)
+            V2TIMMessage.V2TIM_MSG_STATUS_SENDING -> sub.context.getString(R.string.im_status_sending)
+            V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL -> sub.context.getString(R.string.im_status_failed)
+            V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED -> sub.context.getString(R.string.im_status_revoked)
             else -> ""
         }
         sub.visibility = if (sub.text.isNullOrEmpty()) View.GONE else View.VISIBLE
-        sub.setOnClickListener { if (info.status == 3) listener?.onResendClick(it, position, info) }
+        sub.setOnClickListener { if (info.status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL) listener?.onResendClick(it, position, info) }
     }
 
     open fun bindMessage(info: ImMessageInfo?, position: Int) {

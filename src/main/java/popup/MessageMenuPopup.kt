@@ -12,6 +12,7 @@ import com.hefeizhigang.banai.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.core.BasePopupView
+import com.tencent.imsdk.v2.V2TIMMessage
 import message.MessageHelper
 
 /**
@@ -32,7 +33,7 @@ class MessageMenuPopup(
         val binding = PopupMessageMenuBinding.bind(popupImplView)
         val text = info.timMessage?.textElem?.text
         binding.tvCopy.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.tvRevoke.visibility = if (info.isSelf && info.status == 2) View.VISIBLE else View.GONE
+        binding.tvRevoke.visibility = if (info.isSelf && info.status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC) View.VISIBLE else View.GONE
         binding.tvCopy.setOnClickListener {
             val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             clipboard.setPrimaryClip(ClipData.newPlainText("message", text))
