@@ -1,5 +1,5 @@
 // Server stand-in for the app's own backend (which cannot be had): one HTTP server for the API
-// ({code,msg,data}), the Tencent IM stand-in's protocol (/im/..., /work/notes/im-protocol.md) and the
+// ({code,msg,data}), the Tencent IM stand-in's protocol (/im/..., described in V2TIMManager) and the
 // H5 pages (/h5/), plus a socket.io channel (SocketChannel) on the next port. State lives in memory.
 //
 // Run: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=server.BanaiServer

@@ -1,5 +1,5 @@
 // Server stand-in: the server side of the Tencent IM stand-in's HTTP protocol
-// (/work/notes/im-protocol.md): sessions, C2C messages, conversations, read receipts, revokes and
+// (described in V2TIMManager): sessions, C2C messages, conversations, read receipts, revokes and
 // the per-user event stream polled by /im/sync. Replies are {code: 0, ...} or {code, desc}.
 package server
 

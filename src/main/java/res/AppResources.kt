@@ -4,7 +4,7 @@ import com.hefeizhigang.banai.R
 
 /**
  * Names the code uses for resources, mapped to the app's R. Each area adds the entries its code
- * reads (wk., resources. and wallet.AppResources are the same object: their importers point here).
+ * reads.
  */
 object AppResources {
     object color {

@@ -5,7 +5,7 @@
  * between users through that server; incoming events are polled on a background thread and handed
  * to the listeners on the main thread, as are all callbacks.
  *
- * Protocol (full text: /work/notes/im-protocol.md). Base URL = system property banai.imUrl, read at
+ * Protocol. Base URL = system property banai.imUrl, read at
  * each call; unset, every call fails with ERR_SDK_NET_DISCONNECT, as without a network.
  *   Every reply is a JSON object {"code":0,...}; code != 0 is an error, handed to onError(code, desc).
  *   After login, requests carry "Authorization: Bearer <token>".
