@@ -29,7 +29,7 @@ class ReportViewModel : BaseViewModel() {
      * 提交举报
      * @return Unit 无返回值
      */
-    fun doUploadImg(
+    fun submitReport(
         activity: ReportActivity,
         targetUid: String,
         roomId: String?,

@@ -63,7 +63,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
             return
         }
         val loading = DialogLoading(this).also { it.showLoading() }
-        viewModel.doUploadImg(
+        viewModel.submitReport(
             this, uid, intent.getStringExtra("roomId"), type, reason,
             binding.etContent.text.toString().trim(), binding.etPhone.text.toString().trim(),
             emptyList(), loading,

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import databinding.FriendCallBinding
 import app.config.H5Urls
-import entertain.HomeRepo
+import entertain.EntertainRepo
 import app.route.RouteNavigator
 import app.user.ActivityStack
 import app.user.CommonConfigManager
@@ -38,7 +38,7 @@ class FriendCallDialog(
     val call: () -> Unit
 ) : BottomPopupView(context) {
     // 懒加载 Repo
-    private val repo: HomeRepo by lazy { HomeRepo() }
+    private val repo: EntertainRepo by lazy { EntertainRepo() }
     private val inviteRepo by lazy { InviteRepo() }
 
     companion object {
