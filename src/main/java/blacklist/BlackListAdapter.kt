@@ -22,8 +22,7 @@ class BlackListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BlackViewHolder {
-        val inflate = ItemBlackBinding.inflate(LayoutInflater.from(parent.context))
-        return BlackViewHolder(inflate)
+        return BlackViewHolder(ItemBlackBinding.inflate(LayoutInflater.from(parent.context)))
     }
 
     override fun getItemCount() = list.size

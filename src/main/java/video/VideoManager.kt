@@ -208,10 +208,8 @@ object VideoManager : BaseVideoManager() {
             } else if (msg.what == msgGifUpdate) {
                 // drops messages shown for 5 s or longer, then polls again after 1 s
                 synchronized(lock) {
-                    val start = 0
-                    val end = messages.size
                     // Walks from the end, so removing an item never shifts one not yet checked.
-                    for (index in end - 1 downTo start) {
+                    for (index in messages.size - 1 downTo 0) {
                         if (messages.size > index) {
                             val item = messages[index]
                             if (System.currentTimeMillis() - item.msgTime >= 5000L) {
