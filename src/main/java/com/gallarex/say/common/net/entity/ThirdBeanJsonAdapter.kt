@@ -31,8 +31,8 @@ class ThirdBeanJsonAdapter(
     override fun fromJson(reader: JsonReader): ThirdBean {
         reader.beginObject()
         var type: Int? = null
-        var shouldBeEmpty: String? = null
-        var description: String? = null
+        var title: String? = null
+        var account: String? = null
         while (reader.hasNext()) {
             // selectName returns the key's index in options: 0 is type, 1 is title, 2 is account.
             when (reader.selectName(options)) {
@@ -42,12 +42,12 @@ class ThirdBeanJsonAdapter(
                     )
                 }
                 1 -> {
-                    shouldBeEmpty = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "title", "title", reader
                     )
                 }
                 2 -> {
-                    description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    account = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "account", "account", reader
                     )
                 }
@@ -61,8 +61,8 @@ class ThirdBeanJsonAdapter(
         reader.endObject()
         return ThirdBean(
             type = type ?: throw Util.missingProperty("type", "type", reader),
-            title = shouldBeEmpty ?: throw Util.missingProperty("title", "title", reader),
-            account = description ?: throw Util.missingProperty("account", "account", reader)
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            account = account ?: throw Util.missingProperty("account", "account", reader)
         )
     }
 
