@@ -26,9 +26,9 @@ class UpdateDialog(
 
     /**
      * Assigned only in bindView(). Reading it earlier throws UninitializedPropertyAccessException,
-     * and the click handlers read it through dialog.d.
+     * and the click handlers read it through dialog.binding.
      */
-    lateinit var d: UpdateDialogBinding
+    lateinit var binding: UpdateDialogBinding
 
     companion object {
         // True while a forced-update dialog is on screen
@@ -101,9 +101,9 @@ class UpdateDialog(
             // The close button is shown only for forced updates once a download starts, since the
             // later button is hidden for them.
             if (dialog.bean.isForce) {
-                dialog.d.close.visibility = View.VISIBLE
+                dialog.binding.close.visibility = View.VISIBLE
             }
-            dialog.startDownload(dialog.d, dialog.bean)
+            dialog.startDownload(dialog.binding, dialog.bean)
         }
 
         private fun onLaterClick(dialog: UpdateDialog, it: View) {
@@ -117,7 +117,7 @@ class UpdateDialog(
 
     override fun onCreate() {
         super.onCreate()
-        // Must run before bindData and bindClicks, because both read d.
+        // Must run before bindData and bindClicks, because both read binding.
         bindView()
         bindData()
         bindClicks()
@@ -138,22 +138,22 @@ class UpdateDialog(
     }
 
     fun bindView() {
-        d = UpdateDialogBinding.bind(popupImplView)
+        binding = UpdateDialogBinding.bind(popupImplView)
     }
 
     fun bindData() {
-        d.title.text = bean.title
-        d.version.text = "${bean.version}版本"
-        d.info.text = bean.info
+        binding.title.text = bean.title
+        binding.version.text = "${bean.version}版本"
+        binding.info.text = bean.info
         // A forced update leaves only download or close as choices.
-        d.later.visibility = if (bean.isForce) View.GONE else View.VISIBLE
+        binding.later.visibility = if (bean.isForce) View.GONE else View.VISIBLE
     }
 
     fun bindClicks() {
-        d.close.onClick { onExitClick(this, it) }
-        d.update.onClick { onDownloadClick(this, it) }
-        d.feedback.onClick { onFeedbackClick(it) }
-        d.later.onClick { onLaterClick(this, it) }
+        binding.close.onClick { onExitClick(this, it) }
+        binding.update.onClick { onDownloadClick(this, it) }
+        binding.feedback.onClick { onFeedbackClick(it) }
+        binding.later.onClick { onLaterClick(this, it) }
     }
 
     fun startDownload(binding: UpdateDialogBinding, bean: VersionBean) {
