@@ -197,7 +197,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
             payTypeBean,
             vipResponse?.platforms
         ).apply {
-            this.mType = object : PayTypeListener {
+            this.payTypeListener = object : PayTypeListener {
                 override fun onSelect(vipPayType: Int) {
                     startPayment(vipPayType)
                 }

@@ -287,7 +287,7 @@ class BuyVipDialog(
         val dialog = PayTypeDialog(
             context, payTypeBean, buyVipResponse?.platforms
         ).apply {
-            this.mType = object : PayTypeListener {
+            this.payTypeListener = object : PayTypeListener {
                 override fun onSelect(position: Int) {
                     // The selected position is passed on as the payment type: 1 WeChat, 2 Alipay,
                     // anything else the balance.

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import click.clickDelay
 import com.gallarex.say.common.net.entity.PayTypeBean
 import com.gallarex.say.common.net.entity.PlatFormBean
+import com.gallarex.say.common.net.entity.Platform
 import com.lxj.xpopup.core.BottomPopupView
 import pay.PayTypeAdapter
 import com.lxj.xpopup.XPopup
@@ -17,7 +18,7 @@ import java.lang.ref.SoftReference
 
 /**
  * Lambda parameter names are kept as written; chooseType is stored but selection results are
- * delivered through mType.
+ * delivered through payTypeListener.
  */
 class PayTypeDialog(
     val activity: Context,
@@ -25,9 +26,9 @@ class PayTypeDialog(
     val list: MutableList<PlatFormBean>?,
     val chooseType:(Int)->Unit={}
 ) : BottomPopupView(activity) {
-    // Assigned only in D(); reading it earlier throws UninitializedPropertyAccessException.
+    // Assigned only in onCreate(); reading it earlier throws UninitializedPropertyAccessException.
     lateinit var payTypeAdapter: PayTypeAdapter
-    var mType: PayTypeListener?=null
+    var payTypeListener: PayTypeListener?=null
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_pay_type
@@ -46,13 +47,13 @@ class PayTypeDialog(
             payTypeAdapter=PayTypeAdapter(context,bean?.diamond,bean?.amount,list) { bean ->
                 this.dismiss()
                 // Codes: alipay 2, wxpay 1, diamondExchange 5, amountExchange 6; any other type,
-                // or a null mType, reports nothing.
+                // or a null payTypeListener, reports nothing.
                 when(bean.type)
                 {
-                    "alipay"-> mType?.onSelect(2)
-                    "wxpay"-> mType?.onSelect(1)
-                    "amountExchange"-> mType?.onSelect(6)
-                    "diamondExchange"-> mType?.onSelect(5)
+                    Platform.ALI_PAY-> payTypeListener?.onSelect(2)
+                    Platform.WECHAT_PAY-> payTypeListener?.onSelect(1)
+                    "amountExchange"-> payTypeListener?.onSelect(6)
+                    "diamondExchange"-> payTypeListener?.onSelect(5)
                 }
             }
             it.adapter = payTypeAdapter
