@@ -21,7 +21,7 @@ import app.common.DisplayUtil
 class TaxChannelDialog(
     context: Context,
     val bean: TellerDrawPage,
-    val goon: (TaxAccountBean) -> Unit
+    val onConfirm: (TaxAccountBean) -> Unit
 ) : CenterPopupView(context) {
 
     companion object Launcher {
@@ -29,16 +29,16 @@ class TaxChannelDialog(
          * 展示税费渠道选择弹窗
          * @param context     承载弹窗的上下文
          * @param bean        提现页数据（包含税费账户列表）
-         * @param goon        用户点击“确认”后的回调，返回选中的账户
+         * @param onConfirm   用户点击“确认”后的回调，返回选中的账户
          */
         fun show(
             context: Context,
             bean: TellerDrawPage,
-            goon: (TaxAccountBean) -> Unit
+            onConfirm: (TaxAccountBean) -> Unit
         ) {
             XPopup.Builder(context)
                 .dismissOnTouchOutside(false)
-                .asCustom(TaxChannelDialog(context, bean, goon))
+                .asCustom(TaxChannelDialog(context, bean, onConfirm))
                 .show()
         }
     }
@@ -58,7 +58,7 @@ class TaxChannelDialog(
         super.onCreate()
         val binding = DialogTaxChannelBinding.bind(popupImplView)
 
-        val c = bean.taxAccountList
+        val accounts = bean.taxAccountList
         binding.rvChannel.linear().setup {
             addType<TaxAccountBean>(R.layout.item_tax_channel)
 
@@ -87,22 +87,22 @@ class TaxChannelDialog(
                 // is_select == 1; the payload refreshes only the selected state through onPayload,
                 // without rebinding the texts.
                 if (selectedIndex != modelPosition) {
-                    c?.get(selectedIndex)?.is_select = 0
+                    accounts?.get(selectedIndex)?.is_select = 0
                     adapter.notifyItemChanged(selectedIndex, false)
                     selectedIndex = modelPosition
-                    c?.get(selectedIndex)?.is_select = 1
+                    accounts?.get(selectedIndex)?.is_select = 1
                     adapter.notifyItemChanged(selectedIndex, false)
                 }
 
                 selectedIndex = modelPosition
             }
-        }.models = c
+        }.models = accounts
 
 
         binding.btnConfirm.click {
 
             // With a null list the callback is skipped, but the dialog still closes.
-            c?.get(selectedIndex)?.let { goon(it) }
+            accounts?.get(selectedIndex)?.let { onConfirm(it) }
             dismiss()
         }
 

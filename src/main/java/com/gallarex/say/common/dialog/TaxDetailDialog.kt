@@ -15,7 +15,7 @@ import app.common.DisplayUtil
 /**
  * 提现账号补缴税费说明
  */
-class TaxDetailDialog(context: Context, val bean: TaxAccountBean, val goon:(TaxAccountBean)->Unit) : CenterPopupView(context) {
+class TaxDetailDialog(context: Context, val bean: TaxAccountBean, val onConfirm:(TaxAccountBean)->Unit) : CenterPopupView(context) {
     override fun initPopupContent() {
         super.initPopupContent()
         val binding = PopupTaxDetailBinding.bind(popupImplView)
@@ -23,7 +23,7 @@ class TaxDetailDialog(context: Context, val bean: TaxAccountBean, val goon:(TaxA
         // Confirm hands the same bean back to the caller before dismissing, so the next step uses
         // the account shown here.
         ClickUtil.singleClick(binding.btnConfirm) {
-            goon.invoke(bean)
+            onConfirm.invoke(bean)
             dismiss()
         }
         // Content is 72% of the screen width, truncated; for example, a 1080 px screen gives 777
@@ -34,9 +34,9 @@ class TaxDetailDialog(context: Context, val bean: TaxAccountBean, val goon:(TaxA
     }
 
     companion object{
-        fun show(context: Context, bean: TaxAccountBean, goon:(TaxAccountBean)->Unit){
+        fun show(context: Context, bean: TaxAccountBean, onConfirm:(TaxAccountBean)->Unit){
             // Outside touches do not dismiss, so the dialog closes through its buttons.
-            XPopup.Builder(context).dismissOnTouchOutside(false).asCustom(TaxDetailDialog(context,bean,goon)).show()
+            XPopup.Builder(context).dismissOnTouchOutside(false).asCustom(TaxDetailDialog(context,bean,onConfirm)).show()
         }
     }
 

@@ -17,7 +17,7 @@ import app.common.DisplayUtil
 /**
  * 税率说明
  */
-class TaxExplainDialog(context: Context,val bean: TellerDrawPage, val goon:()->Unit) : CenterPopupView(context) {
+class TaxExplainDialog(context: Context,val bean: TellerDrawPage, val onConfirm:()->Unit) : CenterPopupView(context) {
     override fun initPopupContent() {
         super.initPopupContent()
         val binding = PopupTaxExplainBinding.bind(popupImplView)
@@ -49,7 +49,7 @@ class TaxExplainDialog(context: Context,val bean: TellerDrawPage, val goon:()->U
         binding.tvContent.movementMethod=LinkMovementMethod.getInstance()
         binding.tvContent.text=style
         ClickUtil.singleClick(binding.btnConfirm) {
-            goon.invoke()
+            onConfirm.invoke()
             dismiss()
         }
         binding.llContent.layoutParams.width = (DisplayUtil.getScreenWidth(context)*0.72f).toInt()
@@ -58,8 +58,8 @@ class TaxExplainDialog(context: Context,val bean: TellerDrawPage, val goon:()->U
     }
 
     companion object{
-        fun show(context: Context, bean: TellerDrawPage, goon:()->Unit){
-            XPopup.Builder(context).dismissOnTouchOutside(false).asCustom(TaxExplainDialog(context,bean,goon)).show()
+        fun show(context: Context, bean: TellerDrawPage, onConfirm:()->Unit){
+            XPopup.Builder(context).dismissOnTouchOutside(false).asCustom(TaxExplainDialog(context,bean,onConfirm)).show()
         }
     }
 
