@@ -22,27 +22,27 @@ class TopupDialog(context: Context, var fromPage: String = BuyDiamondViewFrontPa
     override fun onCreate() {
         super.onCreate()
         val binding = TopupBinding.bind(popupImplView)
-        val pref = UserManager.getInstance()
-        if (pref.isPremiumFlag || pref.isLiveOnFlag) {
+        val userManager = UserManager.getInstance()
+        if (userManager.isPremiumFlag || userManager.isLiveOnFlag) {
             // The task entry is hidden only when a premium or live-on flag is set and the current
             // activity is busy or in a call.
             if (ActivityStack.current.isBusy || ActivityStack.current.isInCall) {
                 binding.taskTv.visibility = GONE
             }
         }
-        if (!pref.isMale) {
+        if (!userManager.isMale) {
             binding.taskTv.text = "免费赚金币"
         }
-        val bean = pref.userInfo
+        val bean = userManager.userInfo
         // A null userInfo hides the first top-up banner, as does a user without a first top-up.
         binding.firstTopupIv.visibility = if (bean != null && bean.isFirstTopup) VISIBLE else GONE
         binding.firstTopupIv.loadImage(bean?.firstRechargeBanner)
-        binding.taskTv.click(block = this::onCloseClick)
+        binding.taskTv.click(block = this::onTaskClick)
         // Content width is 72% of the screen width, truncated; a 1080 px screen gives 777 px.
         binding.contentLayout.layoutParams.width = (DisplayUtil.getScreenWidth(context) * 0.72f).toInt()
         binding.topupButton.click(block = this::onTopupClick)
         binding.cancelButton.click(block = this::onCancelClick)
-        if (!pref.isVip) {
+        if (!userManager.isVip) {
             val appConfig = CommonConfigManager.getCachedAppConfig()
             // A null cached config leaves the VIP entry in its layout state.
             if (appConfig?.isChatFee == true) {
@@ -52,7 +52,7 @@ class TopupDialog(context: Context, var fromPage: String = BuyDiamondViewFrontPa
         }
     }
 
-    private fun onCloseClick(view: View) {
+    private fun onTaskClick(view: View) {
         dismiss()
         NavigationHelper.openWebPageTranslucent(H5Urls.taskUrl)
     }
