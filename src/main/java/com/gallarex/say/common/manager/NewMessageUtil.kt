@@ -47,7 +47,7 @@ object NewMessageUtil {
     )
     fun show(activity: FragmentActivity,info: MessageInfo) {
         val wm = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        val inflate = NewMessageBinding.inflate(LayoutInflater.from(activity))
+        val binding = NewMessageBinding.inflate(LayoutInflater.from(activity))
         val customBean = info.customBean
         // Prefer the receiver's remark over the sender's nickname
         val nickName = if(customBean?.receiverRemark.isNullOrEmpty()){
@@ -56,21 +56,21 @@ object NewMessageUtil {
             customBean?.receiverRemark
         }
 
-        inflate.portraitView.setAvatar(info.head,customBean?.senderDecoration?.avatarFrame)
-        inflate.tvUserName.setNicknameColors(nickName ?: "", customBean?.senderDecoration?.colorNickname)
-        inflate.tvContent.text = info.content
-        inflate.tvHeartBeatTag.setHeartBeatVisible(customBean?.heartBeatStatus)
-        inflate.btnOpen.setOnClickListener {
-            removeView(wm, inflate.root)
+        binding.portraitView.setAvatar(info.head,customBean?.senderDecoration?.avatarFrame)
+        binding.tvUserName.setNicknameColors(nickName ?: "", customBean?.senderDecoration?.colorNickname)
+        binding.tvContent.text = info.content
+        binding.tvHeartBeatTag.setHeartBeatVisible(customBean?.heartBeatStatus)
+        binding.btnOpen.setOnClickListener {
+            removeView(wm, binding.root)
             // The chat opens with the sender's own nickname, not the remark shown in the banner.
-            info.id?.let { it1 -> ImNotifier.sendP2PMessage(it1, info.head ?: "", info.name ?: "") }
+            info.id?.let { uid -> ImNotifier.sendP2PMessage(uid, info.head ?: "", info.name ?: "") }
             return@setOnClickListener
         }
         /**
          * A view added through WindowManager has no activity ancestor, so the activity is set as
          * its lifecycle owner.
          */
-        inflate.root.setViewTreeLifecycleOwner(activity)
+        binding.root.setViewTreeLifecycleOwner(activity)
         val params = WindowManager.LayoutParams()
         params.width = ResourceUtils.getScreenWidth(activity)
         params.height = ResourceUtils.dp(86) + ResourceUtils.getStatusBarHeight(activity)
@@ -86,25 +86,25 @@ object NewMessageUtil {
          * The banner never takes focus, and touches outside it pass through to the activity.
          */
         params.flags = (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
-        wm.addView(inflate.root, params)
+        wm.addView(binding.root, params)
 
-        val remover = kotlinx.coroutines.Runnable { removeView(wm, inflate.root) }
-        inflate.root.postDelayed(remover, 5000L)
+        val remover = kotlinx.coroutines.Runnable { removeView(wm, binding.root) }
+        binding.root.postDelayed(remover, 5000L)
         /**
          * Any DISMISS_NEW_MSG post closes the banner early. Observation ends when the banner is
          * removed, or with the activity.
          */
         val dismissBus = LiveEventBus.get<Boolean>("DISMISS_NEW_MSG")
-        val dismissObserver = Observer<Boolean> { removeView(wm, inflate.root) }
+        val dismissObserver = Observer<Boolean> { removeView(wm, binding.root) }
         dismissBus.observe(activity, dismissObserver)
 
         val destroyObserver = object: DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                removeView(wm, inflate.root)
+                removeView(wm, binding.root)
             }
         }
         activity.lifecycle.addObserver(destroyObserver)
-        inflate.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {}
             override fun onViewDetachedFromWindow(v: View) {
                 dismissBus.removeObserver(dismissObserver)
