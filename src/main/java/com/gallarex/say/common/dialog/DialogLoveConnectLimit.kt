@@ -88,8 +88,7 @@ class DialogLoveConnectLimit(context: Context, val info: LoveConnectLimitBean) :
          * editor or picture selector activity is found, for premium users, or in teen mode.
          */
         fun show(info: LoveConnectLimitBean) {
-            val activityStack = ActivityStack
-            val currentActivity = activityStack.getInstance().getTopActivity()
+            val currentActivity = ActivityStack.getInstance().getTopActivity()
             // Screens are matched by simple class name, so renaming one of these activities
             // silently lets the popup appear there.
             if (currentActivity!=null&&currentActivity.javaClass.simpleName=="P2PMessageActivity"){
@@ -113,11 +112,11 @@ class DialogLoveConnectLimit(context: Context, val info: LoveConnectLimitBean) :
             if (currentActivity!=null&&currentActivity.javaClass.simpleName=="SettingsFaceunityActivity"){
                 return
             }
-            val activity = activityStack.getInstance().findActivity("EditUserActivity")
+            val activity = ActivityStack.getInstance().findActivity("EditUserActivity")
             if (activity!=null){
                 return
             }
-            val activityPick = activityStack.getInstance().findActivity("PictureSelectorActivity")
+            val activityPick = ActivityStack.getInstance().findActivity("PictureSelectorActivity")
             if (activityPick!=null){
                 return
             }
@@ -129,7 +128,7 @@ class DialogLoveConnectLimit(context: Context, val info: LoveConnectLimitBean) :
             }
             // The top activity is read again and becomes the popup's context; if there is none,
             // nothing is shown.
-            val act = activityStack.getInstance().getTopActivity()
+            val act = ActivityStack.getInstance().getTopActivity()
             if (act != null) {
                 XPopup.Builder(act)
                     .asCustom(DialogLoveConnectLimit(act, info)).show()
