@@ -31,13 +31,13 @@ abstract class BaseWebActivity<T : ViewBinding> : BaseActivity<T>() {
      */
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
 
-    private val controller: CertifyRepository by lazy { CertifyRepository() }
+    private val certifyRepository: CertifyRepository by lazy { CertifyRepository() }
 
     val pageViewModel by viewModels<WebPageController>()
 
-    val webViewModel by viewModels<VipChargeViewModel>()
+    val vipChargeViewModel by viewModels<VipChargeViewModel>()
 
-    val helper: WechatPayManager by lazy { WechatPayManager() }
+    val wechatPayManager: WechatPayManager by lazy { WechatPayManager() }
 
     val cacheHolder: CacheHolder by lazy { CacheHolder() }
 
@@ -61,7 +61,7 @@ abstract class BaseWebActivity<T : ViewBinding> : BaseActivity<T>() {
                     }
                 }
                 // The lambda runs when picking is abandoned, so the page still gets an answer.
-                controller.pickMedia(this, params.isCaptureEnabled, pickMode) {
+                certifyRepository.pickMedia(this, params.isCaptureEnabled, pickMode) {
                     cancelFileChooser()
                 }
             }else {
@@ -72,7 +72,7 @@ abstract class BaseWebActivity<T : ViewBinding> : BaseActivity<T>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A result the repository does not claim still ends the open chooser.
-        if (!controller.handleActivityResult(requestCode, resultCode, data)) {
+        if (!certifyRepository.handleActivityResult(requestCode, resultCode, data)) {
             cancelFileChooser()
         }
     }
@@ -108,7 +108,7 @@ abstract class BaseWebActivity<T : ViewBinding> : BaseActivity<T>() {
 
     override fun observeData() {
         // Picked media comes back through this observer, not through the chooser call.
-        controller.mediaResult.observe(this@BaseWebActivity) { result ->
+        certifyRepository.mediaResult.observe(this@BaseWebActivity) { result ->
             handleSelectedMedia(result)
         }
     }
