@@ -269,8 +269,8 @@ open class BaseApplication : Application() {
             // Login is attempted only with a user ID and a sign, and never while the IM SDK is
             // already logged in (1) or logging in (2).
             if (mImSign.isNotEmpty() && mUserId.isNotEmpty()
-                && V2TIMManager.getInstance().loginStatus != 2
-                && V2TIMManager.getInstance().loginStatus != 1
+                && V2TIMManager.getInstance().loginStatus != V2TIMManager.V2TIM_STATUS_LOGINING
+                && V2TIMManager.getInstance().loginStatus != V2TIMManager.V2TIM_STATUS_LOGINED
             ) {
                 V2TIMManager.getInstance()
                     .login(mUserId, mImSign, object : V2TIMCallback {
@@ -281,8 +281,8 @@ open class BaseApplication : Application() {
                             if (!navigateHome) {
                                 LiveEventBus.get<Boolean>("GET_IM_SIGN").post(true)
                             }
-                            val join = if (fromUser) "login:" else ""
-                            UserLog.push(34, join + code, "2")
+                            val prefix = if (fromUser) "login:" else ""
+                            UserLog.push(34, prefix + code, "2")
                         }
 
                         override fun onSuccess() {
