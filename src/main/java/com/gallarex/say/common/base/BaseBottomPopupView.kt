@@ -8,4 +8,4 @@ import com.lxj.xpopup.core.BottomPopupView
 open class BaseBottomPopupView(context: Context) : BottomPopupView(context)
 
 /** The navigation bar colour bottom sheets are shown with, matching their white background. */
-fun defaultPopupOption(): Int = Color.WHITE
+fun popupNavigationBarColor(): Int = Color.WHITE

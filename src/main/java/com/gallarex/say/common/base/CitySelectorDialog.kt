@@ -60,7 +60,7 @@ class CitySelectorDialog(
             provinces: List<ProvinceBean>,
             onSelected: (Int, String, Int, String) -> Unit,
         ): BasePopupView = XPopup.Builder(context)
-            .navigationBarColor(defaultPopupOption())
+            .navigationBarColor(popupNavigationBarColor())
             .asCustom(CitySelectorDialog(context, title, homeProvinceId, homeCityId, provinces, onSelected))
             .show()
     }

@@ -61,7 +61,7 @@ class FilterDoubleSelectorDialog(
             options: List<String>,
             onSelected: (String, String) -> Unit,
         ): BasePopupView = XPopup.Builder(context)
-            .navigationBarColor(defaultPopupOption())
+            .navigationBarColor(popupNavigationBarColor())
             .asCustom(FilterDoubleSelectorDialog(context, title, leftInit, rightInit, anyOption, options, onSelected))
             .show()
     }

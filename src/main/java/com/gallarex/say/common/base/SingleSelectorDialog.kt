@@ -41,7 +41,7 @@ class SingleSelectorDialog(
             options: List<String>,
             onSelected: (String) -> Unit,
         ): BasePopupView = XPopup.Builder(context)
-            .navigationBarColor(defaultPopupOption())
+            .navigationBarColor(popupNavigationBarColor())
             .asCustom(SingleSelectorDialog(context, title, selected, options, onSelected))
             .show()
     }

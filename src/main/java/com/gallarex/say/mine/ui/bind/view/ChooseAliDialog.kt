@@ -3,7 +3,7 @@ package com.gallarex.say.mine.ui.bind.view
 import android.content.Context
 import android.widget.ImageView
 import com.gallarex.say.common.base.BaseBottomPopupView
-import com.gallarex.say.common.base.defaultPopupOption
+import com.gallarex.say.common.base.popupNavigationBarColor
 import com.gallarex.say.common.net.entity.Platform
 import com.lxj.xpopup.core.BasePopupView
 import com.drake.brv.utils.linear
@@ -62,7 +62,7 @@ class ChooseAliDialog(
             data: List<Platform>,
             onItemClick: (Platform) -> Unit = {}
         ): BasePopupView =
-            XPopup.Builder(context).enableDrag(false).isLightStatusBar(true).navigationBarColor(defaultPopupOption())
+            XPopup.Builder(context).enableDrag(false).isLightStatusBar(true).navigationBarColor(popupNavigationBarColor())
                 .isLightNavigationBar(true).hasShadowBg(true)
                 .asCustom(
                     ChooseAliDialog(context, data, onItemClick)
