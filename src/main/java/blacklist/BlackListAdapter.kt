@@ -53,7 +53,7 @@ class BlackListAdapter(
             list.remove(it)
             notifyItemRemoved(index)
             // Rechecks emptiness so the empty state shows after the last entry is removed.
-            binding.listLayout.checkEmpty(binding.listLayout.d.recyclerView.adapter)
+            binding.listLayout.checkEmpty(binding.listLayout.binding.recyclerView.adapter)
         }
         // Returning true consumes the long click.
         return true

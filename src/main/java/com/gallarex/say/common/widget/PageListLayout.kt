@@ -14,7 +14,7 @@ import unnamed.ApiLiveData
 /**
  * A paged list: pull to reload, scroll to the end to load more, an empty text when the list has
  * nothing and an error text (tap to retry) when a load fails with nothing shown. The views are
- * reachable as binding, viewBinding or d, the list as rv or RV.
+ * reachable as binding or viewBinding, the list as rv.
  */
 class PageListLayout @JvmOverloads constructor(
     context: Context,
@@ -24,9 +24,7 @@ class PageListLayout @JvmOverloads constructor(
 
     val binding: LayoutPageListBinding = LayoutPageListBinding.inflate(LayoutInflater.from(context), this, true)
     val viewBinding: LayoutPageListBinding get() = binding
-    val d: LayoutPageListBinding get() = binding
     val rv: RecyclerView get() = binding.recyclerView
-    val RV: RecyclerView get() = binding.recyclerView
 
     private var onReload: () -> Unit = {}
 

@@ -68,7 +68,7 @@ class CharmLevelRecordListActivity : BaseActivity<ActivityCharmLevelRecordListBi
         // hides the inner list when there are no records.
         binding.refreshLayout.bindPageData(this, viewModel.charmRecordData, viewModel.charmRecords) { pageData ->
             binding.refreshLayout.rv.models = viewModel.charmRecords
-            binding.refreshLayout.d.refreshLayout.isVisible = viewModel.charmRecords.isNotEmpty()
+            binding.refreshLayout.binding.refreshLayout.isVisible = viewModel.charmRecords.isNotEmpty()
         }
     }
 

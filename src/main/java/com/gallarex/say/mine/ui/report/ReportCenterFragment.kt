@@ -65,16 +65,16 @@ class ReportCenterFragment : BaseFragment<FragmentReportCenterBinding>() {
                 }
             }
 
-            binding.refreshLayout.RV.adapter?.notifyItemChanged(index)
+            binding.refreshLayout.rv.adapter?.notifyItemChanged(index)
             viewModel.loadRedPoint()
         }
 
         binding.refreshLayout.setOnReload { loadPage(true) }
         binding.refreshLayout.setOnLoadMore { loadPage(false) }
         binding.refreshLayout.bindPage(this, viewModel.pageResult, viewModel.reportList) {
-            binding.refreshLayout.RV.models = viewModel.reportList
-            binding.refreshLayout.d.refreshLayout.visibility = if (viewModel.reportList.isNotEmpty()) View.VISIBLE else View.GONE
-            binding.refreshLayout.d.emptyTv.visibility = if (viewModel.reportList.isEmpty()) View.VISIBLE else View.GONE
+            binding.refreshLayout.rv.models = viewModel.reportList
+            binding.refreshLayout.binding.refreshLayout.visibility = if (viewModel.reportList.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.refreshLayout.binding.emptyTv.visibility = if (viewModel.reportList.isEmpty()) View.VISIBLE else View.GONE
         }
     }
 
@@ -90,7 +90,7 @@ class ReportCenterFragment : BaseFragment<FragmentReportCenterBinding>() {
     }
 
     override fun setupRecyclerView() {
-        binding.refreshLayout.RV.linear().setup {
+        binding.refreshLayout.rv.linear().setup {
             addType<ReportCenterBean>(AppResources.layout.item_report_center)
             onBind {
                 val bean = getModel<ReportCenterBean>()

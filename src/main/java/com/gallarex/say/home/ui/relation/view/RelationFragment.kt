@@ -226,7 +226,7 @@ class RelationFragment : BaseFragment<FragmentRelationBinding>() {
 
     /** The list, or (when it has nothing) the empty text and the recommendations under it. */
     private fun showList(visible: Boolean) {
-        binding.refreshLayout.d.refreshLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.refreshLayout.binding.refreshLayout.visibility = if (visible) View.VISIBLE else View.GONE
         binding.refreshLayout.findChildView(R.id.layout_empty).visibility = if (visible) View.GONE else View.VISIBLE
     }
 
