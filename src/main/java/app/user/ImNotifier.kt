@@ -9,7 +9,7 @@ import com.gallarex.say.common.net.entity.AudioVideoCallBean
 import com.gallarex.say.common.net.entity.CloudCustomBean
 import com.gallarex.say.common.net.entity.CustomBean
 import com.gallarex.say.common.net.entity.ImBean
-import com.gallarex.say.common.net.entity.OfflineMessageContainerBeanJava
+import com.gallarex.say.common.net.entity.OfflineMessageContainerBean
 import com.gallarex.say.common.util.AppToast
 import com.heytap.msp.push.HeytapPushManager
 import com.meizu.cloud.pushsdk.PushManager
@@ -205,7 +205,7 @@ object ImNotifier {
                 kotlin.runCatching {
                     val bytes = extCopy.ext
                     val entity = ApiProvider.jsonParser()
-                        .fromJson(String(bytes), OfflineMessageContainerBeanJava::class.java).entity
+                        .fromJson(String(bytes), OfflineMessageContainerBean::class.java).entity
                     routeStr = entity?.router ?: ""
                 }
 

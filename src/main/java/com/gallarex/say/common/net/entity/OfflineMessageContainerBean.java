@@ -3,7 +3,7 @@ package com.gallarex.say.common.net.entity;
 /**
  * The ext JSON of an IM offline push: entity.router is the route a tap on the notification opens.
  */
-public class OfflineMessageContainerBeanJava {
+public class OfflineMessageContainerBean {
     private OfflineMessageBean entity;
 
     public OfflineMessageBean getEntity() { return entity; }
