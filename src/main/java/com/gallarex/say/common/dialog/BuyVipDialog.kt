@@ -170,8 +170,8 @@ class BuyVipDialog(
 
     // Several sources can report success: the SDK callback, events and the balance purchase. Only
     // true results act, and false is ignored.
-    private fun onPaySuccess(it: Boolean) {
-        if (it) {
+    private fun onPaySuccess(success: Boolean) {
+        if (success) {
             UserManager.instance.userInfo?.vip = true
             LiveEventBus.get<Boolean>("BUY_VIP_SUCCESS").post(true)
             MainScope().launch {
@@ -180,7 +180,7 @@ class BuyVipDialog(
                 delay(200)
                 AppToast.show("购买成功")
             }
-            onPayResult(it)
+            onPayResult(success)
             dismiss()
         }
     }
