@@ -36,12 +36,12 @@ class EarningsRuleDialog(context: Context, val data: List<String>) : CenterPopup
             // turned back on right after.
             tvCertification.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG) // 下划线
             tvCertification.getPaint().setAntiAlias(true) // 抗锯齿
-            for (rulerText in data) {
+            for (ruleText in data) {
                 val tv = TextView(context)
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                 tv.setTypeface(Typeface.DEFAULT_BOLD)
                 tv.setTextColor(context.getColor(AppConstants.Color.earnings_rule_text))
-                tv.text = rulerText
+                tv.text = ruleText
                 llRuler.addView(tv)
                 // Params are read after addView, once the parent has assigned them; the cast
                 // assumes llRuler is a LinearLayout.
