@@ -20,10 +20,10 @@ class YoungerDialog(context: Context) : CenterPopupView(context) {
             RouteNavigator.navigate("/mine/teenagerMode")
             dismiss()
         }
-        val paddingParams = binding.container.layoutParams
+        val params = binding.container.layoutParams
         // The container is 72% of the screen width. For example, a 1080 px screen gives 777 px,
         // because toInt truncates 777.6.
-        paddingParams.width = (DisplayUtil.getScreenWidth(context).times(0.72f)).toInt()
+        params.width = (DisplayUtil.getScreenWidth(context).times(0.72f)).toInt()
 
         ClickUtil.click(binding.closeButton) {
             dismiss()
