@@ -122,9 +122,8 @@ class FastHeartDialog(
      * 展示“完善信息”提示弹窗
      */
     private fun showCompletionTip(dialog: FastHeartDialog) {
-        val ctx = dialog.context
         BaseDialog.show(
-            ctx,
+            dialog.context,
             "已发送",
             "您的个人信息还不完善，会影响Ta对你的了解，完善信息还会增加曝光哦～",
             rightText = "完善信息",
