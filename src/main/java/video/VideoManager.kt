@@ -147,7 +147,7 @@ object VideoManager : BaseVideoManager() {
             try {
                 // get() blocks until the avatar is loaded, so this runs on the IO dispatcher and
                 // only the engine call moves back to Main.
-                val file = Glide.with(BaseApplication.getInstance2())
+                val file = Glide.with(BaseApplication.getInstance())
                     .asFile()
                     .load(UserManager.getInstance().userInfo?.avatar)
                     .submit()
@@ -155,7 +155,7 @@ object VideoManager : BaseVideoManager() {
                 // A timestamped name gives each answer its own file. copyTo throws if the target
                 // exists, and the catch below absorbs that.
                 val cacheFile = File(
-                    BaseApplication.getInstance2().cacheDir.absolutePath,
+                    BaseApplication.getInstance().cacheDir.absolutePath,
                     "${System.currentTimeMillis()}.jpg"
                 )
                 file.copyTo(cacheFile)
@@ -298,7 +298,7 @@ object ReportResultHandler : (ApiResponse<Any>) -> Unit {
     override fun invoke(result: ApiResponse<Any>) {
         // Failed reports show nothing.
         if (result.isSuccess) {
-            AppToast.show(BaseApplication.getInstance2().getString(R.string.tc))
+            AppToast.show(BaseApplication.getInstance().getString(R.string.tc))
         }
     }
 }

@@ -69,8 +69,8 @@ object ImNotifier {
         if (!DeviceBrand.isHuawei() && !DeviceBrand.isVivo()) {
             when {
                 DeviceBrand.isOppo() -> HeytapPushManager.clearNotifications()
-                DeviceBrand.isXiaomi() -> MiPushClient.clearNotification(BaseApplication.getInstance2())
-                DeviceBrand.isMeizu() -> PushManager.clearNotification(BaseApplication.getInstance2())
+                DeviceBrand.isXiaomi() -> MiPushClient.clearNotification(BaseApplication.getInstance())
+                DeviceBrand.isMeizu() -> PushManager.clearNotification(BaseApplication.getInstance())
             }
         }
     }
@@ -79,7 +79,7 @@ object ImNotifier {
         try {
             // A null, non-numeric or fractional string sets the badge to 0; failures only print a
             // stack trace.
-            BadgeHelper.getInstance(BaseApplication.getInstance2()).setCount(unreadCount?.toLongOrNull()?.toInt() ?: 0)
+            BadgeHelper.getInstance(BaseApplication.getInstance()).setCount(unreadCount?.toLongOrNull()?.toInt() ?: 0)
         }catch (e:Exception) {
             e.printStackTrace()
         }
@@ -104,27 +104,27 @@ object ImNotifier {
      */
     fun startAudioCall(beanVideo: AudioVideoCallBean) {
         if (CallStateGuard.isActive()) {
-            AppToast.show(BaseApplication.getInstance2().getString(ToastMessages.callBusy))
+            AppToast.show(BaseApplication.getInstance().getString(ToastMessages.callBusy))
             return
         }
 
         val userManager = UserManager.getInstance()
         if (userManager.hasGreetedFlag()) {
-            AppToast.show(BaseApplication.getInstance2().getString(ToastMessages.callBusy))
+            AppToast.show(BaseApplication.getInstance().getString(ToastMessages.callBusy))
             return
         }
 
         if (LiveRoomState.isActive()) {
-            AppToast.show(BaseApplication.getInstance2().getString(ToastMessages.liveBusy))
+            AppToast.show(BaseApplication.getInstance().getString(ToastMessages.liveBusy))
             return
         }
 
         if (userManager.isPremiumFlag()) {
-            AppToast.show(BaseApplication.getInstance2().getString(ToastMessages.liveBusy))
+            AppToast.show(BaseApplication.getInstance().getString(ToastMessages.liveBusy))
             return
         }
 
-        val ctx = BaseApplication.getInstance2()
+        val ctx = BaseApplication.getInstance()
         if (!NetworkUtil.isNetworkAvailable(ctx)) {
             AppToast.show(ctx.getString(ToastMessages.networkError))
             return
@@ -134,27 +134,27 @@ object ImNotifier {
 
     fun startVideoCall(beanVideo: AudioVideoCallBean) {
         if (LiveRoomState.isActive()) {
-            AppToast.show(BaseApplication.getInstance2().getString(ToastMessages.liveBusy))
+            AppToast.show(BaseApplication.getInstance().getString(ToastMessages.liveBusy))
             return
         }
 
         val userManager = UserManager.getInstance()
         if (userManager.isPremiumFlag()) {
-            AppToast.show(BaseApplication.getInstance2().getString(ToastMessages.liveBusy))
+            AppToast.show(BaseApplication.getInstance().getString(ToastMessages.liveBusy))
             return
         }
 
         if (CallStateGuard.isActive()) {
-            AppToast.show(BaseApplication.getInstance2().getString(ToastMessages.callBusy))
+            AppToast.show(BaseApplication.getInstance().getString(ToastMessages.callBusy))
             return
         }
 
         if (userManager.hasGreetedFlag()) {
-            AppToast.show(BaseApplication.getInstance2().getString(ToastMessages.callBusy))
+            AppToast.show(BaseApplication.getInstance().getString(ToastMessages.callBusy))
             return
         }
 
-        val ctx = BaseApplication.getInstance2()
+        val ctx = BaseApplication.getInstance()
         if (!NetworkUtil.isNetworkAvailable(ctx)) {
             AppToast.show(ctx.getString(ToastMessages.networkError))
             return
@@ -189,7 +189,7 @@ object ImNotifier {
     fun showNotification(message:V2TIMMessage){
         if (message.isSelf) return
 
-        var showTime:Long = BaseApplication.getInstance2().getServerTime()
+        var showTime:Long = BaseApplication.getInstance().getServerTime()
 
         // Only messages stamped later than getServerTime() produce a banner or push, so history
         // and resynced messages stay silent.
@@ -210,16 +210,16 @@ object ImNotifier {
                 }
 
                 val output: String = when (message.elemType) {
-                    V2TIMMessage.V2TIM_ELEM_TYPE_NONE -> BaseApplication.getInstance2().getString(ToastMessages.defaultText)
+                    V2TIMMessage.V2TIM_ELEM_TYPE_NONE -> BaseApplication.getInstance().getString(ToastMessages.defaultText)
                     V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> message.textElem.text
                     V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM -> {
                         // The push description wins; the element's own description is used only
                         // when it is null or blank.
                         message.offlinePushInfo.desc.takeIf { !it.isNullOrBlank() } ?: message.customElem.description
                     }
-                    V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> BaseApplication.getInstance2().getString(ToastMessages.imageText)
-                    V2TIMMessage.V2TIM_ELEM_TYPE_SOUND -> BaseApplication.getInstance2().getString(ToastMessages.voiceText)
-                    else -> BaseApplication.getInstance2().getString(ToastMessages.fileText)
+                    V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> BaseApplication.getInstance().getString(ToastMessages.imageText)
+                    V2TIMMessage.V2TIM_ELEM_TYPE_SOUND -> BaseApplication.getInstance().getString(ToastMessages.voiceText)
+                    else -> BaseApplication.getInstance().getString(ToastMessages.fileText)
                 }
                 if (output.isEmpty()) return
 
@@ -235,7 +235,7 @@ object ImNotifier {
                 // This sound plays before the mute, call, live-room and background checks below,
                 // so type-1 custom messages always chime when shown here.
                 if (message.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM && customBean?.type == 1){
-                    DeviceUtils.playNotification(BaseApplication.getInstance2())
+                    DeviceUtils.playNotification(BaseApplication.getInstance())
                 }
 
                 // Custom types 3 and 6 with subtype 1 pass this gate but are dropped in the
@@ -279,7 +279,7 @@ object ImNotifier {
                         }
                     }
 
-                    val app = BaseApplication.getInstance2()
+                    val app = BaseApplication.getInstance()
                     if (app.isInBackground()) {
                         // An empty or non-numeric userID becomes 0, and values past Int range keep
                         // their low 32 bits, e.g. "4294967297" gives 1.
@@ -334,7 +334,7 @@ object ImNotifier {
     }
 
     fun resetUnreadCount() {
-        BadgeHelper.getInstance(BaseApplication.getInstance2()).clear()
+        BadgeHelper.getInstance(BaseApplication.getInstance()).clear()
     }
 
     fun onEnterBackground() {

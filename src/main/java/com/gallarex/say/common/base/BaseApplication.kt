@@ -410,7 +410,6 @@ open class BaseApplication : Application() {
 
         // The forms callers read the instance by
         @JvmName("instanceOf") fun getInstance(): BaseApplication = instance
-        fun getInstance2(): BaseApplication = instance
         fun instance(): BaseApplication = instance
         fun getContext(): Context = instance
         val appContext: Context get() = instance
