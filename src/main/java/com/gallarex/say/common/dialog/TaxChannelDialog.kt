@@ -12,7 +12,6 @@ import databinding.ItemTaxChannelBinding
 import ext.click
 import app.common.getDialogWidth
 import com.hefeizhigang.banai.R
-import app.common.DisplayUtil
 
 /**
  * 提现 - 税费渠道选择对话框
@@ -108,7 +107,7 @@ class TaxChannelDialog(
 
         val lp = binding.llContent.layoutParams
         // Content is 72% of screen width, e.g. 1080 px gives 777 px.
-        lp.width = (DisplayUtil.getScreenWidth(context) * 0.72f).toInt()
+        lp.width = getDialogWidth(context)
 
         binding.btnCancel.click {
             dismiss()

@@ -10,7 +10,6 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import ext.ClickUtil
 import app.common.dialogWidth
-import app.common.DisplayUtil
 
 /**
  * 提现账号补缴税费说明
@@ -28,7 +27,7 @@ class TaxDetailDialog(context: Context, val bean: TaxAccountBean, val onConfirm:
         }
         // Content is 72% of the screen width, truncated; for example, a 1080 px screen gives 777
         // px.
-        binding.llContent.layoutParams.width = (DisplayUtil.getScreenWidth(context)*0.72f).toInt()
+        binding.llContent.layoutParams.width = context.dialogWidth()
         ClickUtil.singleClick(binding.btnCancel) { dismiss() }
 
     }

@@ -12,7 +12,6 @@ import com.lxj.xpopup.core.CenterPopupView
 import ext.ClickUtil
 import app.common.dialogWidth
 import span.RouterSpan
-import app.common.DisplayUtil
 
 /**
  * 税率说明
@@ -52,7 +51,7 @@ class TaxExplainDialog(context: Context,val bean: TellerDrawPage, val onConfirm:
             onConfirm.invoke()
             dismiss()
         }
-        binding.llContent.layoutParams.width = (DisplayUtil.getScreenWidth(context)*0.72f).toInt()
+        binding.llContent.layoutParams.width = context.dialogWidth()
         ClickUtil.singleClick(binding.btnCancel) { dismiss() }
 
     }

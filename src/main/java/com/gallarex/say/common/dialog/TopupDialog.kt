@@ -16,7 +16,7 @@ import com.hefeizhigang.banai.R
 import app.route.RouteNavigator
 import com.lxj.xpopup.XPopup
 import zg.TopupBinding
-import app.common.DisplayUtil
+import app.common.dialogWidth
 
 class TopupDialog(context: Context, var fromPage: String = BuyDiamondViewFrontPage.UNKNOWN_GO.frontPage) : CenterPopupView(context) {
     override fun onCreate() {
@@ -39,7 +39,7 @@ class TopupDialog(context: Context, var fromPage: String = BuyDiamondViewFrontPa
         binding.firstTopupIv.loadImage(bean?.firstRechargeBanner)
         binding.taskTv.click(block = this::onTaskClick)
         // Content width is 72% of the screen width, truncated; a 1080 px screen gives 777 px.
-        binding.contentLayout.layoutParams.width = (DisplayUtil.getScreenWidth(context) * 0.72f).toInt()
+        binding.contentLayout.layoutParams.width = context.dialogWidth()
         binding.topupButton.click(block = this::onTopupClick)
         binding.cancelButton.click(block = this::onCancelClick)
         if (!userManager.isVip) {

@@ -1,7 +1,7 @@
 package com.gallarex.say.common.dialog
 
 import android.content.Context
-import app.common.DisplayUtil
+import app.common.dialogWidth
 import com.hefeizhigang.banai.R
 import app.route.RouteNavigator
 import databinding.DialogYoungerBinding
@@ -23,7 +23,7 @@ class YoungerDialog(context: Context) : CenterPopupView(context) {
         val params = binding.container.layoutParams
         // The container is 72% of the screen width. For example, a 1080 px screen gives 777 px,
         // because toInt truncates 777.6.
-        params.width = (DisplayUtil.getScreenWidth(context).times(0.72f)).toInt()
+        params.width = context.dialogWidth()
 
         ClickUtil.click(binding.closeButton) {
             dismiss()
