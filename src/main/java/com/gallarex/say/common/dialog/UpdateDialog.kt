@@ -86,18 +86,18 @@ class UpdateDialog(
         /**
          * For a forced update, closing also exits the whole app. Otherwise only dismiss() is called.
          */
-        private fun onExitClick(dialog: UpdateDialog, it: View) {
+        private fun onExitClick(dialog: UpdateDialog, view: View) {
             dialog.dismiss()
             if (dialog.bean.isForce) {
                 ActivityStack.instance.exitApp()
             }
         }
 
-        private fun onFeedbackClick(it: View) {
+        private fun onFeedbackClick(view: View) {
             NavigationHelper.toFeedback(from = "更新弹窗来的")
         }
 
-        private fun onDownloadClick(dialog: UpdateDialog, it: View) {
+        private fun onDownloadClick(dialog: UpdateDialog, view: View) {
             // The close button is shown only for forced updates once a download starts, since the
             // later button is hidden for them.
             if (dialog.bean.isForce) {
@@ -106,7 +106,7 @@ class UpdateDialog(
             dialog.startDownload(dialog.binding, dialog.bean)
         }
 
-        private fun onLaterClick(dialog: UpdateDialog, it: View) {
+        private fun onLaterClick(dialog: UpdateDialog, view: View) {
             // Stores false under the version string as the key, then continues the caller's flow
             // through onNext.
             SPUtil.putBoolean(dialog.bean.version, false)
