@@ -12,12 +12,11 @@ import com.lxj.xpopup.core.CenterPopupView
 import ext.ClickUtil
 import app.common.dialogWidth
 import span.RouterSpan
-import app.common.DisplayUtil
 
 /**
  * 税率说明
  */
-class TaxExplainDialog(context: Context,val bean: TellerDrawPage, val goon:()->Unit) : CenterPopupView(context) {
+class TaxExplainDialog(context: Context,val bean: TellerDrawPage, val onConfirm:()->Unit) : CenterPopupView(context) {
     override fun initPopupContent() {
         super.initPopupContent()
         val binding = PopupTaxExplainBinding.bind(popupImplView)
@@ -49,17 +48,17 @@ class TaxExplainDialog(context: Context,val bean: TellerDrawPage, val goon:()->U
         binding.tvContent.movementMethod=LinkMovementMethod.getInstance()
         binding.tvContent.text=style
         ClickUtil.singleClick(binding.btnConfirm) {
-            goon.invoke()
+            onConfirm.invoke()
             dismiss()
         }
-        binding.llContent.layoutParams.width = (DisplayUtil.getScreenWidth(context)*0.72f).toInt()
+        binding.llContent.layoutParams.width = context.dialogWidth()
         ClickUtil.singleClick(binding.btnCancel) { dismiss() }
 
     }
 
     companion object{
-        fun show(context: Context, bean: TellerDrawPage, goon:()->Unit){
-            XPopup.Builder(context).dismissOnTouchOutside(false).asCustom(TaxExplainDialog(context,bean,goon)).show()
+        fun show(context: Context, bean: TellerDrawPage, onConfirm:()->Unit){
+            XPopup.Builder(context).dismissOnTouchOutside(false).asCustom(TaxExplainDialog(context,bean,onConfirm)).show()
         }
     }
 
