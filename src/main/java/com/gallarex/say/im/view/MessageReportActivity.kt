@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.gallarex.say.common.base.BaseActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as MessageFormatOptions
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.gallarex.say.im.databinding.ActivityMessageReportBinding
 import display.TextDisplayHelper
 import display.defaultRequestOptions
@@ -99,7 +99,7 @@ class MessageReportActivity : BaseActivity<ActivityMessageReportBinding>() {
     }
 
     private fun loadAvatar(url: String) {
-        val options = defaultRequestOptions().transform(MessageFormatOptions())
+        val options = defaultRequestOptions().transform(CircleCrop())
         TextDisplayHelper.loadImage(binding.ivAvatar, url, options)
     }
 
