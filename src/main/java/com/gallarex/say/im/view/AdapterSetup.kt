@@ -11,10 +11,10 @@ object AdapterSetup : (BindingAdapter, RecyclerView) -> Unit {
         // 接口类型走 addInterfaceType，其余直接写入 typePool，均对应通话提示布局
         if (ImMessageInfo::class.java.modifiers and Modifier.INTERFACE > 0) {
             with(it) {
-                ImMessageInfo::class.java.addInterfaceType(ColorProvider(R.layout.item_call_tip))
+                ImMessageInfo::class.java.addInterfaceType(LayoutIdProvider(R.layout.item_call_tip))
             }
         } else {
-            it.typePool[ImMessageInfo::class.java] = ColorProviderFallback(R.layout.item_call_tip)
+            it.typePool[ImMessageInfo::class.java] = LayoutIdProviderFallback(R.layout.item_call_tip)
         }
 
         // A single binder serves every row type registered here.

@@ -21,15 +21,15 @@ object CallTipBinder : (BindingAdapter.BindingViewHolder) -> Unit {
         if (customBean.routeType != 1) return
         val allText = customBean.title
         val spannableString = SpannableStringBuilder(allText)
-        customBean.routers?.forEachIndexed { _, x ->
-            val text = x.text ?: return@forEachIndexed
+        customBean.routers?.forEachIndexed { _, router ->
+            val text = router.text ?: return@forEachIndexed
             if (!allText.contains(text)) return@forEachIndexed
             // Only the first match gets a span; e.g. title "a b a" with text "a" spans 0..1.
             val indexStart = allText.indexOf(text)
             val indexEnd = indexStart + text.length
             spannableString.setSpan(
                 RouterSpan(
-                    x.router, x.textColor
+                    router.router, router.textColor
                 ),
                 indexStart,
                 indexEnd,

@@ -10,15 +10,15 @@ internal class HttpErrorHandler(
     private val fragment: MessageFragment,
 ) : (Int?, String?) -> Unit {
     
-    override fun invoke(integer: Int?, s: String?) {
-        handleError(integer, s)
+    override fun invoke(code: Int?, msg: String?) {
+        handleError(code, msg)
     }
     
-    private fun handleError(integer: Int?, s: String?) {
+    private fun handleError(code: Int?, msg: String?) {
         // Codes other than these two, including null, are ignored.
-        if (integer == HttpError.SEND_COMMON_WORDS.code) {
+        if (code == HttpError.SEND_COMMON_WORDS.code) {
             fragment.viewModel.requestCommonWords(null, 0)
-        } else if (integer == HttpError.CASH_NOT_ENOUGH_ERROR.code) {
+        } else if (code == HttpError.CASH_NOT_ENOUGH_ERROR.code) {
             // A null app config counts as fees off, so the recharge path is taken.
             if (!UserManager.getInstance().getIsVip()
                 && CommonConfigManager.getCachedAppConfig()?.isChatFee() == true

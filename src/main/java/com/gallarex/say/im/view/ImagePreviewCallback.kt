@@ -15,14 +15,14 @@ internal class ImagePreviewCallback(
 ) : (List<String>, Int) -> Unit {
     
     /**
-     * i is passed through unchanged as the index into url.
+     * index is passed through unchanged as the index into urls.
      */
-    override fun invoke(url: List<String>, i: Int) {
-        showImagePreview(url, i)
+    override fun invoke(urls: List<String>, index: Int) {
+        showImagePreview(urls, index)
     }
     
-    private fun showImagePreview(url: List<String>, index: Int) {
+    private fun showImagePreview(urls: List<String>, index: Int) {
         // The cast requires view to be an ImageView; any other View throws ClassCastException.
-        ImagePopup.show(context, view as ImageView, fragment.binding.rvMessage, index, url, AppRes.ResourceIds.imagePreview)
+        ImagePopup.show(context, view as ImageView, fragment.binding.rvMessage, index, urls, AppRes.ResourceIds.imagePreview)
     }
 }

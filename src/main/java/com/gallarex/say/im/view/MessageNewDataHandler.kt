@@ -41,8 +41,8 @@ fun MessageFragment.handleNewMessageData(
     it.customBean?.let { customBean ->
         if (customBean.type == 5) {
             // An empty svga value is skipped, so no animation plays.
-            customBean.svga?.let { palace ->
-                if (palace.isNotEmpty()) {
+            customBean.svga?.let { svga ->
+                if (svga.isNotEmpty()) {
                     showSvga(customBean.svga, customBean.svgaLevel)
                 }
             }

@@ -2,7 +2,7 @@ package com.gallarex.say.im.view
 
 import app.videochat.VideoChatRepository
 
-object ObjectFactory : () -> VideoChatRepository {
+object VideoChatRepositoryFactory : () -> VideoChatRepository {
     /**
      * Creates a new repository on every call; nothing is cached.
      */
