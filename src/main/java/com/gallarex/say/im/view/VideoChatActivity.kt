@@ -1,5 +1,6 @@
 package com.gallarex.say.im.view
 
+import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.View
@@ -192,7 +193,7 @@ open class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), BaseVid
                             // "here" stays plain.
                             val startPos = title.indexOf(subStr)
                             val span = RouterClickSpan(router.router, router.textColor)
-                            builder.setSpan(span, startPos, startPos + subStr.length, 17)
+                            builder.setSpan(span, startPos, startPos + subStr.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                         }
                     }
                 }

@@ -21,6 +21,7 @@ import com.gallarex.say.common.net.entity.TaxAccountBean
 import com.gallarex.say.common.net.entity.TellerDrawPage
 import com.gallarex.say.common.util.AppToast
 import com.gallarex.say.common.widget.BaseTitleBar
+import com.gallarex.say.login.ui.verify.PhoneVerifyActivity
 import com.gallarex.say.mine.ui.bind.view.ChooseAliDialog
 import com.gallarex.say.wallet.ui.BaseWalletActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -486,7 +487,7 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
         val content = getString(R.string.teller_bind_phone_tip)
         val confirmBtn = getString(R.string.bind_phone_button)
         BaseDialog.show(this, content = content, confirmText = confirmBtn, onConfirm = {
-            RouteNavigator.navigateForResult("/login/phoneVerify", 3)
+            RouteNavigator.navigateForResult("/login/phoneVerify", PhoneVerifyActivity.BIND_SITE)
         })
     }
 

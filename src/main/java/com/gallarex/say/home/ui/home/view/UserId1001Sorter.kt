@@ -5,4 +5,4 @@ import com.gallarex.say.common.net.entity.ImRecentConversation
 /**
  * Boolean key: false orders before true, so matching rows sort last ascending.
  */
-internal val userId1001Sorter: (ImRecentConversation) -> Comparable<*>? get() = { it.userId == "1001" }
+internal val userId1001Sorter: (ImRecentConversation) -> Comparable<*>? get() = { it.userId == RecentContactFragment.SYSTEM_NOTIFICATION_UID }

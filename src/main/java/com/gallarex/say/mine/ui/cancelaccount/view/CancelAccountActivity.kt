@@ -14,6 +14,7 @@ import com.gallarex.say.common.extension.LinkSpan
 import com.gallarex.say.common.extension.setLinkText
 import com.gallarex.say.common.http.entity.HttpError
 import com.gallarex.say.common.util.AppToast
+import com.gallarex.say.login.ui.verify.PhoneVerifyActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import databinding.CancelAccountBinding
 import app.user.NavigationHelper
@@ -113,7 +114,7 @@ class CancelAccountActivity : BaseActivity<CancelAccountBinding>() {
                     BaseDialog.show(
                         this, "为保护你的账号安全，请先绑定手机号码", "", "取消", "去绑定",
                         onConfirm = {
-                            RouteNavigator.navigate("/login/phoneVerify", 3)
+                            RouteNavigator.navigate("/login/phoneVerify", PhoneVerifyActivity.BIND_SITE)
                         }
                     )
                 }
@@ -124,7 +125,7 @@ class CancelAccountActivity : BaseActivity<CancelAccountBinding>() {
                     BaseDialog.show(
                         this, "为保护你的账号安全，请先绑定手机号码", "", "取消", "去绑定",
                         onConfirm = {
-                            RouteNavigator.navigate("/login/phoneVerify", 3)
+                            RouteNavigator.navigate("/login/phoneVerify", PhoneVerifyActivity.BIND_SITE)
                         }
                     )
                 }
