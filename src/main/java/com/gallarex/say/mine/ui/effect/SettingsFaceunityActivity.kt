@@ -10,7 +10,6 @@ import app.common.ResourceUtils
 import databinding.ActivitySettingsFaceunityBinding
 import app.user.ImListener as FinishListener
 import app.user.ImNotifier
-import video.VideoManager as VideoCallManager
 import video.VideoManager
 
 @Route(path = "/mine/effect")
@@ -49,7 +48,7 @@ class SettingsFaceunityActivity : BaseActivity<ActivitySettingsFaceunityBinding>
         faceunityManager.initFaceUnityManager()
         faceunityManager.initView(binding.faceUnityView)
         faceunityManager.startPreview(this, binding.textureView)
-        VideoCallManager.good(true)
+        VideoManager.good(true)
         VideoManager.good(true)
         VideoManager.setEffectPreview(true)
 

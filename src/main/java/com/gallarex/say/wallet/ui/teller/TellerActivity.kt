@@ -99,8 +99,7 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
         // IndexOutOfBoundsException otherwise.
         binding.recyclerView.removeItemDecorationAt(1)
         binding.recyclerView.adapter = adapter
-        val layoutParams = binding.rlTop.layoutParams
-        val rlTopLayoutParams = layoutParams as RelativeLayout.LayoutParams
+        val rlTopLayoutParams = binding.rlTop.layoutParams as RelativeLayout.LayoutParams
         // Places rlTop below the status bar and a 64 dp title area. For example, a 24 px status
         // bar at density 3 gives 24 + 192 = 216 px.
         rlTopLayoutParams.topMargin = DisplayUtil.getStatusBarHeight(this) + ResourceUtils.dpToPx(this,64f)

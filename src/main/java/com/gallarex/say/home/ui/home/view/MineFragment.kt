@@ -374,9 +374,9 @@ class MineFragment : BaseFragment<MineBinding>() {
                 binding.itemInvite.setContent(res.inviteText)
                 binding.itemInviteCode.visibility = if (res.needFillInviteCode == 1) View.VISIBLE else View.GONE
                 val config = CommonConfigManager.cachedAppConfig
-                // This must run after the line-331 visibility. It hides the invite-code item for
-                // male users when disableManBind is 1, even if needFillInviteCode asks for it.
-                if( UserManager.getInstance().isMale && config!=null && config!!.disableManBind == 1){
+                // This must run after the invite-code visibility set above. It hides the invite-code
+                // item for male users when disableManBind is 1, even if needFillInviteCode asks for it.
+                if( UserManager.getInstance().isMale && config!=null && config.disableManBind == 1){
                     binding.itemInviteCode.visibility = View.GONE
                 }
                 binding.itemReportList.setNewRed(res.hasNewReport == 1)
@@ -419,18 +419,17 @@ class MineFragment : BaseFragment<MineBinding>() {
         // and dp(15) of 45 px, the top padding is 117 px.
         val statusBarHeight = context?.let { ResourceUtils.getStatusBarHeight(it) } ?: 0
         val topPadding = statusBarHeight + ResourceUtils.dp(15)
-        val padding = topPadding
 
         // The content and title get the same top padding so both start below the status bar.
         binding.layoutContent.setPadding(
             binding.layoutContent.paddingLeft,
-            padding,
+            topPadding,
             binding.layoutContent.paddingRight,
             binding.layoutContent.paddingBottom
         )
         binding.tvTitle.setPadding(
             binding.tvTitle.paddingLeft,
-            padding,
+            topPadding,
             binding.tvTitle.paddingRight,
             binding.tvTitle.paddingBottom
         )
@@ -496,7 +495,7 @@ class MineFragment : BaseFragment<MineBinding>() {
         // Any non-empty stored value suppresses the dialog. The mark is written right after show,
         // so it is not repeated even if dismissed.
         val isCached = LocalCache.getString("HAVE_CACHE_YOUNGER", "") ?: ""
-        if (config != null && config!!.showYoungerDialog == 1 && isCached.isEmpty()) {
+        if (config != null && config.showYoungerDialog == 1 && isCached.isEmpty()) {
             YoungerDialog.show(requireContext())
             LocalCache.putString("HAVE_CACHE_YOUNGER", "1")
         }

@@ -117,7 +117,7 @@ class RealCenterActivity : BaseActivity<RealCenterBinding>() {
 
 
     private fun startVerify(view: View){
-        // As ShareManager.startVerify (left out of the build with ShareDialog) does.
+        // As ShareManager.startVerify does.
         RouteNavigator.navigate("/user/realName")
     }
 
