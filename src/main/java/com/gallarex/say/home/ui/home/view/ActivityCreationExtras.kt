@@ -6,9 +6,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * Supplies CreationExtras, preferring the caller's producer over the activity defaults.
  */
-class ActivityCreationExtras(private val extrasProducer: (() -> CreationExtras)?, private val f: Fragment) : () -> CreationExtras {
+class ActivityCreationExtras(private val extrasProducer: (() -> CreationExtras)?, private val fragment: Fragment) : () -> CreationExtras {
     /**
      * A null producer and a producer returning null both fall back to the activity's defaults.
      */
-    override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: f.requireActivity().defaultViewModelCreationExtras
+    override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
 }

@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Supplies the host activity's default factory, pairing with the activity-scoped store.
  */
-class ActivityViewModelFactory(private val f: Fragment) : () -> ViewModelProvider.Factory {
-    override fun invoke(): ViewModelProvider.Factory = f.requireActivity().defaultViewModelProviderFactory
+class ActivityViewModelFactory(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
 }

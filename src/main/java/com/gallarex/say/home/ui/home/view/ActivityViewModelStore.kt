@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModelStore
  * Supplies the host activity's ViewModelStore, so ViewModels are shared across that activity's
  * fragments.
  */
-class ActivityViewModelStore(private val f: Fragment) : () -> ViewModelStore {
+class ActivityViewModelStore(private val fragment: Fragment) : () -> ViewModelStore {
     /**
      * requireActivity throws IllegalStateException if the fragment is not attached, so only invoke
      * after attach.
      */
-    override fun invoke(): ViewModelStore = f.requireActivity().viewModelStore
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 }

@@ -6,9 +6,9 @@ import com.gallarex.say.common.net.entity.ImRecentConversation
 /**
  * The position is ignored; the clicked conversation is taken from the holder.
  */
-class ItemClickListener(private val f: RecentContactFragment) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
+class ItemClickListener(private val fragment: RecentContactFragment) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         val conv = holder.getModel<ImRecentConversation>()
-        f.onConversationClick(conv)
+        fragment.onConversationClick(conv)
     }
 }

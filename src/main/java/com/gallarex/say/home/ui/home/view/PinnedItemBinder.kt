@@ -10,7 +10,7 @@ import app.common.ResourceUtils
 /**
  * Binds one pinned-conversation row; holder items must be ImRecentConversation or the cast throws.
  */
-class PinnedItemBinder(private val f: RecentContactFragment) : Function1<BindingAdapter.BindingViewHolder, Unit> {
+class PinnedItemBinder(private val fragment: RecentContactFragment) : Function1<BindingAdapter.BindingViewHolder, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         val conv = holder.getModel<ImRecentConversation>()
         // The binding is created once per holder and reused on later binds.
@@ -23,7 +23,7 @@ class PinnedItemBinder(private val f: RecentContactFragment) : Function1<Binding
                 holder.viewBinding = inflate
                 inflate
             }
-        val onlineUsers = f.viewModel.onlineUsers()
+        val onlineUsers = fragment.viewModel.onlineUsers()
 
         // The count is hidden when zero or below, but its text is still set.
         if (conv.unreadCount > 0) {

@@ -6,5 +6,5 @@ import com.gallarex.say.common.net.entity.ImRecentConversation
  * Sort key: has-unread flag; false sorts before true.
  */
 object SortByHasUnread : Function1<ImRecentConversation, Comparable<*>?> {
-    override fun invoke(sortIt: ImRecentConversation): Comparable<*> = sortIt.unreadCount > 0
+    override fun invoke(conversation: ImRecentConversation): Comparable<*> = conversation.unreadCount > 0
 }

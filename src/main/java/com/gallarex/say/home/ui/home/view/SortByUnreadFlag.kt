@@ -6,5 +6,5 @@ import com.gallarex.say.common.net.entity.ImRecentConversation
  * Sort key: false sorts before true, so unread conversations come last when ascending.
  */
 object SortByUnreadFlag : Function1<ImRecentConversation, Comparable<*>?> {
-    override fun invoke(sortIt: ImRecentConversation): Comparable<*> = sortIt.unreadCount > 0
+    override fun invoke(conversation: ImRecentConversation): Comparable<*> = conversation.unreadCount > 0
 }

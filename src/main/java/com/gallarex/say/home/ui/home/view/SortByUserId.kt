@@ -6,5 +6,5 @@ import com.gallarex.say.common.net.entity.ImRecentConversation
  * Sort key: orders conversations by their userId value.
  */
 object SortByUserId : Function1<ImRecentConversation, Comparable<*>?> {
-    override fun invoke(sortIt: ImRecentConversation): Comparable<*> = sortIt.userId
+    override fun invoke(conversation: ImRecentConversation): Comparable<*> = conversation.userId
 }

@@ -6,5 +6,5 @@ import com.gallarex.say.common.net.entity.ImRecentConversation
  * Sort key: true only for userId "1001", which sorts after false.
  */
 object SortByUserIdIs1001 : Function1<ImRecentConversation, Comparable<*>?> {
-    override fun invoke(sortIt: ImRecentConversation): Comparable<*> = sortIt.userId == RecentContactFragment.SYSTEM_NOTIFICATION_UID
+    override fun invoke(conversation: ImRecentConversation): Comparable<*> = conversation.userId == RecentContactFragment.SYSTEM_NOTIFICATION_UID
 }

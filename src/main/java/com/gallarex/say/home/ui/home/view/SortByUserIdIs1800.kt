@@ -6,5 +6,5 @@ import com.gallarex.say.common.net.entity.ImRecentConversation
  * Sort key: true only for userId "1800", which sorts after false.
  */
 object SortByUserIdIs1800 : Function1<ImRecentConversation, Comparable<*>?> {
-    override fun invoke(sortIt: ImRecentConversation): Comparable<*> = sortIt.userId == "1800"
+    override fun invoke(conversation: ImRecentConversation): Comparable<*> = conversation.userId == "1800"
 }

@@ -6,5 +6,5 @@ import com.gallarex.say.common.net.entity.ImRecentConversation
  * Sort key: the userId, the same key as SortByUserId.
  */
 object SortByUserIdKey : Function1<ImRecentConversation, Comparable<*>?> {
-    override fun invoke(sortIt: ImRecentConversation): Comparable<*> = sortIt.userId
+    override fun invoke(conversation: ImRecentConversation): Comparable<*> = conversation.userId
 }
