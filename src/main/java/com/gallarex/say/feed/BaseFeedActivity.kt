@@ -129,10 +129,10 @@ abstract class BaseFeedActivity<T : ViewBinding> : BaseActivity<T>() {
             }
 
             override fun onChildViewDetachedFromWindow(view: View) {
-                val detedPlayerView = findPlayerView(view)
+                val detachedPlayerView = findPlayerView(view)
                 // Only the row that holds the shared player stops it; detaching any other row
                 // leaves playback alone.
-                if(detedPlayerView!=null&&detedPlayerView==playerView){
+                if(detachedPlayerView!=null&&detachedPlayerView==playerView){
                     DebugLog.e("test","结束播放")
                     playJob?.cancel()
                     playerView?.player?.stop()

@@ -84,8 +84,8 @@ class LifePostActivity: BaseActivity<ActivityLifePostBinding>() {
     }
 
     override fun initView() {
-        val state = DisplayUtil.getStatusBarHeight(this)
-        binding.titleBar.setPadding(0, state, 0, 0)
+        val statusBarHeight = DisplayUtil.getStatusBarHeight(this)
+        binding.titleBar.setPadding(0, statusBarHeight, 0, 0)
         // A saved draft is restored first and intent media is appended after it, so the intent's
         // video flag decides the final selection limit.
         try {

@@ -87,13 +87,13 @@ class MessageReportFragment : BaseFragment<FragmentMessageReportBinding>() {
                 // no more history is left and the last page came back short.
                 if (viewModel.unreadCount < viewModel.pageSize) return
                 if (!viewModel.hasMore && viewModel.msgCount < viewModel.pageSize) return
-                var chatInfo: ImMessageInfo? = null
+                var oldestMessage: ImMessageInfo? = null
                 // The first item is the oldest one shown, so it anchors the next, older page. It
                 // stays null when the list is empty.
                 if (adapter!!.itemCount > 0) {
-                    chatInfo = adapter!!.getItem(0)!!
+                    oldestMessage = adapter!!.getItem(0)!!
                 }
-                viewModel.loadC2CHistory(infoKey, chatInfo)
+                viewModel.loadC2CHistory(infoKey, oldestMessage)
             }
 
         })

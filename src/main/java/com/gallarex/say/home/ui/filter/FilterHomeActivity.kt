@@ -159,8 +159,8 @@ class FilterHomeActivity : BaseActivity<ActivityFilterHomeBinding>() {
                                 rightInit = rightInit,
                                 anyOption = viewModel.anyOption(),
                                 options = userConfig.heightOption,
-                                onSelected = { text1, text2 ->
-                                    viewModel.updateHeightRange(binding, text1, text2)
+                                onSelected = { start, end ->
+                                    viewModel.updateHeightRange(binding, start, end)
                                 })
                         }
                     } else {

@@ -105,10 +105,10 @@ class EditTipsActivity : BaseTranslucentActivity<ActivityEditTipsBinding>() {
 
             binding.sendTv -> {
                 val content = contentText
-                val size = viewModel.editInfo?.audioLength ?: 0
+                val audioLength = viewModel.editInfo?.audioLength ?: 0
                 // With a voice clip recorded, empty text may be sent; without one, at least 5
                 // characters are required.
-                if (size > 0) {
+                if (audioLength > 0) {
                     if (content.length < 5 && content.isNotEmpty()) {
                         AppToast.show("请至少输入5个字")
                     } else {

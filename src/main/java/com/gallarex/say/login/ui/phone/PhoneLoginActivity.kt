@@ -176,7 +176,7 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-              phoneTextWatcher(s)
+              codeTextWatcher(s)
             }
         })
 
@@ -244,7 +244,7 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
 
     }
 
-    private fun phoneTextWatcher(phone: Editable?) {
+    private fun codeTextWatcher(code: Editable?) {
         val verifyStr: String = binding.codeEdit.text.toString()
         val vSize: Int = if (verifyStr.isEmpty()) 0 else verifyStr.length
         binding.tvLogin.setEnabled(vSize == 6 && binding.phoneEdit.text.toString().length == 13)

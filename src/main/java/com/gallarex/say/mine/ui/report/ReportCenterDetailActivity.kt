@@ -112,9 +112,9 @@ class ReportCenterDetailActivity : BaseActivity<ActivityReportCenterDetailBindin
                     it.itemBinding.rvPhotos.grid(3).setup {
                         addType<ReportCenterPic>(R.layout.item_report_pic)
                         onBind {
-                            val dara: ReportCenterPic = getModel()
+                            val pic: ReportCenterPic = getModel()
                             val binding: ItemReportPicBinding = getBinding()
-                            binding.photoIv.loadImage(dara.small, 8.dp)
+                            binding.photoIv.loadImage(pic.small, 8.dp)
                         }
                         onClick(R.id.photo_iv) {
                             val position = modelPosition

@@ -113,7 +113,7 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
 
         binding.chooseOther.setOnClickListener {
             val tellerPage = tellerPage ?: return@setOnClickListener
-            ChooseAliDialog.show3(this, tellerPage.alipayAccounts) {
+            ChooseAliDialog.show(this, tellerPage.alipayAccounts) {
                 selectedId = it.id
                 // Each alipay platform takes the chosen account's id and name, then the buttons
                 // are rebuilt. The rebuild checks the first button again, so the change listener
@@ -198,8 +198,8 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
         }
         LiveEventBus
             .get<Any?>("VERIFY_PHONE_SUCCESS")
-            .observe(this) { islogin: Any? ->
-                observeVerifyPhone(islogin as Boolean?)
+            .observe(this) { verified: Any? ->
+                observeVerifyPhone(verified as Boolean?)
             }
 
         binding.titleBar.setIvBackClick {
@@ -277,7 +277,7 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
                 } else {
                     val tellerPage = vm.currentPage
                     if (tellerPage != null) {
-                        val tipBankcard =
+                        val bindTip =
                             when (tellerType) {
                                 2 -> tellerPage.bindAlipayTip
                                 1 -> tellerPage.bindWeixinTip
@@ -286,7 +286,7 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
 
                         RouteNavigator.navigateWith("/wallet/teller/bind") {
                             it.withInt("teller_bind_type", tellerType)
-                                .withString("teller_bind_tip", tipBankcard)
+                                .withString("teller_bind_tip", bindTip)
                                 .withInt(
                                     "TELLER_BIND_CARD_MAX",
                                     tellerPage.bankCardMax

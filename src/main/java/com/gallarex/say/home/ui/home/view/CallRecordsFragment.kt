@@ -156,8 +156,8 @@ class CallRecordsFragment : BaseFragment<FragmentCallRecordsBinding>() {
      * invokes it.
      */
     private object UserDetailNavigator : (CallRecordsResponse) -> Unit {
-        override fun invoke(setting: CallRecordsResponse) {
-            RouteNavigator.instance.navigate("/home/userDetail", setting.uid)
+        override fun invoke(record: CallRecordsResponse) {
+            RouteNavigator.instance.navigate("/home/userDetail", record.uid)
         }
     }
 

@@ -395,7 +395,7 @@ class MineFragment : BaseFragment<MineBinding>() {
         }
     }
 
-    private fun onBindPhoneSuccess(b: Boolean?) {
+    private fun onBindPhoneSuccess(success: Boolean?) {
         refreshData()
     }
 

@@ -107,7 +107,7 @@ class RelationFragment : BaseFragment<FragmentRelationBinding>() {
         // An empty main list with a recommend adapter means the followed user is shown among the
         // recommendations, so only that row is rebound, with payload 1.
         if (recommendAdapter != null && viewModel.friendsFollowFans.isEmpty()) {
-            val index = viewModel.recommendUsers.indexOfFirst { it2 -> it2.userId == it.uid }
+            val index = viewModel.recommendUsers.indexOfFirst { user -> user.userId == it.uid }
             if (index != -1) {
                 recommendAdapter?.notifyItemChanged(index, 1)
             }
@@ -195,11 +195,11 @@ class RelationFragment : BaseFragment<FragmentRelationBinding>() {
     }
 
     // Maps the tab type to the list type expected by the request.
-    private fun fetchList(z: Boolean) {
+    private fun fetchList(refresh: Boolean) {
         when (type) {
-            0 -> viewModel.loadFriendFollowFans(z, 3)
-            1 -> viewModel.loadFriendFollowFans(z, 1)
-            2 -> viewModel.loadFriendFollowFans(z, 2)
+            0 -> viewModel.loadFriendFollowFans(refresh, 3)
+            1 -> viewModel.loadFriendFollowFans(refresh, 1)
+            2 -> viewModel.loadFriendFollowFans(refresh, 2)
         }
     }
 

@@ -57,7 +57,7 @@ class ChooseAliDialog(
         /**
          * Returns the built popup so the caller keeps a handle to it.
          */
-        fun show3(
+        fun show(
             context: Context,
             data: List<Platform>,
             onItemClick: (Platform) -> Unit = {}

@@ -134,7 +134,7 @@ class CancelAccountActivity : BaseActivity<CancelAccountBinding>() {
         }
     }
 
-    private fun onVerifyPhoneSuccess(close: Boolean) {
+    private fun onVerifyPhoneSuccess(success: Boolean) {
         viewModel.accountCancel()
     }
 

@@ -224,8 +224,8 @@ class CertificationActivity : BaseActivity<ActivityCertificationBinding>() {
             MotionEvent.ACTION_UP -> {
                 // This is the press duration in milliseconds. Only presses shorter than 100 ms
                 // hide the keyboard, so long presses such as text selection keep it open.
-                val eventTime = ev.eventTime - ev.downTime
-                if (eventTime < 100) {
+                val pressDuration = ev.eventTime - ev.downTime
+                if (pressDuration < 100) {
                     KeyboardUtils.hideKeyboard(binding.root)
                 }
             }

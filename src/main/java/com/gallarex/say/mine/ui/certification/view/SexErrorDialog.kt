@@ -41,7 +41,7 @@ class SexErrorDialog(context: Context, val code: Int, val next: () -> Unit) :
 
         // SEX_ERROR puts "男" first and every other code swaps the pair. The four format arguments
         // repeat that order as first, second, first, second.
-        val ss = when (code) {
+        val sexes = when (code) {
             HttpError.SEX_ERROR.code -> {
                 arrayOf("男", "女")
             }
@@ -54,10 +54,10 @@ class SexErrorDialog(context: Context, val code: Int, val next: () -> Unit) :
         val spanned = Html.fromHtml(
             context.getString(
                 R.string.sex_error_tip,
-                ss[0],
-                ss[1],
-                ss[0],
-                ss[1]
+                sexes[0],
+                sexes[1],
+                sexes[0],
+                sexes[1]
             )
         )
         binding?.let {

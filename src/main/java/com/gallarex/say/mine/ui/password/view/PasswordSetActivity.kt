@@ -40,9 +40,9 @@ class PasswordSetActivity : BaseActivity<PasswordSetBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 if (s != null) {
                     val confirm = s.toString()
-                    val password = binding.passwordEdit.text?.length ?: 0
+                    val passwordLength = binding.passwordEdit.text?.length ?: 0
                     binding.confirmButton.isEnabled =
-                        confirm.length in 8..16 && password in 8..16
+                        confirm.length in 8..16 && passwordLength in 8..16
                 }
                 // Any edit to the confirm field hides the last error message.
                 binding.errorText.isVisible = false

@@ -74,7 +74,7 @@ class PrivateSetActivity : BasePermissionActivity<ActivityPrivateSetBinding>() {
     override fun initView() {
         binding.run {
             ClickUtil.singleClick(itemAudio) { onAudioPermissionClick(it) }
-            ClickUtil.singleClick(itemNotification) { onLocationPermissionClick(it) }
+            ClickUtil.singleClick(itemNotification) { onNotificationPermissionClick(it) }
             ClickUtil.singleClick(itemStorage) { onStoragePermissionClick(it) }
             ClickUtil.singleClick(itemCamera) { onStoragePermissionClick(it) }
 
@@ -153,7 +153,7 @@ class PrivateSetActivity : BasePermissionActivity<ActivityPrivateSetBinding>() {
         PermissionRouter.openAppSettings(this)
     }
 
-    fun onLocationPermissionClick(view: View) {
+    fun onNotificationPermissionClick(view: View) {
         PermissionRouter.openNotificationSettings(this)
 
     }

@@ -84,15 +84,15 @@ class AuthorizationAgreeActivity : BaseActivity<AuthorizationAgreeBinding>() {
         // 红色标记关键词
         val text = SpannableString(displayText)
         // Each span covers only the first occurrence of its keyword in the chosen tip string.
-        val idx4 = displayText.indexOf("露出正脸")
+        val faceIndex = displayText.indexOf("露出正脸")
         text.setSpan(
             ForegroundColorSpan(Color.parseColor("#FF3B30")),
-            idx4, idx4 + "露出正脸".length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+            faceIndex, faceIndex + "露出正脸".length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        val idx4b = displayText.indexOf("同一人")
+        val samePersonIndex = displayText.indexOf("同一人")
         text.setSpan(
             ForegroundColorSpan(Color.parseColor("#FF3B30")),
-            idx4b, idx4b + "同一人".length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+            samePersonIndex, samePersonIndex + "同一人".length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
         binding.message.text = text
     }

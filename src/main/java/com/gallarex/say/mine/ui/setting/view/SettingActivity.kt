@@ -154,9 +154,9 @@ class SettingActivity : BaseActivity<SettingBinding>() {
      * 退出登录
      */
     fun logout() {
-        val taskVm = LoginViewModel()
+        val loginViewModel = LoginViewModel()
         // The confirm dialog is only shown from inside this callback, not straight from the click.
-        taskVm.startOneKeyLogin(application) {
+        loginViewModel.startOneKeyLogin(application) {
             // 显示退出登录确认弹框，确认后调用退出登录接口
             val title = getString(R.string.logout_title)
             val content = getString(R.string.logout_content)

@@ -261,8 +261,8 @@ class RecordButton constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas.let {
-            rectF?.let { o ->
-                it.drawArc(o, 270f, progress * 360, false, paint)
+            rectF?.let { rect ->
+                it.drawArc(rect, 270f, progress * 360, false, paint)
             }
         }
     }
