@@ -14,7 +14,7 @@ import xk.ActivityReportCenterBinding
 
 @Route(path = "/mine/reportCenter")
 class ReportCenterActivity : BaseActivity<ActivityReportCenterBinding>() {
-    private val mineViewModel by viewModels<ReportCenterViewModel>()
+    private val reportCenterViewModel by viewModels<ReportCenterViewModel>()
 
     /**
      * Factories rather than fragments, so each invoke builds a new page; the list order must match
@@ -40,7 +40,7 @@ class ReportCenterActivity : BaseActivity<ActivityReportCenterBinding>() {
     private val bannerAdapter by lazy(LazyThreadSafetyMode.NONE) {
         BannerAdapter(bannerList, true)
     }
-    private val reportViewModel by viewModels<UserInfoViewModel>()
+    private val userInfoViewModel by viewModels<UserInfoViewModel>()
     private val bannerList = mutableListOf<BannerBean>()
 
 
@@ -71,12 +71,12 @@ class ReportCenterActivity : BaseActivity<ActivityReportCenterBinding>() {
     }
 
     override fun initData() {
-        mineViewModel.loadRedPoint()
-        reportViewModel.loadBanner(6)
+        reportCenterViewModel.loadRedPoint()
+        userInfoViewModel.loadBanner(6)
     }
 
     override fun initObserver() {
-        reportViewModel.banner.observe(this) { bannerResp ->
+        userInfoViewModel.banner.observe(this) { bannerResp ->
             if (bannerResp.isSuccess) {
                 // Shown only for a non-empty list; a failed response hides it too.
                 binding.banner.visibility =
@@ -94,7 +94,7 @@ class ReportCenterActivity : BaseActivity<ActivityReportCenterBinding>() {
         }
 
         // A dot shows only when its flag equals 1; null data hides both.
-        mineViewModel.redPointResult.observe(this) { res ->
+        reportCenterViewModel.redPointResult.observe(this) { res ->
             binding.viewMyReport.visibility = if (res.data?.newMeReport == 1) View.VISIBLE else View.GONE
             binding.viewOtherRed.visibility = if (res.data?.newReportMe == 1) View.VISIBLE else View.GONE
 

@@ -36,9 +36,9 @@ class StoreShareActivity : BaseActivity<ActivityStoreShareBinding>() {
         // 添加所有 Fragment 工厂
         fragmentFactories.add(RecentContactTabFactory)
         fragmentFactories.add(CloseFriendTabFactory)
-        fragmentFactories.add(RelationTabZeroFactory)
-        fragmentFactories.add(RelationTabOneFactory)
-        fragmentFactories.add(RelationTabTwoFactory)
+        fragmentFactories.add(FriendsTabFactory)
+        fragmentFactories.add(FollowTabFactory)
+        fragmentFactories.add(FansTabFactory)
 
         // 设置 ViewPager2 Adapter
         adapter = object : FragmentStateAdapter(this) {
@@ -84,7 +84,7 @@ class StoreShareActivity : BaseActivity<ActivityStoreShareBinding>() {
     }
 
     /**  好友 */
-    private object RelationTabZeroFactory : () -> Fragment {
+    private object FriendsTabFactory : () -> Fragment {
         override fun invoke(): Fragment {
             // Arguments 0, 1 and 2 back tabs 2, 3 and 4, titled 好友, 关注 and 粉丝.
             return StoreRelationFragment.newInstance(0)
@@ -92,14 +92,14 @@ class StoreShareActivity : BaseActivity<ActivityStoreShareBinding>() {
     }
 
     /**  关注 */
-    private object RelationTabOneFactory : () -> Fragment {
+    private object FollowTabFactory : () -> Fragment {
         override fun invoke(): Fragment {
             return StoreRelationFragment.newInstance(1)
         }
     }
 
     /** 粉丝 */
-    private object RelationTabTwoFactory : () -> Fragment {
+    private object FansTabFactory : () -> Fragment {
         override fun invoke(): Fragment {
             return StoreRelationFragment.newInstance(2)
         }

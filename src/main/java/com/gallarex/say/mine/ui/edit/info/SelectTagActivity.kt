@@ -18,8 +18,8 @@ class SelectTagActivity : BaseActivity<ActivitySelectTagBinding>() {
         intent.getIntExtra("type", 1008)
     }
 
-    private val editViewModel: TagListViewModel by viewModels()
-    val tagViewModel: PresenceManager by viewModels()
+    private val tagListViewModel: TagListViewModel by viewModels()
+    val profileViewModel: PresenceManager by viewModels()
 
     private var tagList: List<String> = listOf()
 
@@ -32,13 +32,13 @@ class SelectTagActivity : BaseActivity<ActivitySelectTagBinding>() {
             1008 -> {
                 mBinding.titleBar.setTitle("个人满意部位")
                 mBinding.tvTip.text = "请选择满意部位（可多选）"
-                editViewModel.loadTags(1)
+                tagListViewModel.loadTags(1)
             }
 
             1009 -> {
                 mBinding.titleBar.setTitle("期待理想型")
                 mBinding.tvTip.text = "请选择理想型（可多选）"
-                editViewModel.loadTags(2)
+                tagListViewModel.loadTags(2)
             }
         }
 
@@ -56,12 +56,12 @@ class SelectTagActivity : BaseActivity<ActivitySelectTagBinding>() {
         mBinding.titleBar.setRightMoreClick {
             when (type) {
                 1008 -> {
-                    tagViewModel.saveSatisfiedParts(
+                    profileViewModel.saveSatisfiedParts(
                         selectedTags.toList()
                     )
                 }
                 1009 -> {
-                    tagViewModel.saveIdealTypes(
+                    profileViewModel.saveIdealTypes(
                         selectedTags.toList()
                     )
                 }
@@ -70,7 +70,7 @@ class SelectTagActivity : BaseActivity<ActivitySelectTagBinding>() {
     }
 
     override fun observeViewModels() {
-        editViewModel.tagsState().observeState(this) {
+        tagListViewModel.tagsState().observeState(this) {
             onSuccess(
                 {
                     // keep only the preselected tags that are still offered
@@ -85,7 +85,7 @@ class SelectTagActivity : BaseActivity<ActivitySelectTagBinding>() {
             )
         }
 
-        tagViewModel.detailState().observeState(this) {
+        profileViewModel.detailState().observeState(this) {
             onSuccess (
                 {
                     // The screen closes only after the save succeeds; a failed save leaves it
