@@ -146,7 +146,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
             messages.clear()
             messages.addAll(list)
             initialLoaded = true
-            initialLoadCoroutine()
+            showFirstPage()
             viewModel.reportIncomeKeys(messages)
             imBean?.userId?.let { viewModel.markC2CMessageAsRead2(it) }
         }
@@ -155,7 +155,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
             loadingOlder = false
             hasMoreHistory = viewModel.pendingCount >= viewModel.defaultPageSize
             val fresh = list.filter { !messages.contains(it) }
-            prependMessagesCoroutine(fresh, list)
+            prependMessages(fresh, list)
             viewModel.reportIncomeKeys(fresh)
         }
         viewModel.newMessageLiveData.observe(viewLifecycleOwner) { info ->
@@ -181,7 +181,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
             val index = messages.indexOfFirst { it.msgType == -1000 }
             if (index >= 0) {
                 messages[index].extra = time
-                delete1v1FateMsgCoroutine(index)
+                redrawFateMessage(index)
             }
         }
         LiveEventBus.get<ImDegreeInfo>("ON_INTIMACY_TO_P2P").observe(viewLifecycleOwner) { info ->
@@ -307,7 +307,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
         fateJob = viewLifecycleOwner.lifecycleScope.launch {
             var left = seconds
             while (left > 0) {
-                fateTimerUpdateCoroutine(TimeFormatter.formatSeconds(left.toInt()))
+                postFateTime(TimeFormatter.formatSeconds(left.toInt()))
                 delay(1000)
                 left--
             }

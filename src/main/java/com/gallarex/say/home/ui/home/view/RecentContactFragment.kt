@@ -79,7 +79,7 @@ class RecentContactFragment : BaseFragment<FragmentRecentContactBinding>() {
     }
 
     override fun observeData() {
-        viewModel.conversationsChanged.observe(viewLifecycleOwner) { recentConversationCoroutine() }
+        viewModel.conversationsChanged.observe(viewLifecycleOwner) { onConversationsChanged() }
     }
 
     override fun initData() {
@@ -127,7 +127,7 @@ class RecentContactFragment : BaseFragment<FragmentRecentContactBinding>() {
             when (picked) {
                 pin -> viewModel.setPinned(conversation, !pinned)
                 delete -> V2TIMManager.getConversationManager().deleteConversation("c2c_${conversation.userId}", object : V2TIMCallback {
-                    override fun onSuccess() = deleteConversationCoroutine(conversation)
+                    override fun onSuccess() = removeConversation(conversation)
                     override fun onError(code: Int, desc: String?) {}
                 })
             }

@@ -1,6 +1,6 @@
 package com.gallarex.say.home.ui.home.view
 
-internal fun RecentContactFragment.onlineStatusCoroutine() {
+internal fun RecentContactFragment.notifyOnlineStatusChanged() {
     // Any exception thrown while notifying is caught and silently dropped.
     runCatching {
         adapter?.notifyDataSetChanged()

@@ -2,7 +2,7 @@ package com.gallarex.say.im.view
 
 import com.gallarex.say.common.net.entity.ImMessageInfo
 
-internal fun MessageFragment.prependMessagesCoroutine(
+internal fun MessageFragment.prependMessages(
     newMessages: List<ImMessageInfo>,
     fetchedMessages: List<ImMessageInfo>,
 ) {

@@ -1,6 +1,6 @@
 package com.gallarex.say.home.ui.home.view
 
-internal fun RecentContactFragment.recentConversationCoroutine() {
+internal fun RecentContactFragment.onConversationsChanged() {
     // Empty state is checked last, after the list holds fresh data.
     refreshConversations()
     adapter?.notifyDataSetChanged()

@@ -3,7 +3,7 @@ package com.gallarex.say.home.ui.home.view
 /**
  * Data is refreshed before notifying, so the adapter rebinds updated rows.
  */
-internal fun RecentContactFragment.initViewCoroutine() {
+internal fun RecentContactFragment.refreshAndNotify() {
     refreshConversations()
     adapter?.notifyDataSetChanged()
 }

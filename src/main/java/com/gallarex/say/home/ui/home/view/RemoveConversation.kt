@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * The lock keeps the three lists and the unread total consistent with each other.
  */
-fun RecentContactFragment.deleteConversationCoroutine(conversation: ImRecentConversation) {
+fun RecentContactFragment.removeConversation(conversation: ImRecentConversation) {
     try {
         synchronized(conversationLock) {
             conversationList.remove(conversation)
