@@ -7,18 +7,18 @@ import com.hefeizhigang.banai.R
 import java.lang.reflect.Modifier
 
 object AdapterSetup : (BindingAdapter, RecyclerView) -> Unit {
-    override fun invoke(it: BindingAdapter, r: RecyclerView) {
+    override fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView) {
         // 接口类型走 addInterfaceType，其余直接写入 typePool，均对应通话提示布局
         if (ImMessageInfo::class.java.modifiers and Modifier.INTERFACE > 0) {
-            with(it) {
+            with(adapter) {
                 ImMessageInfo::class.java.addInterfaceType(LayoutIdProvider(R.layout.item_call_tip))
             }
         } else {
-            it.typePool[ImMessageInfo::class.java] = LayoutIdProviderFallback(R.layout.item_call_tip)
+            adapter.typePool[ImMessageInfo::class.java] = LayoutIdProviderFallback(R.layout.item_call_tip)
         }
 
         // A single binder serves every row type registered here.
-        it.onBind(
+        adapter.onBind(
             CallTipBinder
         )
     }

@@ -95,8 +95,8 @@ open class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), BaseVid
         binding.btnRefuse.visibility = if (type == 2) View.VISIBLE else View.GONE
         binding.btnHangup.visibility = if (type == 2) View.GONE else View.VISIBLE
         val text = when (type) {
-            1 -> getString(com.hefeizhigang.banai.R.string.call_waiting)
-            2 -> getString(if (isVideo) com.hefeizhigang.banai.R.string.call_invite_video else com.hefeizhigang.banai.R.string.call_invite_audio)
+            1 -> getString(R.string.call_waiting)
+            2 -> getString(if (isVideo) R.string.call_invite_video else R.string.call_invite_audio)
             else -> VideoManager.callDuration().let { "%02d:%02d".format(it / 60, it % 60) }
         }
         applyText(this, text)

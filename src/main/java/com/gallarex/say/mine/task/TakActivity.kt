@@ -170,10 +170,9 @@ class TakActivity : BaseActivity<ActivityTakBinding>() {
     }
 
     private fun updateNoNetworkView(show: Boolean) {
-        val bind = binding
-        bind.noNetworkLayout.root.visibility = if (show) View.VISIBLE else View.GONE
+        binding.noNetworkLayout.root.visibility = if (show) View.VISIBLE else View.GONE
         // 无网络界面重试点击事件
-        bind.noNetworkLayout.retryView.click { viewModel.loadTask() }
+        binding.noNetworkLayout.retryView.click { viewModel.loadTask() }
     }
 
 }

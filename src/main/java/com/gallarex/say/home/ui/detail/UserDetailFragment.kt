@@ -61,7 +61,7 @@ class UserDetailFragment : BaseFragment<FragmentUserDetailBinding>() {
         RouteNavigator.navigate("/mine/realCenter", 1)
     }
 
-    private fun UserDetailFragment.UserDetailAdapter.onCopyClick(position: Int, it: View) {
+    private fun UserDetailFragment.UserDetailAdapter.onCopyClick(position: Int, view: View) {
         context.copyToClipboard(viewModel.infoList[position].info)
         AppToast.show(getString(R.string.id_copy_prefix) + "号复制成功")
     }

@@ -38,7 +38,7 @@ import app.config.AppInitializer
 import stats.StatisticsHelper
 import util.LoginGuard
 import app.common.PermissionHelper
-import app.common.SPUtil as SpUtils
+import app.common.SPUtil
 import wechat.WechatViewModel
 
 @Route(path = "/login/loginCover")
@@ -238,7 +238,7 @@ class LoginCoverActivity : BaseActivity<LoginBinding>() {
     override fun onStart() {
         super.onStart()
         // 按登录模式调整显示
-        when (SpUtils.getInt("LOGIN_MODE_KEY", 0)) {
+        when (SPUtil.getInt("LOGIN_MODE_KEY", 0)) {
             1 -> {
                 binding.loginModeOneView.visibility = View.VISIBLE
             }

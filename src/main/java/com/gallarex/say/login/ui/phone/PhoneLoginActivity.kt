@@ -15,7 +15,7 @@ import com.gallarex.say.common.http.entity.ApiResponse
 import com.gallarex.say.common.net.entity.LoginResponse
 import com.gallarex.say.common.util.AppToast
 import app.common.KeyboardUtils
-import app.common.SPUtil as SpUtilKt
+import app.common.SPUtil
 import databinding.ActivityPhoneLoginBinding
 import app.log.LogManager
 import app.log.LogType
@@ -64,7 +64,7 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
       UserLog.push(9)
 
         // Try to retrieve cached phone number, populate the input box if available
-        val cachePhone = SpUtilKt.getString(phoneViewModel.phoneCacheKey(), "")
+        val cachePhone = SPUtil.getString(phoneViewModel.phoneCacheKey(), "")
         binding.phoneEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -228,10 +228,10 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
 
             onSuccess { loginResponse ->
                 UserLoginHelper.saveLoginResponse(this@PhoneLoginActivity, loginResponse)
-                SpUtilKt.putInt("LOGIN_MODE_KEY", 3)
+                SPUtil.putInt("LOGIN_MODE_KEY", 3)
                 // The phone is cached as displayed, with its spaces, and restored into the box on
                 // the next visit.
-                SpUtilKt.putStringAsync(phoneViewModel.phoneCacheKey(), binding.phoneEdit.text?.toString())
+                SPUtil.putStringAsync(phoneViewModel.phoneCacheKey(), binding.phoneEdit.text?.toString())
             }
         }
 
@@ -263,7 +263,7 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
     private val accountLoginObserver = Observer<ApiResponse<LoginResponse?>> { response ->
         if (response.isSuccess()) {
             val data = response.data ?: return@Observer
-            SpUtilKt.putInt("LOGIN_MODE_KEY", 3)
+            SPUtil.putInt("LOGIN_MODE_KEY", 3)
             data.setLoginType(2)
 
             UserLoginHelper.saveLoginResponse(this, data)
@@ -278,7 +278,7 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
      */
     private val loginResultObserver = Observer<ApiResponse<LoginResponse?>> { response ->
         if (response.isSuccess()) {
-            SpUtilKt.putInt("LOGIN_MODE_KEY", 3)
+            SPUtil.putInt("LOGIN_MODE_KEY", 3)
             val data = response.data
             if (data != null) {
                 data.setLoginType(4)
@@ -321,7 +321,7 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
 
     override fun onRestart() {
         super.onRestart()
-        val cachePhone = SpUtilKt.getString(phoneViewModel.phoneCacheKey(), "")
+        val cachePhone = SPUtil.getString(phoneViewModel.phoneCacheKey(), "")
         if (cachePhone.isNullOrEmpty() || cachePhone.isBlank()) {
             KeyboardUtils.showKeyboardDelayed(binding.phoneEdit)
         }else{

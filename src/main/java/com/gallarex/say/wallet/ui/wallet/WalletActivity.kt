@@ -74,11 +74,10 @@ class WalletActivity : BaseActivity<WalletBinding>() {
     }
 
     private fun updateNetworkState(isError: Boolean) {
-        val b = binding
-        b.groupContent.visibility = if (isError) View.GONE else View.VISIBLE
-        b.noNetworkLayout.root.visibility = if (isError) View.VISIBLE else View.GONE
+        binding.groupContent.visibility = if (isError) View.GONE else View.VISIBLE
+        binding.noNetworkLayout.root.visibility = if (isError) View.VISIBLE else View.GONE
         // The retry listener is set again on every state change, replacing the previous one.
-        b.noNetworkLayout.tvRetry.setClick { onRetryClick() }
+        binding.noNetworkLayout.tvRetry.setClick { onRetryClick() }
     }
 
     override fun createBinding(): WalletBinding = WalletBinding.inflate(layoutInflater)
@@ -87,7 +86,7 @@ class WalletActivity : BaseActivity<WalletBinding>() {
         viewModel.loadBalance()
     }
 
-    private fun onTopUpClick(it: View) {
+    private fun onTopUpClick(view: View) {
         CommonConfigManager.loadRechargeType {
             // Native recharge page when supported, otherwise the H5 recharge page
             if (it.nativePay == 1) {
@@ -100,7 +99,7 @@ class WalletActivity : BaseActivity<WalletBinding>() {
         }
     }
 
-    private fun onWithdrawClick(it: View) {
+    private fun onWithdrawClick(view: View) {
         NavigationHelper.openWithdrawPage()
     }
 }

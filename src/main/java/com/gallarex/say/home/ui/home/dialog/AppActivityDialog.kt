@@ -67,7 +67,7 @@ class AppActivityDialog(context: Context, val info: AppActivityBean? = null) :
         }
     }
 
-    private fun openRouterAndDismiss(bean: AppActivityBean, it: View) {
+    private fun openRouterAndDismiss(bean: AppActivityBean, view: View) {
         // The route is dispatched before the dialog is dismissed, so the show() onDismiss callback
         // runs after the route call.
         RouteDispatcher.dispatchRoute(bean.router)

@@ -81,7 +81,7 @@ class AppBannerDialog(context: Context, val info: AppActivityBean? = null) :
         }
     }
 
-    private fun dismissOnClick(it: View) {
+    private fun dismissOnClick(view: View) {
         dismiss()
     }
 

@@ -50,7 +50,7 @@ class InviteCallDialog(private val activity: FragmentActivity, private val data:
         }
     }
 
-    private fun onCallTypeClick(it: View) {
+    private fun onCallTypeClick(view: View) {
         // Only callType 2 starts a video call; any other value, including null, starts a non-video
         // call.
         startCall(data.callType == 2)
@@ -69,7 +69,7 @@ class InviteCallDialog(private val activity: FragmentActivity, private val data:
             )
     }
 
-    private fun onCancelClick(it: View) {
+    private fun onCancelClick(view: View) {
         dismiss()
     }
 

@@ -520,7 +520,7 @@ class MineFragment : BaseFragment<MineBinding>() {
         binding.itemReportList.visibility = if (UserManager.getInstance().isMale) View.GONE else View.VISIBLE
     }
 
-    private fun onRefresh(it: RefreshLayout) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         refreshData()
     }
 
