@@ -76,15 +76,15 @@ class UserDetailFragment : BaseFragment<FragmentUserDetailBinding>() {
                 val mBinding = binding
                 // Male users show the nobility icon and other users show the goddess icon. The
                 // level row stays hidden when that icon is null or empty.
-                val isShowWar =
+                val isShowNobility =
                     (!it.nobilityLevelIcon.isNullOrEmpty()) && it.isMale
                 val isShowGoddess =
                     (!it.goddessLevelIcon.isNullOrEmpty()) && !it.isMale
 
-                if (isShowWar) mBinding.ivLevel.loadImage(it.nobilityLevelIcon)
+                if (isShowNobility) mBinding.ivLevel.loadImage(it.nobilityLevelIcon)
                 if (isShowGoddess) mBinding.ivLevel.loadImage(it.goddessLevelIcon)
-                mBinding.tvLevel.isVisible = isShowWar || isShowGoddess
-                mBinding.ivLevel.isVisible = isShowWar || isShowGoddess
+                mBinding.tvLevel.isVisible = isShowNobility || isShowGoddess
+                mBinding.ivLevel.isVisible = isShowNobility || isShowGoddess
 
                 mBinding.llSign.isVisible = !it.sign.isNullOrEmpty()
                 mBinding.tvSign.text = it.sign

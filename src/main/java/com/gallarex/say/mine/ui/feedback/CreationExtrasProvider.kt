@@ -8,9 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  */
 class CreationExtrasProvider(val producer: (() -> CreationExtras)?, val activity: ComponentActivity) : ()-> CreationExtras{
     override fun invoke(): CreationExtras {
-        return producer?.invoke()?.let {
-            it
-        } ?: run {
+        return producer?.invoke() ?: run {
             activity.defaultViewModelCreationExtras
         }
     }

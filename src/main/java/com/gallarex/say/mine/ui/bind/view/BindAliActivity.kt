@@ -27,7 +27,7 @@ class BindAliActivity : BaseActivity<BindAliBinding>() {
             addType<BankInfo>(AppResources.layout.item_band_bank)
             onBind(BankItemBinder)
             // Only taps on the cl_bank view inside a row update the selection.
-            onClick(AppResources.id.cl_bank) { position ->
+            onClick(AppResources.id.cl_bank) { viewId ->
                 val bankInfo = getModel<BankInfo>()
                 // A null id is stored as 0, the same as the initial value, so "no selection" and
                 // "null id" look alike.

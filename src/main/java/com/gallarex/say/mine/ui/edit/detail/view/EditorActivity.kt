@@ -138,8 +138,8 @@ class EditorActivity : BaseActivity<ActivityEditBinding>() {
                     // Video cover upload requires real-person certification, so the user is
                     // offered the certification screen instead.
                     if (!overview.canEditBgVideo) {
-                        val sheet = viewModel.detail.value
-                        if (sheet?.data != null) {
+                        val detail = viewModel.detail.value
+                        if (detail?.data != null) {
                             BaseDialog.show(
                                 view!!.context,
                                 content = "上传视频封面前，请先进行真人认证",
