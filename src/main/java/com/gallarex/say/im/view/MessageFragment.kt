@@ -235,8 +235,8 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
                 MessageConverter.TYPE_IMAGE -> {
                     val images = messages.filter { it.msgType == MessageConverter.TYPE_IMAGE }
                     val urls = images.mapNotNull { ImageMessageHolder.urlOf(it) }
-                    val imageView = view as? ViewGroup
-                    val source = imageView?.getChildAt(0) as? ImageView ?: view as? ImageView ?: return
+                    val group = view as? ViewGroup
+                    val source = group?.getChildAt(0) as? ImageView ?: view as? ImageView ?: return
                     ImagePreviewCallback(requireContext(), source, this@MessageFragment)
                         .invoke(urls, urls.indexOf(ImageMessageHolder.urlOf(info)).coerceAtLeast(0))
                 }
