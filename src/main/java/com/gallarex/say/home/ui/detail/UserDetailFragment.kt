@@ -73,7 +73,6 @@ class UserDetailFragment : BaseFragment<FragmentUserDetailBinding>() {
     override fun observeViewModel() {
         viewModel.uiState.observeState(this) {
             onSuccess {
-                val mBinding = binding
                 // Male users show the nobility icon and other users show the goddess icon. The
                 // level row stays hidden when that icon is null or empty.
                 val isShowNobility =
@@ -81,17 +80,17 @@ class UserDetailFragment : BaseFragment<FragmentUserDetailBinding>() {
                 val isShowGoddess =
                     (!it.goddessLevelIcon.isNullOrEmpty()) && !it.isMale
 
-                if (isShowNobility) mBinding.ivLevel.loadImage(it.nobilityLevelIcon)
-                if (isShowGoddess) mBinding.ivLevel.loadImage(it.goddessLevelIcon)
-                mBinding.tvLevel.isVisible = isShowNobility || isShowGoddess
-                mBinding.ivLevel.isVisible = isShowNobility || isShowGoddess
+                if (isShowNobility) binding.ivLevel.loadImage(it.nobilityLevelIcon)
+                if (isShowGoddess) binding.ivLevel.loadImage(it.goddessLevelIcon)
+                binding.tvLevel.isVisible = isShowNobility || isShowGoddess
+                binding.ivLevel.isVisible = isShowNobility || isShowGoddess
 
-                mBinding.llSign.isVisible = !it.sign.isNullOrEmpty()
-                mBinding.tvSign.text = it.sign
+                binding.llSign.isVisible = !it.sign.isNullOrEmpty()
+                binding.tvSign.text = it.sign
                 // The portrait verification icon is shown only for non-male users.
-                mBinding.realPortraitIv.isVisible = !it.isMale
-                mBinding.realPortraitIv.isSelected = it.isRealPortrait
-                mBinding.realNameIv.isSelected = it.isRealName
+                binding.realPortraitIv.isVisible = !it.isMale
+                binding.realPortraitIv.isSelected = it.isRealPortrait
+                binding.realNameIv.isSelected = it.isRealName
 
                 // Clear before refilling so that a repeated success state does not append
                 // duplicate rows.
