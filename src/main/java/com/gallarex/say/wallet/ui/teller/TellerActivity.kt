@@ -21,6 +21,7 @@ import com.gallarex.say.common.net.entity.TaxAccountBean
 import com.gallarex.say.common.net.entity.TellerDrawPage
 import com.gallarex.say.common.util.AppToast
 import com.gallarex.say.common.widget.BaseTitleBar
+import com.gallarex.say.login.ui.verify.PhoneVerifyActivity
 import com.gallarex.say.mine.ui.bind.view.ChooseAliDialog
 import com.gallarex.say.wallet.ui.BaseWalletActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -98,8 +99,7 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
         // IndexOutOfBoundsException otherwise.
         binding.recyclerView.removeItemDecorationAt(1)
         binding.recyclerView.adapter = adapter
-        val layoutParams = binding.rlTop.layoutParams
-        val rlTopLayoutParams = layoutParams as RelativeLayout.LayoutParams
+        val rlTopLayoutParams = binding.rlTop.layoutParams as RelativeLayout.LayoutParams
         // Places rlTop below the status bar and a 64 dp title area. For example, a 24 px status
         // bar at density 3 gives 24 + 192 = 216 px.
         rlTopLayoutParams.topMargin = DisplayUtil.getStatusBarHeight(this) + ResourceUtils.dpToPx(this,64f)
@@ -113,7 +113,7 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
 
         binding.chooseOther.setOnClickListener {
             val tellerPage = tellerPage ?: return@setOnClickListener
-            ChooseAliDialog.show3(this, tellerPage.alipayAccounts) {
+            ChooseAliDialog.show(this, tellerPage.alipayAccounts) {
                 selectedId = it.id
                 // Each alipay platform takes the chosen account's id and name, then the buttons
                 // are rebuilt. The rebuild checks the first button again, so the change listener
@@ -198,8 +198,8 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
         }
         LiveEventBus
             .get<Any?>("VERIFY_PHONE_SUCCESS")
-            .observe(this) { islogin: Any? ->
-                observeVerifyPhone(islogin as Boolean?)
+            .observe(this) { verified: Any? ->
+                observeVerifyPhone(verified as Boolean?)
             }
 
         binding.titleBar.setIvBackClick {
@@ -277,7 +277,7 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
                 } else {
                     val tellerPage = vm.currentPage
                     if (tellerPage != null) {
-                        val tipBankcard =
+                        val bindTip =
                             when (tellerType) {
                                 2 -> tellerPage.bindAlipayTip
                                 1 -> tellerPage.bindWeixinTip
@@ -286,7 +286,7 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
 
                         RouteNavigator.navigateWith("/wallet/teller/bind") {
                             it.withInt("teller_bind_type", tellerType)
-                                .withString("teller_bind_tip", tipBankcard)
+                                .withString("teller_bind_tip", bindTip)
                                 .withInt(
                                     "TELLER_BIND_CARD_MAX",
                                     tellerPage.bankCardMax
@@ -486,7 +486,7 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
         val content = getString(R.string.teller_bind_phone_tip)
         val confirmBtn = getString(R.string.bind_phone_button)
         BaseDialog.show(this, content = content, confirmText = confirmBtn, onConfirm = {
-            RouteNavigator.navigateForResult("/login/phoneVerify", 3)
+            RouteNavigator.navigateForResult("/login/phoneVerify", PhoneVerifyActivity.BIND_SITE)
         })
     }
 
