@@ -1,6 +1,6 @@
 package com.gallarex.say.common.base
 
-import app.binding.TextBadgeBinding9
+import app.binding.TextBadgeBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -14,9 +14,9 @@ import org.robolectric.RobolectricTestRunner
 @Config(application = Application::class)
 class BaseActivityTest {
 
-    class BadgeActivity : BaseActivity<TextBadgeBinding9>() {
+    class BadgeActivity : BaseActivity<TextBadgeBinding>() {
         val calls = mutableListOf<String>()
-        override fun inflateBinding() = TextBadgeBinding9.inflate(layoutInflater)
+        override fun inflateBinding() = TextBadgeBinding.inflate(layoutInflater)
         override fun setupStatusBar() { calls += "statusBar" }
         override fun initView() { calls += "view" }
         override fun bindListeners() { calls += "listeners" }

@@ -15,14 +15,14 @@ import com.hefeizhigang.banai.R;
 /**
  * 根布局为 LinearLayout、含一个 TextView 的视图绑定。
  */
-public final class TextBadgeBinding9 implements ViewBinding {
+public final class TextFooterBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
     public final TextView textView;
 
-    public TextBadgeBinding9(@NonNull LinearLayout rootView, @NonNull TextView textView) {
+    public TextFooterBinding(@NonNull LinearLayout rootView, @NonNull TextView textView) {
         this.rootView = rootView;
         this.textView = textView;
     }
@@ -34,23 +34,24 @@ public final class TextBadgeBinding9 implements ViewBinding {
     }
 
     @NonNull
-    public static TextBadgeBinding9 bind(@NonNull View rootView) {
+    public static TextFooterBinding bind(@NonNull View rootView) {
         // Looks only among rootView's descendants. Null means the layout lacks this id, so binding
         // fails here and textView is never null.
-        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_text_vgmzew);
+        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_text_onurhg);
         if (textView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_text_vgmzew)));
+            String missingId = rootView.getResources().getResourceName(R.id.tv_text_onurhg);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // Throws ClassCastException unless the root is a LinearLayout.
-        return new TextBadgeBinding9((LinearLayout) rootView, textView);
+        return new TextFooterBinding((LinearLayout) rootView, textView);
     }
 
     @NonNull
-    public static TextBadgeBinding9 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static TextFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Parent only supplies the root's layout params here. Attaching is done below, so parent
         // must be non-null when attachToParent is true.
-        View root = inflater.inflate(R.layout.banai_com_hefeizhigang_banai_mmwoyib34_activity_rmwoar17, parent, false);
+        View root = inflater.inflate(R.layout.banai_com_hefeizhigang_banai_marallb37_activity_dhtboq16, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,7 +59,7 @@ public final class TextBadgeBinding9 implements ViewBinding {
     }
 
     @NonNull
-    public static TextBadgeBinding9 inflate(@NonNull LayoutInflater inflater) {
+    public static TextFooterBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 }

@@ -15,14 +15,14 @@ import com.hefeizhigang.banai.R;
 /**
  * 根布局为 LinearLayout、含一个 TextView 的视图绑定。
  */
-public final class TextTileBinding10 implements ViewBinding {
+public final class TextChipBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
     public final TextView textView;
 
-    public TextTileBinding10(@NonNull LinearLayout rootView, @NonNull TextView textView) {
+    public TextChipBinding(@NonNull LinearLayout rootView, @NonNull TextView textView) {
         this.rootView = rootView;
         this.textView = textView;
     }
@@ -34,24 +34,24 @@ public final class TextTileBinding10 implements ViewBinding {
     }
 
     @NonNull
-    public static TextTileBinding10 bind(@NonNull View rootView) {
+    public static TextChipBinding bind(@NonNull View rootView) {
         // Looks only among rootView's descendants. Null means the layout lacks this id, so binding
         // fails here and textView is never null.
-        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_text_suzonw);
+        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_text_qsaqph);
         if (textView == null) {
-            String missingId = rootView.getResources().getResourceName(R.id.tv_text_suzonw);
+            String missingId = rootView.getResources().getResourceName(R.id.tv_text_qsaqph);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // Throws ClassCastException unless the root is a LinearLayout.
-        return new TextTileBinding10((LinearLayout) rootView, textView);
+        return new TextChipBinding((LinearLayout) rootView, textView);
     }
 
     @NonNull
-    public static TextTileBinding10 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static TextChipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Parent only supplies the root's layout params here. Attaching is done below, so parent
         // must be non-null when attachToParent is true.
-        View root = inflater.inflate(R.layout.banai_com_hefeizhigang_banai_marallb37_activity_voweujb35, parent, false);
+        View root = inflater.inflate(R.layout.banai_com_hefeizhigang_banai_mlrbmv21_activity_hvgbqn13, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,7 +59,7 @@ public final class TextTileBinding10 implements ViewBinding {
     }
 
     @NonNull
-    public static TextTileBinding10 inflate(@NonNull LayoutInflater inflater) {
+    public static TextChipBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 }

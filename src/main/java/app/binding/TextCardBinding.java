@@ -15,14 +15,14 @@ import com.hefeizhigang.banai.R;
 /**
  * 根布局为 LinearLayout、含一个 TextView 的视图绑定。
  */
-public final class TextItemBinding21 implements ViewBinding {
+public final class TextCardBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
     public final TextView textView;
 
-    public TextItemBinding21(@NonNull LinearLayout rootView, @NonNull TextView textView) {
+    public TextCardBinding(@NonNull LinearLayout rootView, @NonNull TextView textView) {
         this.rootView = rootView;
         this.textView = textView;
     }
@@ -34,24 +34,24 @@ public final class TextItemBinding21 implements ViewBinding {
     }
 
     @NonNull
-    public static TextItemBinding21 bind(@NonNull View rootView) {
+    public static TextCardBinding bind(@NonNull View rootView) {
         // Looks only among rootView's descendants. Null means the layout lacks this id, so binding
         // fails here and textView is never null.
-        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_text_mfaoil);
+        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_text_cpzcuy);
         if (textView == null) {
-            String missingId = rootView.getResources().getResourceName(R.id.tv_text_mfaoil);
+            String missingId = rootView.getResources().getResourceName(R.id.tv_text_cpzcuy);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // Throws ClassCastException unless the root is a LinearLayout.
-        return new TextItemBinding21((LinearLayout) rootView, textView);
+        return new TextCardBinding((LinearLayout) rootView, textView);
     }
 
     @NonNull
-    public static TextItemBinding21 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static TextCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Parent only supplies the root's layout params here. Attaching is done below, so parent
         // must be non-null when attachToParent is true.
-        View root = inflater.inflate(R.layout.banai_com_hefeizhigang_banai_xuaeem12_activity_ycdcynb39, parent, false);
+        View root = inflater.inflate(R.layout.banai_com_hefeizhigang_banai_xuaeem12_activity_ijfgfb1, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,7 +59,7 @@ public final class TextItemBinding21 implements ViewBinding {
     }
 
     @NonNull
-    public static TextItemBinding21 inflate(@NonNull LayoutInflater inflater) {
+    public static TextCardBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 }

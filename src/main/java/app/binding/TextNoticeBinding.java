@@ -15,14 +15,14 @@ import com.hefeizhigang.banai.R;
 /**
  * 根布局为 LinearLayout、含一个 TextView 的视图绑定。
  */
-public final class TextNoticeBinding3 implements ViewBinding {
+public final class TextNoticeBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
     public final TextView textView;
 
-    public TextNoticeBinding3(@NonNull LinearLayout rootView, @NonNull TextView textView) {
+    public TextNoticeBinding(@NonNull LinearLayout rootView, @NonNull TextView textView) {
         this.rootView = rootView;
         this.textView = textView;
     }
@@ -34,7 +34,7 @@ public final class TextNoticeBinding3 implements ViewBinding {
     }
 
     @NonNull
-    public static TextNoticeBinding3 bind(@NonNull View rootView) {
+    public static TextNoticeBinding bind(@NonNull View rootView) {
         // Looks only among rootView's descendants. Null means the layout lacks this id, so binding
         // fails here and textView is never null.
         TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_text_sebhwx);
@@ -42,11 +42,11 @@ public final class TextNoticeBinding3 implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_text_sebhwx)));
         }
         // Throws ClassCastException unless the root is a LinearLayout.
-        return new TextNoticeBinding3((LinearLayout) rootView, textView);
+        return new TextNoticeBinding((LinearLayout) rootView, textView);
     }
 
     @NonNull
-    public static TextNoticeBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static TextNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Parent only supplies the root's layout params here. Attaching is done below, so parent
         // must be non-null when attachToParent is true.
@@ -58,7 +58,7 @@ public final class TextNoticeBinding3 implements ViewBinding {
     }
 
     @NonNull
-    public static TextNoticeBinding3 inflate(@NonNull LayoutInflater inflater) {
+    public static TextNoticeBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 }

@@ -15,14 +15,14 @@ import com.hefeizhigang.banai.R;
 /**
  * 根布局为 LinearLayout、含一个 TextView 的视图绑定。
  */
-public final class TextChipBinding10 implements ViewBinding {
+public final class TextLabelBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
     public final TextView textView;
 
-    public TextChipBinding10(@NonNull LinearLayout rootView, @NonNull TextView textView) {
+    public TextLabelBinding(@NonNull LinearLayout rootView, @NonNull TextView textView) {
         this.rootView = rootView;
         this.textView = textView;
     }
@@ -34,24 +34,23 @@ public final class TextChipBinding10 implements ViewBinding {
     }
 
     @NonNull
-    public static TextChipBinding10 bind(@NonNull View rootView) {
+    public static TextLabelBinding bind(@NonNull View rootView) {
         // Looks only among rootView's descendants. Null means the layout lacks this id, so binding
         // fails here and textView is never null.
-        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_text_qsaqph);
+        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_text_gnbidz);
         if (textView == null) {
-            String missingId = rootView.getResources().getResourceName(R.id.tv_text_qsaqph);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_text_gnbidz)));
         }
         // Throws ClassCastException unless the root is a LinearLayout.
-        return new TextChipBinding10((LinearLayout) rootView, textView);
+        return new TextLabelBinding((LinearLayout) rootView, textView);
     }
 
     @NonNull
-    public static TextChipBinding10 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static TextLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Parent only supplies the root's layout params here. Attaching is done below, so parent
         // must be non-null when attachToParent is true.
-        View root = inflater.inflate(R.layout.banai_com_hefeizhigang_banai_mlrbmv21_activity_hvgbqn13, parent, false);
+        View root = inflater.inflate(R.layout.banai_com_hefeizhigang_banai_mmwoyib34_activity_bkbhtib34, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,7 +58,7 @@ public final class TextChipBinding10 implements ViewBinding {
     }
 
     @NonNull
-    public static TextChipBinding10 inflate(@NonNull LayoutInflater inflater) {
+    public static TextLabelBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 }
