@@ -39,8 +39,7 @@ public final class TextChipBinding implements ViewBinding {
         // fails here and textView is never null.
         TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_text_qsaqph);
         if (textView == null) {
-            String missingId = rootView.getResources().getResourceName(R.id.tv_text_qsaqph);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_text_qsaqph)));
         }
         // Throws ClassCastException unless the root is a LinearLayout.
         return new TextChipBinding((LinearLayout) rootView, textView);

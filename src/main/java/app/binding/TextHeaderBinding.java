@@ -39,8 +39,7 @@ public final class TextHeaderBinding implements ViewBinding {
         // fails here and textView is never null.
         TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_text_zukppv);
         if (textView == null) {
-            String missingId = rootView.getResources().getResourceName(R.id.tv_text_zukppv);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_text_zukppv)));
         }
         // Throws ClassCastException unless the root is a LinearLayout.
         return new TextHeaderBinding((LinearLayout) rootView, textView);

@@ -39,8 +39,7 @@ public final class TextTileBinding implements ViewBinding {
         // fails here and textView is never null.
         TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_text_suzonw);
         if (textView == null) {
-            String missingId = rootView.getResources().getResourceName(R.id.tv_text_suzonw);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_text_suzonw)));
         }
         // Throws ClassCastException unless the root is a LinearLayout.
         return new TextTileBinding((LinearLayout) rootView, textView);
