@@ -11,7 +11,7 @@ class BlackRepo : BaseRepository() {
      */
     suspend fun getBlackList(): ApiResponse<List<BlackBean>>? {
         return request {
-            ApiClient.userApi2.getBlacklist()
+            ApiClient.mineApi.getBlacklist()
         }
     }
 }

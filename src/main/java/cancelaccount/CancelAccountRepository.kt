@@ -13,14 +13,14 @@ class CancelAccountRepository : BaseRepository() {
     suspend fun accountCancel(): ApiResponse<AccountCancelNoticeResponse> = request {
         // Cancellation returns the same AccountCancelNoticeResponse type as the notice query
         // below.
-        ApiClient.userApi2.cancelAccount()
+        ApiClient.mineApi.cancelAccount()
     }
     
     /**
      * 获取账号注销通知
      */
     suspend fun accountCancelNotice(): ApiResponse<AccountCancelNoticeResponse> = request {
-        ApiClient.userApi2.getAccountCancelNotice()
+        ApiClient.mineApi.getAccountCancelNotice()
     }
     
     /**

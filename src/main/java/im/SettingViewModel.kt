@@ -43,5 +43,5 @@ class SettingViewModel : BaseViewModel() {
 }
 
 class SettingRepository : BaseRepository() {
-    suspend fun logout() = request<Any> { ApiClient.userApi2.logout() }
+    suspend fun logout() = request<Any> { ApiClient.mineApi.logout() }
 }

@@ -20,7 +20,7 @@ class PasswordSetViewModel : BaseViewModel() {
 
 class PasswordSetRepository : BaseRepository() {
     suspend fun setLoginPassword(password: String, code: String) = request<Any> {
-        ApiClient.userApi2.setLoginPassword(BaseRequest(password = password, smsCode = code.ifEmpty { null }))
+        ApiClient.mineApi.setLoginPassword(BaseRequest(password = password, smsCode = code.ifEmpty { null }))
     }
 }
 

@@ -10,10 +10,10 @@ import com.gallarex.say.common.net.entity.SetPermissionInfoRequest
 class PermissionSetRepository : BaseRepository() {
 
     suspend fun getPermissions(): ApiResponse<PermissionSetResponse> = request {
-        ApiClient.userApi2.getPermissionSettings()
+        ApiClient.mineApi.getPermissionSettings()
     }
 
     suspend fun setPermissions(request: SetPermissionInfoRequest): ApiResponse<Any> = request {
-        ApiClient.userApi2.editPermissionSettings(request)
+        ApiClient.mineApi.editPermissionSettings(request)
     }
 }

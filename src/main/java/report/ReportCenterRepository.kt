@@ -13,26 +13,26 @@ class ReportCenterRepository : BaseRepository() {
      * the default 0 reaches the server as is.
      */
     suspend fun getMyReportList(lastId: Long = 0L): ApiResponse<List<ReportCenterBean>> {
-        return request { ApiClient.userApi2.getReportOther(lastId) }
+        return request { ApiClient.mineApi.getReportOther(lastId) }
     }
 
     /**
      * Fetched with getReportMe. lastId is forwarded exactly as above.
      */
     suspend fun getReportMeList(lastId: Long = 0L): ApiResponse<List<ReportCenterBean>> {
-        return request { ApiClient.userApi2.getReportMe(lastId) }
+        return request { ApiClient.mineApi.getReportMe(lastId) }
     }
 
     suspend fun reportCancel(id: Long = 0L): ApiResponse<Any> {
-        return request { ApiClient.userApi2.cancelReport(id) }
+        return request { ApiClient.mineApi.cancelReport(id) }
     }
 
     suspend fun reportDetail(id: Long = 0L): ApiResponse<ReportCenterBean> {
-        return request { ApiClient.userApi2.getReportDetail(id) }
+        return request { ApiClient.mineApi.getReportDetail(id) }
     }
 
     suspend fun reportRedPoint(): ApiResponse<ReportRedPointBean> {
-        return request { ApiClient.userApi2.getReportRedPoint() }
+        return request { ApiClient.mineApi.getReportRedPoint() }
     }
 
 }

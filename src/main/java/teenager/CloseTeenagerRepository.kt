@@ -7,10 +7,10 @@ import app.base.BaseRepository
 
 class CloseTeenagerRepository : BaseRepository() {
     /**
-     * Closing sends the password through userApi2, the same client that opens teen mode.
+     * Closing sends the password through mineApi, the same client that opens teen mode.
      */
     suspend fun closeTeenager(password: String) = request {
-        ApiClient.userApi2.closeTeenMode(BaseRequest(password = password))
+        ApiClient.mineApi.closeTeenMode(BaseRequest(password = password))
     }
 
     /**

@@ -9,7 +9,7 @@ class OpenTeenagerRepository : BaseRepository() {
      * The password travels in a BaseRequest, like the close call.
      */
     suspend fun openTeenager(password: String) = request {
-        ApiClient.userApi2.openTeenMode(BaseRequest(password = password))
+        ApiClient.mineApi.openTeenMode(BaseRequest(password = password))
     }
 
 }

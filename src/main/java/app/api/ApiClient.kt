@@ -51,8 +51,8 @@ object ApiClient {
     fun userApi(): UserApi = userApi
     fun userService(): UserApi = userApi
 
-    val userApi2: UserApi2 get() = service()
-    fun mineService(): UserApi2 = userApi2
+    val mineApi: MineApi get() = service()
+    fun mineService(): MineApi = mineApi
 
     val userLoginApi: UserLoginApi get() = service()
     fun loginApi(): UserLoginApi = userLoginApi

@@ -8,7 +8,7 @@ import com.gallarex.say.common.net.entity.ReportPayingBean
 
 /**
  * Each method wraps a single ApiClient call in BaseRepository.request, split across userApi,
- * userApi2, likeApi and giftApi.
+ * mineApi, likeApi and giftApi.
  */
 class UserRepository : BaseRepository() {
 
@@ -46,14 +46,14 @@ class UserRepository : BaseRepository() {
     /**
      * 保存邀请码
      */
-    suspend fun saveInviteCode(inviteCode: String) = request { ApiClient.userApi2.saveInviteCode(
+    suspend fun saveInviteCode(inviteCode: String) = request { ApiClient.mineApi.saveInviteCode(
         BaseRequest(inviteCode = inviteCode)
     ) }
 
     /**
      * 查询活动
      */
-    suspend fun getAppActivity() = request { ApiClient.userApi2.getActiveDialog() }
+    suspend fun getAppActivity() = request { ApiClient.mineApi.getActiveDialog() }
 
     /**
      * 查询新添加到我喜欢的人数
@@ -63,22 +63,22 @@ class UserRepository : BaseRepository() {
     /**
      * 获取我的信息
      */
-    suspend fun getMyInfo() = request { ApiClient.userApi2.getMyInfo() }
+    suspend fun getMyInfo() = request { ApiClient.mineApi.getMyInfo() }
 
     /**
      * 切换在线状态
      */
-    suspend fun updateUserStatus(type: Int) = request { ApiClient.userApi2.switchOnlineState(type) }
+    suspend fun updateUserStatus(type: Int) = request { ApiClient.mineApi.switchOnlineState(type) }
 
     /**
      * 获取签到信息
      */
-    suspend fun getSignInfo() = request { ApiClient.userApi2.getSignInInfo() }
+    suspend fun getSignInfo() = request { ApiClient.mineApi.getSignInInfo() }
 
     /**
      * 签到
      */
-    suspend fun signIn() = request { ApiClient.userApi2.signIn() }
+    suspend fun signIn() = request { ApiClient.mineApi.signIn() }
 
     /** 设置用户备注 */
     suspend fun setUserRemark(remark: Remark) = request { ApiClient.userApi.setUserRemark(remark) }

@@ -103,6 +103,6 @@ class VideoChatRepository : BaseRepository() {
     }
 
     suspend fun checkInfo(info: String, type: Int) = request {
-        ApiClient.userApi2.checkInfo(BaseRequest(content = info, type = type))
+        ApiClient.mineApi.checkInfo(BaseRequest(content = info, type = type))
     }
 }

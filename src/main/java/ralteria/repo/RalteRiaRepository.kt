@@ -11,30 +11,30 @@ import com.gallarex.say.common.net.entity.RealPeopleCertifyInfoResponse
 class RalteRiaRepository : BaseRepository() {
 
     suspend fun certifyId(metaInfo: String): ApiResponse<RealPeopleCertifyIdResponse> = request {
-        ApiClient.userApi2.getFaceVerifyCertifyId(metaInfo)
+        ApiClient.mineApi.getFaceVerifyCertifyId(metaInfo)
     }
 
     suspend fun describeFace(certifyId: String): ApiResponse<Any> = request {
-        ApiClient.userApi2.getFaceVerifyDescribe(certifyId)
+        ApiClient.mineApi.getFaceVerifyDescribe(certifyId)
     }
 
     suspend fun submitRealPeople(orderNo: String): ApiResponse<Any> = request {
-        ApiClient.userApi2.getFaceResult(orderNo)
+        ApiClient.mineApi.getFaceResult(orderNo)
     }
 
     suspend fun getRealPhotoInfo(): ApiResponse<RealPeopleCertifyInfoResponse> = request {
-        ApiClient.userApi2.getFaceVerifyInfo()
+        ApiClient.mineApi.getFaceVerifyInfo()
     }
 
     suspend fun updateAvatar(avatar: String): ApiResponse<Any> = request {
-        ApiClient.userApi2.setAvatar(AvatarRequest(avatar))
+        ApiClient.mineApi.setAvatar(AvatarRequest(avatar))
     }
 
     suspend fun verifyRealName(idNumber: String, name: String, metaInfo: String): ApiResponse<RealPeopleCertifyInfoResponse> = request {
-        ApiClient.userApi2.verifyRealName(idNumber, name, metaInfo)
+        ApiClient.mineApi.verifyRealName(idNumber, name, metaInfo)
     }
 
     suspend fun getRealNameResult(orderNo: String): ApiResponse<Any> = request {
-        ApiClient.userApi2.getRealNameResult(orderNo)
+        ApiClient.mineApi.getRealNameResult(orderNo)
     }
 }

@@ -32,7 +32,7 @@ import retrofit2.http.QueryMap
 /**
  * 用户相关接口
  */
-interface UserApi2 {
+interface MineApi {
 
     /**
      * 获取签到信息
