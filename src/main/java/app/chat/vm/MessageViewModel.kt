@@ -260,14 +260,14 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
 
     private val repository by lazy { MessageRepository() }
 
-    fun addAdvancedMsgListener2() {
+    fun addAdvancedMsgListener() {
         V2TIMManager.getMessageManager().addAdvancedMsgListener(advancedMsgListener)
     }
 
     /**
      * There is a single lazy instance, so removeAdvancedMsgListener in onCleared receives the same
-     * object that addAdvancedMsgListener2 registered. New messages arrive only after
-     * addAdvancedMsgListener2 is called.
+     * object that addAdvancedMsgListener registered. New messages arrive only after
+     * addAdvancedMsgListener is called.
      */
     private val advancedMsgListener by lazy {
         object : V2TIMAdvancedMsgListener() {
@@ -631,7 +631,7 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
     }
 
 
-    fun markC2CMessageAsRead2(userId: String) {
+    fun markC2CMessageAsRead(userId: String) {
         V2TIMManager.getMessageManager().markC2CMessageAsRead(userId, object : V2TIMCallback {
             override fun onSuccess() {
 
@@ -642,7 +642,7 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
         })
     }
 
-    fun pinConversation2(conversationID: String, pinned: Boolean) {
+    fun pinConversation(conversationID: String, pinned: Boolean) {
         // Event 37 is reported before the SDK call, with "1" for pin and "2" for unpin, whether or
         // not the pin succeeds.
         UserLog.push(37, if (pinned) "1" else "2", "1")

@@ -71,7 +71,7 @@ class SystemNotificationViewModel : BaseViewModel() {
      */
     init {
 
-        addAdvancedMsgListener3()
+        addAdvancedMsgListener()
     }
 
     override fun onCleared() {
@@ -106,7 +106,7 @@ class SystemNotificationViewModel : BaseViewModel() {
     /**
      *未读数清零
      */
-    fun markC2CMessageAsRead3(userId: String) {
+    fun markC2CMessageAsRead(userId: String) {
         V2TIMManager.getMessageManager().markC2CMessageAsRead(userId, object : V2TIMCallback {
             override fun onSuccess() {
             }
@@ -148,7 +148,7 @@ class SystemNotificationViewModel : BaseViewModel() {
 
     }
 
-    private fun addAdvancedMsgListener3() {
+    private fun addAdvancedMsgListener() {
         V2TIMManager.getMessageManager().addAdvancedMsgListener(advancedMsgListener)
     }
 }

@@ -148,7 +148,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
             initialLoaded = true
             initialLoadCoroutine()
             viewModel.reportIncomeKeys(messages)
-            imBean?.userId?.let { viewModel.markC2CMessageAsRead2(it) }
+            imBean?.userId?.let { viewModel.markC2CMessageAsRead(it) }
         }
         // An older page, put in front of the rows shown.
         viewModel.conversationListLiveData.observe(viewLifecycleOwner) { list ->
@@ -191,7 +191,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
 
     override fun initData() {
         val uid = imBean?.userId ?: return
-        viewModel.addAdvancedMsgListener2()
+        viewModel.addAdvancedMsgListener()
         viewModel.loadChatInfo(uid)
         viewModel.requestCommonWords(null, 0)
         viewModel.loadHistoryMessages(uid, null, false)

@@ -37,7 +37,7 @@ fun MessageFragment.handleNewMessageData(
         }
     }
     // Runs on every path. Nothing is marked read without a user id.
-    imBean?.userId?.let { viewModel.markC2CMessageAsRead2(it) }
+    imBean?.userId?.let { viewModel.markC2CMessageAsRead(it) }
     it.customBean?.let { customBean ->
         if (customBean.type == 5) {
             // An empty svga value is skipped, so no animation plays.

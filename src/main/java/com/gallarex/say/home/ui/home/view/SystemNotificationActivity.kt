@@ -51,7 +51,7 @@ class SystemNotificationActivity : BaseActivity<ActivityMsgListBinding>() {
         viewModel.newMessageLiveData.observe(this) { info ->
             if (info.userId != account?.userId) return@observe
             show(notices + info)
-            viewModel.markC2CMessageAsRead3(info.userId)
+            viewModel.markC2CMessageAsRead(info.userId)
         }
     }
 
@@ -65,7 +65,7 @@ class SystemNotificationActivity : BaseActivity<ActivityMsgListBinding>() {
     override fun initData() {
         val uid = account?.userId ?: return
         viewModel.loadC2CMessage(uid, null)
-        viewModel.markC2CMessageAsRead3(uid)
+        viewModel.markC2CMessageAsRead(uid)
     }
 
     companion object {
