@@ -105,15 +105,15 @@ object UnicornManager {
         options.statusBarNotificationConfig = config
 
         // 配置UI自定义
-        val options1 = UICustomization()
-        options1.hideAudio = true
-        options1.hideEmoji = true
-        options1.titleCenter = true
+        val uiCustomization = UICustomization()
+        uiCustomization.hideAudio = true
+        uiCustomization.hideEmoji = true
+        uiCustomization.titleCenter = true
         // 设置客服界面右侧头像，如果用户已登录则使用用户头像
-        options1.rightAvatar = UserManager.getInstance().getUserInfo()?.avatar
+        uiCustomization.rightAvatar = UserManager.getInstance().getUserInfo()?.avatar
         // The avatar is read once, at init. It is null if no user is logged in then;
         // openServiceChat sets it again on each open.
-        options.uiCustomization = options1
+        options.uiCustomization = uiCustomization
 
         // 配置SDK事件处理
         options.sdkEvents = createSdkEvents()

@@ -23,7 +23,7 @@ class PhotoGridAdapter(
     val activity: FragmentActivity,
     var photoCount: Int = 9,
     var supportVideo: Boolean = false,
-    val sizeChang: ((Int) -> Unit)? = null
+    val sizeChanged: ((Int) -> Unit)? = null
 ) : RecyclerView.Adapter<PhotoGridAdapter.PhotoViewHolder>() {
 
     private var recyclerView: RecyclerView? = null
@@ -62,7 +62,7 @@ class PhotoGridAdapter(
                 notifyItemChanged(insertPosition)
             }
 
-            sizeChang?.invoke(photos.size)
+            sizeChanged?.invoke(photos.size)
         }
     }
 
@@ -153,7 +153,7 @@ class PhotoGridAdapter(
         val wasFull = photos.size == photoCount
         photos.removeAt(indexOf)
 
-        sizeChang?.invoke(photos.size)
+        sizeChanged?.invoke(photos.size)
         // Remove the photo cell first, then add back the add cell at the new end.
         notifyItemRemoved(indexOf)
         if (wasFull) {

@@ -20,19 +20,19 @@ class LoginCoverHelper: BaseViewModel() {
     fun bindProtocolText(binding: LoginBinding) {
         val context = binding.root.context
         // All three links share this colour.
-        val colorY0 = R.color.link_text
+        val linkColor = R.color.link_text
         val userServiceText = LinkSpan(
-            color = ResourceUtils.getColor(context, colorY0),
+            color = ResourceUtils.getColor(context, linkColor),
             text = ResourceUtils.getString(context, R.string.login_user_service),
             onClick = { NavigationHelper.instance.openFeedbackPage() }
         )
         val privacyPolicyText = LinkSpan(
-            color = ResourceUtils.getColor(context, colorY0),
+            color = ResourceUtils.getColor(context, linkColor),
             text = ResourceUtils.getString(context, R.string.login_privacy_policy),
             onClick = { NavigationHelper.instance.openMessagePage() }
         )
         val serviceText = LinkSpan(
-            color = ResourceUtils.getColor(context, colorY0),
+            color = ResourceUtils.getColor(context, linkColor),
             text = ResourceUtils.getString(context, R.string.login_sdk_list),
             onClick = { NavigationHelper.instance.openProfilePage() }
         )

@@ -29,7 +29,7 @@ class HonorManager {
         /**
          * 站点
          */
-        val s_id = 1254774
+        val siteId = 1254774
 
     }
 
