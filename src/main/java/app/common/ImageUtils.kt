@@ -243,12 +243,10 @@ object ImageUtils {
         val w = oldBitmap.width
         val h = oldBitmap.height
         // 计算缩放比,注意除数是3
-        val a = w / 3f
         // newWidth is dpToPx of a third of the pixel width; scaleX is newWidth / w, so the result
         // is exactly newWidth wide.
-        val newWidth: Int = ResourceUtils.dpToPx(context, a)
-        val b = h / 3f
-        val newHeight: Int = ResourceUtils.dpToPx(context, b)
+        val newWidth: Int = ResourceUtils.dpToPx(context, w / 3f)
+        val newHeight: Int = ResourceUtils.dpToPx(context, h / 3f)
         val scaleX = newWidth / w.toFloat()
         val scaleY = newHeight / h.toFloat()
         val matrix = Matrix()
@@ -262,10 +260,8 @@ object ImageUtils {
         val w = oldBitmap.width
         val h = oldBitmap.height
         // 计算缩放比,注意除数是3
-        val a = w / 3f
-        val newWidth: Int = ResourceUtils.dpToPx(context, a)
-        val b = h / 3f
-        val newHeight: Int = ResourceUtils.dpToPx(context, b)
+        val newWidth: Int = ResourceUtils.dpToPx(context, w / 3f)
+        val newHeight: Int = ResourceUtils.dpToPx(context, h / 3f)
 
         // Each side is clamped to at least 150 px independently, e.g. 300x90 becomes dpToPx(100)
         // by 150, so the aspect ratio can change.

@@ -57,7 +57,7 @@ class MessageListAdapter(val mData: MutableList<ImMessageInfo>) : RecyclerView.A
         // header rows get a view type of their own
         if (headerCount != 0 && index < headerCount) {
             // All header rows share this fixed type and never look up a message.
-            return 1048576
+            return TextMessageHolder.HEADER_TYPE
         }
         return getItem(index).msgType
     }

@@ -91,7 +91,7 @@ class SystemNotificationViewModel : BaseViewModel() {
 
             override fun onSuccess(msgs: List<V2TIMMessage>?) {
                 viewModelScope.launch(Dispatchers.IO) {
-                    val messageList = MessageConverter.toMessageInfoList(msgs) as MutableList<ImMessageInfo>
+                    val messageList = MessageConverter.toMessageInfoList(msgs)
                     // The page is reversed so it is held in the opposite order to the SDK result.
                     messageList.reverse()
                     withContext(Dispatchers.Main) {
