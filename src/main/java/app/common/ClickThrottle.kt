@@ -11,22 +11,22 @@ object ClickThrottle {
     @Synchronized
     fun isRapidClick(): Boolean {
         val currentClickTime = System.currentTimeMillis()
-        val decide = (currentClickTime - lastClickTime) <= THROTTLE_INTERVAL_MS
+        val rapid = (currentClickTime - lastClickTime) <= THROTTLE_INTERVAL_MS
         // A rapid click does not extend the window; it stays measured from the last accepted
         // click. The first call is never rapid.
-        if (!decide) { // 非快速点击时才更新时间
+        if (!rapid) { // 非快速点击时才更新时间
             lastClickTime = currentClickTime
         }
-        return decide
+        return rapid
     }
 
     @Synchronized
     fun isRapidClickWithin(time: Long): Boolean {
         val currentClickTime = System.currentTimeMillis()
-        val decide = (currentClickTime - lastClickTime) <= time
-        if (!decide) { // 非快速点击时才更新时间
+        val rapid = (currentClickTime - lastClickTime) <= time
+        if (!rapid) { // 非快速点击时才更新时间
             lastClickTime = currentClickTime
         }
-        return decide
+        return rapid
     }
 }

@@ -89,14 +89,14 @@ class PermissionEventHandler : UnicornEventBase<RequestPermissionEventEntry?> {
     override fun onDenyEvent(iUSContext: Context?,
                              eventEntry: RequestPermissionEventEntry?): Boolean {
         // 默认图片资源ID和提示文案ID
-        var msgId = R.mipmap.ic_permission_refused
+        var imageRes = R.mipmap.ic_permission_refused
         var toastId = R.string.permission_refused_tip
         // 根据场景类型选择不同的图片，相机场景再次申请相机权限
         when (eventEntry?.scenesType) {
             // Only the image changes for storage scenes. The message text stays the default for
             // every scene.
             0, 2, 3, 4, 5, 6 -> {
-                msgId = R.mipmap.ic_permission_storage
+                imageRes = R.mipmap.ic_permission_storage
             }
 
             // Camera scenes ask for the camera again on denial. On devices where isHuawei is
@@ -116,7 +116,7 @@ class PermissionEventHandler : UnicornEventBase<RequestPermissionEventEntry?> {
             if (message != null && iUSContext != null) {
                 // This is reached only when isHuawei is false and the context is non-null. The
                 // method returns true in every case.
-                showRefusedDialog(iUSContext, message, msgId)
+                showRefusedDialog(iUSContext, message, imageRes)
             }
         }
         // 表示事件已处理
@@ -130,13 +130,13 @@ class PermissionEventHandler : UnicornEventBase<RequestPermissionEventEntry?> {
      *
      * @param context 上下文对象
      * @param toastMessage 提示消息文本
-     * @param msgId 对话框图片资源ID
+     * @param imageRes 对话框图片资源ID
      */
-    fun showRefusedDialog(context: Context?, toastMessage: String, msgId: Int) {
+    fun showRefusedDialog(context: Context?, toastMessage: String, imageRes: Int) {
         // 弹出对话框，提示用户前往设置页面开启权限
         XPopup.Builder(context)
             // 使用自定义的权限拒绝对话框
-            .asCustom(BasePermissionRefusedDialog(context!!, toastMessage, msgId, onConfirm = {
+            .asCustom(BasePermissionRefusedDialog(context!!, toastMessage, imageRes, onConfirm = {
                 // 打开应用设置页面
                 AppSettingsOpener.open(context)
             }))

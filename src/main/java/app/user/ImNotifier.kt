@@ -197,13 +197,13 @@ object ImNotifier {
             try {
                 if (message.offlinePushInfo.isDisablePush) return
 
-                val extCopy = message.offlinePushInfo
+                val pushInfo = message.offlinePushInfo
                 var routeStr = ""
 
                 // A missing or malformed ext leaves routeStr empty instead of dropping the
                 // notification.
                 kotlin.runCatching {
-                    val bytes = extCopy.ext
+                    val bytes = pushInfo.ext
                     val entity = ApiProvider.jsonParser()
                         .fromJson(String(bytes), OfflineMessageContainerBeanJava::class.java).entity
                     routeStr = entity?.router ?: ""
