@@ -8,7 +8,7 @@ import unnamed.ApiLiveData
  * 鲜花的 vm
  *
  */
-class WalletViewModel : BaseViewModel() {
+class FlowerViewModel : BaseViewModel() {
     val repository by lazy { FlowerRepository() }
     val balanceState = ApiLiveData<BalanceBean>()
 
