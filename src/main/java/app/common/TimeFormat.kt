@@ -71,8 +71,7 @@ class TimeFormat {
         fun formatNowCompact(): String {
             // Uses the device's default time zone, so the same instant gives different strings on
             // different devices.
-            val curDate = Date()
-            return SimpleDateFormat("yyyyMMddHHmmss").format(curDate)
+            return SimpleDateFormat("yyyyMMddHHmmss").format(Date())
         }
 
         fun isSameDay(date: Long): Boolean {

@@ -79,8 +79,7 @@ object AppSettings {
     var channel: String?
         get() {
             if (cachedChannel == null) {
-                val result = readChannel()
-                cachedChannel = result
+                cachedChannel = readChannel()
             }
             return cachedChannel
         }
