@@ -71,7 +71,7 @@ class SystemNotificationViewModel : BaseViewModel() {
      */
     init {
 
-        addAdvancedMsgListener3()
+        addAdvancedMsgListener()
     }
 
     override fun onCleared() {
@@ -91,7 +91,7 @@ class SystemNotificationViewModel : BaseViewModel() {
 
             override fun onSuccess(msgs: List<V2TIMMessage>?) {
                 viewModelScope.launch(Dispatchers.IO) {
-                    val messageList = MessageConverter.toMessageInfoList(msgs) as MutableList<ImMessageInfo>
+                    val messageList = MessageConverter.toMessageInfoList(msgs)
                     // The page is reversed so it is held in the opposite order to the SDK result.
                     messageList.reverse()
                     withContext(Dispatchers.Main) {
@@ -106,7 +106,7 @@ class SystemNotificationViewModel : BaseViewModel() {
     /**
      *未读数清零
      */
-    fun markC2CMessageAsRead3(userId: String) {
+    fun markC2CMessageAsRead(userId: String) {
         V2TIMManager.getMessageManager().markC2CMessageAsRead(userId, object : V2TIMCallback {
             override fun onSuccess() {
             }
@@ -148,7 +148,7 @@ class SystemNotificationViewModel : BaseViewModel() {
 
     }
 
-    private fun addAdvancedMsgListener3() {
+    private fun addAdvancedMsgListener() {
         V2TIMManager.getMessageManager().addAdvancedMsgListener(advancedMsgListener)
     }
 }

@@ -15,14 +15,14 @@ import com.hefeizhigang.banai.R;
 /**
  * 根布局为 LinearLayout、含一个 TextView 的视图绑定。
  */
-public final class TextNoticeBinding3 implements ViewBinding {
+public final class TextCardBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
     public final TextView textView;
 
-    public TextNoticeBinding3(@NonNull LinearLayout rootView, @NonNull TextView textView) {
+    public TextCardBinding(@NonNull LinearLayout rootView, @NonNull TextView textView) {
         this.rootView = rootView;
         this.textView = textView;
     }
@@ -34,23 +34,23 @@ public final class TextNoticeBinding3 implements ViewBinding {
     }
 
     @NonNull
-    public static TextNoticeBinding3 bind(@NonNull View rootView) {
+    public static TextCardBinding bind(@NonNull View rootView) {
         // Looks only among rootView's descendants. Null means the layout lacks this id, so binding
         // fails here and textView is never null.
-        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_text_sebhwx);
+        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_text_cpzcuy);
         if (textView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_text_sebhwx)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_text_cpzcuy)));
         }
         // Throws ClassCastException unless the root is a LinearLayout.
-        return new TextNoticeBinding3((LinearLayout) rootView, textView);
+        return new TextCardBinding((LinearLayout) rootView, textView);
     }
 
     @NonNull
-    public static TextNoticeBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static TextCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Parent only supplies the root's layout params here. Attaching is done below, so parent
         // must be non-null when attachToParent is true.
-        View root = inflater.inflate(R.layout.banai_com_hefeizhigang_banai_mraqtx23_activity_izunuab26, parent, false);
+        View root = inflater.inflate(R.layout.banai_com_hefeizhigang_banai_xuaeem12_activity_ijfgfb1, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,7 +58,7 @@ public final class TextNoticeBinding3 implements ViewBinding {
     }
 
     @NonNull
-    public static TextNoticeBinding3 inflate(@NonNull LayoutInflater inflater) {
+    public static TextCardBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 }
