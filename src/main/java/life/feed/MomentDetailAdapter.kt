@@ -13,7 +13,7 @@ import com.gallarex.say.common.extension.setNicknameColor
 import com.gallarex.say.common.net.entity.FeedRefresh
 import com.gallarex.say.common.net.entity.LifeMoment
 import app.common.dp
-import click.setOnClick as click
+import click.setOnClick
 import databinding.ItemMomentBinding
 
 /**
@@ -49,7 +49,7 @@ class MomentDetailAdapter(list: List<LifeMoment>) :
             }
             ivIsAllowOtherSee.isVisible = data.uid == UserManager.instance.uid && data.isAllowOtherSee == 0
             ivHeartbeat.setupHeartbeat(data)
-            ivHeartbeat.click {
+            ivHeartbeat.setOnClick {
                 // A greeted moment opens a private message; otherwise the click goes to
                 // onItemClick with the position.
                 if (data.isGreet) {

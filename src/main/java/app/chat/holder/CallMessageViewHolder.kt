@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.common.DisplayUtil
 import app.common.TimeFormatter
-import click.setOnClick as setDebouncedClick
+import click.setOnClick
 import app.user.UserManager
 import com.gallarex.say.common.extension.applyMessageStyle
 import com.gallarex.say.common.net.entity.CustomBean
@@ -108,7 +108,7 @@ class CallMessageViewHolder(view: View) : BaseMessageViewHolder(view) {
         statusText?.text = content
         statusText?.compoundDrawablePadding = DisplayUtil.dpToPx(4f)
         getContentContainer()?.let { container ->
-            container.setDebouncedClick { view ->
+            container.setOnClick { view ->
                 info?.customInt = customIntMark
                 getStatusContainer()?.visibility = View.GONE
                 getListener()?.onContentClick(view, position, info)

@@ -62,17 +62,16 @@ import com.tencent.imsdk.v2.V2TIMMessageReceipt
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import app.config.FateConfig
 import com.hjq.permissions.OnPermissionCallback
-import app.user.ActivityStack as ActivityStackManager
 import message.AudioPlayManager
 import message.MessageHelper
 import popup.MessageMenuPopup
 import app.log.UserLog
-import im.entity.ImRepository as MessageRepository
+import im.entity.ImRepository
 import app.im.MessageConverter
 import com.gallarex.say.common.net.entity.TopicP2PFemaleResponse
 import unnamed.ApiLiveData
 import app.common.PermissionHelper
-import app.common.SPUtil as SpUtils
+import app.common.SPUtil
 
 /**
  * 消息页面ViewModel
@@ -143,7 +142,7 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
     fun shouldShowTopWarning(): Boolean {
         // The banner stays hidden for the rest of the calendar day after the stored close time.
         // The key holds epoch millis, and the default 0 never counts as today.
-        if (DateUtils.isToday(SpUtils.getLong("P2P_TOP_WARNING_CLOSE", 0L))) return false
+        if (DateUtils.isToday(SPUtil.getLong("P2P_TOP_WARNING_CLOSE", 0L))) return false
         // Elvis binds tighter than '>', so this reads (length ?: 0) > 0. A missing or empty
         // warning hides the banner.
         return CommonConfigManager.getAppConfig()?.msgTopWarning?.length ?: 0 > 0
@@ -152,7 +151,7 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
     fun shouldShowTopicGuide(): Boolean {
         // Only non-male users see the guide, at most once per calendar day.
         if (!UserManager.instance.isMale()) {
-            if (DateUtils.isToday(SpUtils.getLong("p2p_not_add_topic_daily_guide", 0L))) return false
+            if (DateUtils.isToday(SPUtil.getLong("p2p_not_add_topic_daily_guide", 0L))) return false
             else {
                 val topicP2PBean = topicLiveData.value
                 // The result is true only when the topic bean exists and no common word is in
@@ -168,11 +167,11 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
 
     fun showTopicGuideDialog() {
         if (shouldShowTopicGuide()) {
-            val activity = ActivityStackManager.getInstance().currentActivity()
+            val activity = ActivityStack.getInstance().currentActivity()
             if (activity != null) {
                 // The timestamp is stored before the dialog shows, so a cancelled dialog still
                 // counts as today's showing.
-                SpUtils.putLong("p2p_not_add_topic_daily_guide", System.currentTimeMillis())
+                SPUtil.putLong("p2p_not_add_topic_daily_guide", System.currentTimeMillis())
                 BaseDialog.show(
                     activity,
                     title = activity.getString(R.string.topic_guide_dialog_title),
@@ -188,7 +187,7 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
     @SuppressLint("WakelockTimeout")
     override fun onSensorChanged(event: SensorEvent?) {
         if (event == null) return
-        val canOpenLoudSpeaker = SpUtils.getBoolean("OPEN_LOUD_SPEAK", false)
+        val canOpenLoudSpeaker = SPUtil.getBoolean("OPEN_LOUD_SPEAK", false)
         // With this setting off, audio routing is left untouched whatever the sensor reports.
         if (!canOpenLoudSpeaker) return
         val distance = event.values
@@ -258,7 +257,7 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
         }
     }
 
-    private val repository by lazy { MessageRepository() }
+    private val repository by lazy { ImRepository() }
 
     fun addAdvancedMsgListener() {
         V2TIMManager.getMessageManager().addAdvancedMsgListener(advancedMsgListener)
@@ -758,7 +757,7 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
 
     fun showRevokeDialog(messageInfo: ImMessageInfo, adapter: MessageListAdapter?, position: Int) {
 
-        val activity = ActivityStackManager.getInstance().currentActivity()
+        val activity = ActivityStack.getInstance().currentActivity()
         activity?.apply {
             BaseDialog.show(
                 this,
@@ -794,7 +793,7 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
     }
 
     fun showTipDialog(msg: String?, exitType: Int) {
-        val activity = ActivityStackManager.getInstance().currentActivity()
+        val activity = ActivityStack.getInstance().currentActivity()
         activity?.let {
             BaseDialog.show(
                 it,

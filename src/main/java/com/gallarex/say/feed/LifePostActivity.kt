@@ -25,7 +25,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupStatus
 import databinding.ActivityLifePostBinding
 import app.common.dp
-import click.setOnClick as clicks
+import click.setOnClick
 import media.MediaAdapter
 import app.common.DisplayUtil
 import app.common.KeyboardUtils
@@ -129,7 +129,7 @@ class LifePostActivity: BaseActivity<ActivityLifePostBinding>() {
         // The title-bar publish action is hidden; the bottom button is the visible way to publish,
         // and only it trims the text.
         binding.titleBar.tvRightMoreBar?.isVisible = false
-        binding.btnPublish.clicks {
+        binding.btnPublish.setOnClick {
             viewModel.publish(
                 context = this,
                 text = binding.etContent.text?.toString()?.trim() ?: "",
@@ -174,7 +174,7 @@ class LifePostActivity: BaseActivity<ActivityLifePostBinding>() {
         binding.root.setOnClickListener {
             KeyboardUtils.hideKeyboard(it)
         }
-        binding.btnAddTag.clicks {
+        binding.btnAddTag.setOnClick {
             KeyboardUtils.hideKeyboard(binding.etContent)
             tagDialog = SelectTagDialog.show(this) {
                 showTopic(it)

@@ -45,7 +45,7 @@ import app.user.NavigationHelper
 import app.user.UserManager
 import app.user.WechatPayManager
 import util.ResourceUtils
-import click.setOnClick as clicks
+import click.setOnClick
 
 @Route(path = "/mine/vip")
 class VipActivity : BaseActivity<ActivityVipBinding>() {
@@ -82,7 +82,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
 
     private fun setupRecyclerView() {
         binding.vipLayout.run {
-            tvSupport.clicks {
+            tvSupport.setOnClick {
                 onSupportClick(it)
             }
             val gridLayoutManager = GridLayoutManager(this@VipActivity, 2)
@@ -171,7 +171,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
                 RecyclerView.HORIZONTAL, false)
             binding.vipLayout.rvPrice.layoutManager = linearLayoutManager
             binding.vipLayout.rvPrice.adapter = buyAdapter
-            binding.vipLayout.tvBuy.clicks {
+            binding.vipLayout.tvBuy.setOnClick {
                 showPayDialog(it)
             }
         }
@@ -306,7 +306,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
                 updateNetworkState(true)
             }
         }
-        binding.clTop.clicks {
+        binding.clTop.setOnClick {
             onCloseClick(it)
         }
     }
@@ -330,7 +330,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
             nsv.visibility = if (!isError) View.VISIBLE else View.GONE
             noNetworkLayout.root.visibility = if (isError) View.VISIBLE else View.GONE
             // The retry listener is set again on every state change, replacing the earlier one.
-            noNetworkLayout.retry.clicks { onRetryClick(it) }
+            noNetworkLayout.retry.setOnClick { onRetryClick(it) }
         }
     }
 

@@ -16,7 +16,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import com.umeng.socialize.media.UMediaObject
-import utils.ClipboardUtils as ClipboardUtil
+import utils.ClipboardUtils
 import app.common.ImageUtils
 import common.blur
 import com.hefeizhigang.banai.R
@@ -130,7 +130,7 @@ class ShareDialog(
                     when (shareIcons[position]) {
                         R.mipmap.icon_link -> {
                             // The copied text comes from bean.copy, not from the share URL.
-                            ClipboardUtil.copyText(activity, bean?.copy)
+                            ClipboardUtils.copyText(activity, bean?.copy)
                             AppToast.show(context.getString(R.string.tsl_copy_success))
                         }
                         R.mipmap.icon_save -> {

@@ -3,7 +3,7 @@ package com.gallarex.say.im.view
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.getStatusBarHeight
-import click.setOnClick as singleClick
+import click.setOnClick
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.gallarex.say.common.base.BaseActivity
@@ -56,14 +56,14 @@ class MessageReportActivity : BaseActivity<ActivityMessageReportBinding>() {
     }
 
     override fun initListener() {
-        binding.ivBack.singleClick {
+        binding.ivBack.setOnClick {
             // The selection is held in the shared repository instance, so it is cleared on
             // leaving. Otherwise the next report screen would start with old picks.
             IMHistoryRepository.instance.clearSelection()
             finish()
         }
 
-        binding.tvSelectAll.singleClick {
+        binding.tvSelectAll.setOnClick {
             // The shared flag is flipped first, because both the label and the fragment read it.
             IMHistoryRepository.instance.isSelectAll = !IMHistoryRepository.instance.isSelectAll
             updateSelectAllText()

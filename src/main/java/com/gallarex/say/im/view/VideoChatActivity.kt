@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import span.RouterSpan as RouterClickSpan
+import span.RouterSpan
 import app.config.H5Urls
 import app.route.RouteNavigator
 import app.user.CommonConfigManager
@@ -192,13 +192,13 @@ open class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), BaseVid
                             // and text "here", indices 4 to 8 become clickable and the second
                             // "here" stays plain.
                             val startPos = title.indexOf(subStr)
-                            val span = RouterClickSpan(router.router, router.textColor)
+                            val span = RouterSpan(router.router, router.textColor)
                             builder.setSpan(span, startPos, startPos + subStr.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                         }
                     }
                 }
                 // Without LinkMovementMethod the TextView does not pass taps to the
-                // RouterClickSpan ranges.
+                // RouterSpan ranges.
                 binding.tvTip.movementMethod = LinkMovementMethod.getInstance()
                 binding.tvTip.setText(builder)
             }

@@ -8,7 +8,7 @@ import com.gallarex.say.common.base.BaseActivity
 import com.gallarex.say.common.manager.zego.FaceunityManager
 import app.common.ResourceUtils
 import databinding.ActivitySettingsFaceunityBinding
-import app.user.ImListener as FinishListener
+import app.user.ImListener
 import app.user.ImNotifier
 import video.VideoManager
 
@@ -78,7 +78,7 @@ class SettingsFaceunityActivity : BaseActivity<ActivitySettingsFaceunityBinding>
     /**
      * Lets ImNotifier close this screen from outside.
      */
-    val finishListener = object :FinishListener{
+    val finishListener = object :ImListener{
         override fun onImEvent() {
             finish()
         }

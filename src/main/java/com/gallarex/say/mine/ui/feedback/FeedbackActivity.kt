@@ -14,7 +14,7 @@ import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import app.common.ResourceUtils
 import databinding.ActivityFeedbackBinding
 import app.common.KeyboardUtils
-import app.photo.PhotoGridAdapter as FeedbackImageAdapter
+import app.photo.PhotoGridAdapter
 import res.AppResources
 import app.user.CommonConfigManager
 import user.MediaResult
@@ -23,8 +23,8 @@ import viewmodel.FeedbackViewModel
 @Route(path = "/user/feedback")
 class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
 
-    private val adapterLazy = lazy { FeedbackImageAdapter(this, 4, false) }
-    val adapter: FeedbackImageAdapter get() = adapterLazy.value
+    private val adapterLazy = lazy { PhotoGridAdapter(this, 4, false) }
+    val adapter: PhotoGridAdapter get() = adapterLazy.value
 
     /**
      * Equivalent to viewModels(): the ViewModel lives in this activity's store, so it is kept

@@ -19,7 +19,7 @@ import com.gallarex.say.mine.databinding.ActivityReportCenterDetailBinding
 import xk.ItemReportPicBinding
 import app.route.RouteNavigator
 import app.common.dp
-import click.setOnClick as clickNoRepeat
+import click.setOnClick
 import report.ReportCenterViewModel
 
 @Route(path = "/mine/reportDetail")
@@ -144,13 +144,13 @@ class ReportCenterDetailActivity : BaseActivity<ActivityReportCenterDetailBindin
                     when (localType) {
                         TYPE_DOING -> {
                             it.btnAction.text = "撤销举报"
-                            it.btnAction.clickNoRepeat {
+                            it.btnAction.setOnClick {
                                 cancelReport(it)
                             }
                         }
                         TYPE_REJECT -> {
                             it.btnAction.text = "补充举报证据"
-                            it.btnAction.clickNoRepeat {
+                            it.btnAction.setOnClick {
                                 openReportEvidence(tempData, it)
                             }
                         }

@@ -10,7 +10,7 @@ import com.gallarex.say.common.net.entity.BuyDiamondViewFrontPage
 import app.config.H5Urls
 import databinding.WalletBinding
 import app.common.DisplayUtil
-import click.setOnClick as setClick
+import click.setOnClick
 import app.user.CommonConfigManager
 import app.user.NavigationHelper
 import com.hefeizhigang.banai.R
@@ -40,8 +40,8 @@ class WalletActivity : BaseActivity<WalletBinding>() {
     }
 
     override fun bindListeners() {
-        binding.tvTopUp.setClick { onTopUpClick(it) }
-        binding.tvWithdraw.setClick { onWithdrawClick(it) }
+        binding.tvTopUp.setOnClick { onTopUpClick(it) }
+        binding.tvWithdraw.setOnClick { onWithdrawClick(it) }
 
         viewModel.balanceState.observeState(this) {
             onSuccess { it: BalanceBeanNew ->
@@ -77,7 +77,7 @@ class WalletActivity : BaseActivity<WalletBinding>() {
         binding.groupContent.visibility = if (isError) View.GONE else View.VISIBLE
         binding.noNetworkLayout.root.visibility = if (isError) View.VISIBLE else View.GONE
         // The retry listener is set again on every state change, replacing the previous one.
-        binding.noNetworkLayout.tvRetry.setClick { onRetryClick() }
+        binding.noNetworkLayout.tvRetry.setOnClick { onRetryClick() }
     }
 
     override fun createBinding(): WalletBinding = WalletBinding.inflate(layoutInflater)

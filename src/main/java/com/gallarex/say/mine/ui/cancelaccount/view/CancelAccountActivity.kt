@@ -23,7 +23,7 @@ import app.user.UserManager
 import com.hefeizhigang.banai.R
 import app.route.RouteNavigator
 import app.cancelaccount.CancelAccountViewModel
-import click.setOnClick as clickOn
+import click.setOnClick
 
 @Route(path = "/cancel/account")
 class CancelAccountActivity : BaseActivity<CancelAccountBinding>() {
@@ -84,7 +84,7 @@ class CancelAccountActivity : BaseActivity<CancelAccountBinding>() {
             }
         }
         viewModel.getLogoutResult().observe(this) { onCancelSuccess(it) }
-        binding.sendCodeButton.clickOn { onConfirmClick(it) }
+        binding.sendCodeButton.setOnClick { onConfirmClick(it) }
     }
 
     /**

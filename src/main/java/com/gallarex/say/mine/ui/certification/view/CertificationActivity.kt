@@ -10,7 +10,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.widget.addTextChangedListener
 import ch.ResourceUtils
-import click.setOnClick as clickNoRepeat
+import click.setOnClick
 import ralteria.vm.CertificationViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gallarex.say.common.base.BaseActivity
@@ -50,7 +50,7 @@ class CertificationActivity : BaseActivity<ActivityCertificationBinding>() {
         }
         binding.etName.addTextChangedListener(afterTextChanged = inputChangeListener)
         binding.etIdNum.addTextChangedListener(afterTextChanged = inputChangeListener)
-        binding.btnSubmit.clickNoRepeat {
+        binding.btnSubmit.setOnClick {
             submitInfo()
         }
         // Sets the keyboard type without replacing the key listener, so input is not limited to

@@ -11,7 +11,7 @@ import passwordmodel.PasswordSetViewModel
 import passwordmodel.PasswordValidator
 import res.AppResources
 import app.common.ResourceUtils
-import click.setOnClick as setOnSingleClick
+import click.setOnClick
 import app.common.KeyboardUtils
 
 @Route(path = "/mine/setPassword")
@@ -48,7 +48,7 @@ class PasswordSetActivity : BaseActivity<PasswordSetBinding>() {
                 binding.errorText.isVisible = false
             }
         })
-        binding.confirmButton.setOnSingleClick {
+        binding.confirmButton.setOnClick {
             val password = binding.passwordEdit.text?.toString() ?: ""
             val confirm = binding.passwordConfirmEdit.text?.toString() ?: ""
             // The match check runs before the format check, so when both fail only the mismatch
@@ -56,12 +56,12 @@ class PasswordSetActivity : BaseActivity<PasswordSetBinding>() {
             if (confirm != password) {
                 binding.errorText.text = ResourceUtils.getString(this, AppResources.StringRes.passwordNotMatch)
                 binding.errorText.isVisible = true
-                return@setOnSingleClick
+                return@setOnClick
             }
             if (!PasswordValidator.isValid(password)) {
                 binding.errorText.text = ResourceUtils.getString(this, AppResources.StringRes.passwordFormatError)
                 binding.errorText.isVisible = true
-                return@setOnSingleClick
+                return@setOnClick
             }
             viewModel.submit(password, code)
         }

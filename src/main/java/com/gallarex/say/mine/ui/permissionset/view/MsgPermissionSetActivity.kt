@@ -11,7 +11,7 @@ import helper.OverlayPermissionHelper
 import res.AppResources
 import app.route.RouteNavigator
 import app.common.ResourceUtils
-import click.setOnClick as setOnSingleClick
+import click.setOnClick
 import util.NotificationUtils
 import util.PermissionRouter
 
@@ -28,7 +28,7 @@ class MsgPermissionSetActivity : BasePermissionActivity<MsgPermissionSetBinding>
             binding.itemFloatWindow,
             binding.itemNotification
         )
-        binding.messageSettingButton.setOnSingleClick { RouteNavigator.navigate("/messgae/setting") }
+        binding.messageSettingButton.setOnClick { RouteNavigator.navigate("/messgae/setting") }
         binding.tvHelp.setTextWithLink(
             ResourceUtils.getString(this, AppResources.StringRes.permissionHelp),
             false,

@@ -22,7 +22,7 @@ import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError
 import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus
 import app.user.AvatarUploader
 import app.user.CertifyRepository
-import user.MediaResult as MediaSelectResult
+import user.MediaResult
 import app.user.RouteDispatcher
 import app.user.UserManager
 import databinding.AuthorizationAgreeBinding
@@ -30,7 +30,7 @@ import ext.onClick
 import com.lxj.xpopup.XPopup
 import com.hefeizhigang.banai.R
 import app.common.DisplayUtil
-import app.common.PermissionUtils as PermissionSettingsHelper
+import app.common.PermissionUtils
 import ralteria.vm.RalteRiaViewModel
 
 /**
@@ -192,7 +192,7 @@ class AuthorizationAgreeActivity : BaseActivity<AuthorizationAgreeBinding>() {
         XPopup.Builder(this)
             .asCustom(
                 BasePermissionRefusedDialog(this, message, requestCode){
-                    PermissionSettingsHelper.openAppSettings(this@AuthorizationAgreeActivity)
+                    PermissionUtils.openAppSettings(this@AuthorizationAgreeActivity)
                 }
             )
             .show()
@@ -214,7 +214,7 @@ class AuthorizationAgreeActivity : BaseActivity<AuthorizationAgreeBinding>() {
         super.onDestroy()
     }
 
-    private fun uploadAvatar(result: MediaSelectResult) {
+    private fun uploadAvatar(result: MediaResult) {
         // Only the first selected item is uploaded, using its compressed file path.
         val filePath = result.list[0].compressPath
         AvatarUploader.upload(this, "avatar", filePath) { url ->

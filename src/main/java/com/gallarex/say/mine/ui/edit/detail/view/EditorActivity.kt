@@ -29,7 +29,7 @@ import app.common.DisplayUtil
 import app.user.AvatarUploader
 import app.user.CertifyRepository
 import app.user.CommonConfigManager
-import user.MediaResult as PickerResult
+import user.MediaResult
 import app.user.UserManager
 import util.click
 import app.common.screenWidth
@@ -264,7 +264,7 @@ class EditorActivity : BaseActivity<ActivityEditBinding>() {
         viewModel.refresh(binding)
     }
 
-    private fun onAvatarPicked(result: PickerResult) {
+    private fun onAvatarPicked(result: MediaResult) {
         val media = result.selectedMedia
         if (!media.isNullOrEmpty()) {
             // Only the first picked item is used. The avatar takes the compressed file, while the
@@ -278,7 +278,7 @@ class EditorActivity : BaseActivity<ActivityEditBinding>() {
         }
     }
 
-    private fun onVideoPicked(result: PickerResult) {
+    private fun onVideoPicked(result: MediaResult) {
         val media = result.selectedMedia
         if (!media.isNullOrEmpty()) {
             val filePath = media[0].realPath

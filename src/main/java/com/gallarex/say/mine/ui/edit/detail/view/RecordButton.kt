@@ -18,7 +18,7 @@ import com.gallarex.say.common.dialog.BasePermissionRefusedDialog
 import com.gallarex.say.common.util.AppToast
 import com.hefeizhigang.banai.R
 import app.common.PermissionHelper
-import click.setOnClick as handleClick
+import click.setOnClick
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.XPopup
@@ -78,7 +78,7 @@ class RecordButton constructor(
         }
         // States 3 and 5 both replay audioPath. State 2 stops recording and state 4 stops
         // playback.
-        handleClick {
+        setOnClick {
             when (state) {
                 1 -> {
                     requestPermission()
