@@ -4,11 +4,6 @@ import android.content.Context
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 
-/** The permission request builder under the name the code uses. */
-typealias RequestManager = XXPermissions
-
-fun XXPermissions.checkPermission(vararg permissions: String): XXPermissions = permission(*permissions)
-
 /**
  * Requests the permissions and hands back the list the answer concerns and whether all were
  * granted: (granted, true) when all are, else (denied, false).
@@ -19,9 +14,6 @@ fun XXPermissions.requestPermission(block: (List<String>?, Boolean) -> Unit) {
         override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) = block(permissions, false)
     })
 }
-
-/** Requests the permissions and hands back whether all were granted. */
-fun XXPermissions.requestWithResult(block: (Boolean) -> Unit) = requestPermission { _, allGranted -> block(allGranted) }
 
 fun hasPermission(context: Context, permission: String): Boolean = XXPermissions.isGranted(context, permission)
 

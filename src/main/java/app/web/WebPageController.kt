@@ -17,11 +17,10 @@ import app.config.AppConstants
 import app.config.AppSettings
 import app.config.DomainConfig
 import app.log.DebugLog
-import app.permission.RequestManager
-import app.permission.checkPermission
 import app.user.ActivityStack
 import app.user.UserManager
 import app.permission.PermissionRequester
+import com.hjq.permissions.XXPermissions
 import app.common.ResourceUtils
 import com.gallarex.say.common.base.BaseApplication
 import com.gallarex.say.common.base.BaseViewModel
@@ -337,7 +336,7 @@ class WebPageController: BaseViewModel() {
                             if (it == PermissionRequest.RESOURCE_VIDEO_CAPTURE) Manifest.permission.CAMERA else Manifest.permission.RECORD_AUDIO
                         }.toTypedArray()
                         PermissionRequester.requestWith(
-                            RequestManager.with(topActivity).checkPermission(*permissionNames)
+                            XXPermissions.with(topActivity).permission(*permissionNames)
                         ) { permissions, allGranted ->
                             runCatching {
                                 if (allGranted) {
