@@ -4,8 +4,7 @@ import android.view.View
 import app.common.ClickThrottle
 
 /**
- * The click family: setOnClick is the one implementation, and the other names in this package
- * stand for it. A click within ClickThrottle's window of the last accepted click (any view) is
+ * A click within ClickThrottle's window of the last accepted click (any view) is
  * dropped. With hasAnim the view gives a short press-down bounce as the block runs.
  */
 fun <T : View> T.setOnClick(hasAnim: Boolean = true, block: (T) -> Unit) {
@@ -23,21 +22,7 @@ private fun View.pressBounce() {
     }.start()
 }
 
-fun <T : View> T.setOnSingleClickListener(hasAnim: Boolean = true, block: (T) -> Unit) = setOnClick(hasAnim, block)
-
-fun <T : View> T.clickDelay(hasAnim: Boolean = true, block: (T) -> Unit) = setOnClick(hasAnim, block)
-
-fun <T : View> T.onSingleClick(hasAnim: Boolean = true, block: (T) -> Unit) = setOnClick(hasAnim, block)
-
-fun <T : View> T.bindClick(hasAnim: Boolean = true, block: (T) -> Unit) = setOnClick(hasAnim, block)
-
 /** The same click rule for a view given as an argument. */
 object ClickUtil {
     fun <T : View> setOnClick(view: T, hasAnim: Boolean = true, click: (T) -> Unit) = view.setOnClick(hasAnim, click)
-
-    fun <T : View> singleClick(view: T, hasAnim: Boolean = true, click: (T) -> Unit) = view.setOnClick(hasAnim, click)
-
-    fun <T : View> click(view: T, hasAnim: Boolean = true, click: (T) -> Unit) = view.setOnClick(hasAnim, click)
-
-    fun <T : View> setClickListener(view: T, hasAnim: Boolean = true, click: (T) -> Unit) = view.setOnClick(hasAnim, click)
 }

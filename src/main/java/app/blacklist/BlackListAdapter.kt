@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import click.bindClick
+import click.setOnClick
 
 import com.gallarex.say.common.base.BaseDialog
 import com.gallarex.say.common.extension.loadImage
@@ -27,7 +27,7 @@ class BlackListAdapter(context: Context, val blacklist: MutableList<BlackBean>) 
         holder.binding.avatarImage.loadImage(bean.avatar)
         holder.binding.nicknameText.text = bean.nickName
         // Rebound on every bind so the handler captures the bean shown in this row.
-        holder.binding.removeButton.bindClick { onRemoveClick(bean, holder, it) }
+        holder.binding.removeButton.setOnClick { onRemoveClick(bean, holder, it) }
     }
 
     private fun onRemoveClick(bean: BlackBean, holder: BlackViewHolder, view: View) {

@@ -13,8 +13,8 @@ import com.gallarex.say.common.dialog.ImagePopup
 import com.gallarex.say.common.extension.loadRound
 import com.hefeizhigang.banai.R
 import databinding.PhotoItemBinding
-import util.ResourceUtils
-import util.click
+import app.common.ResourceUtils
+import click.setOnClick
 
 /**
  * 功能用途: 相册photo网格适配器
@@ -91,7 +91,7 @@ class PhotoGridAdapter(
                 with(holder.binding) {
                     imageIv.scaleType = ImageView.ScaleType.CENTER_CROP
                     imageIv.loadRound(bean, ResourceUtils.dp2px(12))
-                    imageIv.click {
+                    imageIv.setOnClick {
                         openPreview(holder, it)
                     }
                     // The video marker shows only for the first cell of a single-slot grid.
@@ -102,7 +102,7 @@ class PhotoGridAdapter(
                     }
 
                     ivDelete.visibility = View.VISIBLE
-                    ivDelete.click {
+                    ivDelete.setOnClick {
                         removePhoto(bean, it)
                     }
                 }
@@ -118,7 +118,7 @@ class PhotoGridAdapter(
                     Glide.with(imageIv).clear(imageIv)
                     imageIv.setImageResource(R.drawable.ic_photo_add)
 
-                    imageIv.click {
+                    imageIv.setOnClick {
                         pickPhotos(it)
                     }
                 }

@@ -1,7 +1,7 @@
 package app.ui
 
 import com.gallarex.say.common.extension.LinkSpan
-import ch.ResourceUtils
+import app.common.ResourceUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gallarex.say.common.base.BaseViewModel
 import com.gallarex.say.common.extension.setClickableText

@@ -25,7 +25,7 @@ import databinding.ItemGenericBinding
 import databinding.ItemMomentBinding
 import expandable.MomentStatus
 import click.ClickUtil
-import util.ResourceUtils
+import app.common.ResourceUtils
 
 //动态列表的Adapter，包含动态和Banner两种条目
 class LifeFeedAdapter(var showCommentTip: Boolean, list: List<FeedNewBean>) :
@@ -141,10 +141,10 @@ class LifeFeedAdapter(var showCommentTip: Boolean, list: List<FeedNewBean>) :
                 bindHeart(ivHeartbeat, moment)
                 // A moment with isGreet set sends a P2P message and stops there. Otherwise the
                 // item click callback runs with the position captured at bind time.
-                ClickUtil.setClickListener(ivHeartbeat) {
+                ClickUtil.setOnClick(ivHeartbeat) {
                     if (moment.isGreet) {
                         ImNotifier.sendP2PMessage(moment.uid, moment.avatar, moment.nickname)
-                        return@setClickListener
+                        return@setOnClick
                     }
 
                     getOnItemClick()?.invoke(currentPos)
@@ -188,7 +188,7 @@ class LifeFeedAdapter(var showCommentTip: Boolean, list: List<FeedNewBean>) :
                         RouteNavigator.navigateWithObject("/life/topic", topic)
                     }
                 }
-                ClickUtil.setClickListener(root) {
+                ClickUtil.setOnClick(root) {
                     RouteNavigator.navigateWithId("/life/detail", moment.id.toString())
                 }
                 bindVipStatus(

@@ -12,7 +12,7 @@ import com.gallarex.say.common.extension.loadImage
 import com.gallarex.say.common.extension.setNickname
 import com.gallarex.say.common.net.entity.PraiseLog
 import databinding.ItemPraiseBinding
-import util.ResourceUtils
+import app.common.ResourceUtils
 
 //点赞记录列表的Adapter
 class PraiseListAdapter(val items: List<PraiseLog>) :

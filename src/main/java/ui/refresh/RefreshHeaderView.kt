@@ -3,7 +3,7 @@ package ui.refresh
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
-import util.ResourceUtils
+import app.common.ResourceUtils
 import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshKernel
 import com.scwang.smart.refresh.layout.api.RefreshLayout

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import click.setOnSingleClickListener
+import click.setOnClick
 import com.gallarex.say.common.extension.loadRoundImage
 import com.gallarex.say.common.net.entity.TopicP2PFemaleBean
 import com.gallarex.say.im.databinding.ItemPhraseBinding
@@ -48,7 +48,7 @@ class PhraseAdapter(val context: Context, val mData: List<TopicP2PFemaleBean>, v
         }
         // The listener is replaced on each bind, so a click always reports the phrase currently
         // shown.
-        holder.itemView.setOnSingleClickListener {
+        holder.itemView.setOnClick {
             onItemClick.invoke(bean)
         }
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.user.UserManager
-import click.setOnSingleClickListener
+import click.setOnClick
 import com.gallarex.say.common.net.entity.TopicBean
 import com.gallarex.say.im.databinding.ItemTopicBinding
 
@@ -40,7 +40,7 @@ class TopicAdapter(val context: Context, val mData: List<TopicBean>, val onItemC
             }
         }
 
-        holder.itemView.setOnSingleClickListener {
+        holder.itemView.setOnClick {
             // The position is captured at bind time and passed with the topic.
             onItemClick.invoke(bean,position)
         }

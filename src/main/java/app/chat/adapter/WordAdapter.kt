@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.user.UserManager
-import click.setOnSingleClickListener
+import click.setOnClick
 import com.gallarex.say.im.databinding.ItemWordBinding
 
 /**
@@ -17,7 +17,7 @@ class WordAdapter(val context: Context, val mData: List<String>, val onItemClick
     override fun onBindViewHolder(holder: WordViewHolder, position: Int) {
         val bean = mData[position]
         holder.binding.tvWord.text = bean
-        holder.itemView.setOnSingleClickListener {
+        holder.itemView.setOnClick {
             // Whether the callback runs, and when, is decided by checkAndRun.
             UserManager.instance.checkAndRun {
                 onItemClick.invoke(bean)

@@ -44,7 +44,7 @@ import user.AlipayHelper
 import app.user.NavigationHelper
 import app.user.UserManager
 import app.user.WechatPayManager
-import util.ResourceUtils
+import app.common.ResourceUtils
 import click.setOnClick
 
 @Route(path = "/mine/vip")

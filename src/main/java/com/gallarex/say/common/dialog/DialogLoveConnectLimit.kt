@@ -11,7 +11,7 @@ import app.user.RouteDispatcher
 import app.user.UserManager
 import com.lxj.xpopup.XPopup
 import app.route.RouteNavigator
-import utils.click
+import click.setOnClick
 
 /**
  * Type 1 offers only the chat button; every other type, unknown values included, offers common
@@ -46,9 +46,9 @@ class DialogLoveConnectLimit(context: Context, val info: LoveConnectLimitBean) :
             } else {
                 View.VISIBLE
             }
-            tvGoChat.click { onGoChatClick(it) }
-            tvSetWord.click { onSetWordClick(it) }
-            tvEdit.click { onEditClick(it) }
+            tvGoChat.setOnClick { onGoChatClick(it) }
+            tvSetWord.setOnClick { onSetWordClick(it) }
+            tvEdit.setOnClick { onEditClick(it) }
         }
     }
 

@@ -14,7 +14,7 @@ import databinding.EarningsRuleDialogBinding
 import app.user.UserManager
 import com.lxj.xpopup.XPopup
 import app.route.RouteNavigator
-import utils.click
+import click.setOnClick
 
 /**
  * Each string in data becomes its own bold 16sp line; an empty list leaves the rule area empty.
@@ -51,8 +51,8 @@ class EarningsRuleDialog(context: Context, val data: List<String>) : CenterPopup
             }
             // The verification prompt appears only for users not yet real-portrait verified.
             llVerify.visibility = if (!UserManager.getInstance().isRealPortraitVerified)  View.VISIBLE  else  View.GONE
-            tvCertification.click { onRealCenterClick(it) }
-            imgClose.click { onCloseClick(it) }
+            tvCertification.setOnClick { onRealCenterClick(it) }
+            imgClose.setOnClick { onCloseClick(it) }
         }
     }
 

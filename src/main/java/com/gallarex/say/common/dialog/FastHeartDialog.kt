@@ -26,7 +26,7 @@ import com.lxj.xpopup.XPopup
 import app.route.RouteNavigator
 import launcher.CoroutineLauncher
 import app.common.ResourceUtils
-import utils.click
+import click.setOnClick
 import java.lang.ref.WeakReference
 
 class FastHeartDialog(
@@ -63,7 +63,7 @@ class FastHeartDialog(
             adapter = this@FastHeartDialog.adapter
         }
 
-        binding.btnConfirm.click { onConfirmClick(binding, it) }
+        binding.btnConfirm.setOnClick { onConfirmClick(binding, it) }
     }
 
     /**

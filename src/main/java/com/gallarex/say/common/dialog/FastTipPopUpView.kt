@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import app.config.AppConstants
 import databinding.FastTipPopupBinding
 import app.user.NavigationHelper
-import utils.click
+import click.setOnClick
 
 /**
  * 底部提示弹窗
@@ -25,7 +25,7 @@ class FastTipPopUpView(context: Context, private val item: FastTipItem) : Bottom
         // The main button only closes the popup; the show-more link is the only path to the URL.
         binding.tvButton.setOnClickListener { onCloseClick(it) }
         binding.tvShowMore.apply {
-            click { onShowMoreClick(it) }
+            setOnClick { onShowMoreClick(it) }
             // Null fields keep the layout's default text and image.
             item.show_more_text?.let {
                 text = it

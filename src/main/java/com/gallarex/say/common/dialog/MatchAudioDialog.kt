@@ -12,8 +12,8 @@ import res.R.Layout
 import user.MatchCallRequest
 import user.MatchDialogUtils
 import app.user.MatchRepository
-import util.ResourceUtils
-import util.bindClick
+import app.common.ResourceUtils
+import click.setOnClick
 import launcher.CoroutineLauncher
 
 /**
@@ -35,7 +35,7 @@ class MatchAudioDialog(val activity: FragmentActivity, val bean: MatchSocketBean
             }, {})
             dismiss()
         }
-        binding.callBtn.bindClick {
+        binding.callBtn.setOnClick {
             MatchDialogUtils.runWithCheck(activity) {
                 MatchCallRequest(activity, bean.getCallBean()).start()
                 // Dismissed only if runWithCheck runs this block; otherwise the dialog stays open.

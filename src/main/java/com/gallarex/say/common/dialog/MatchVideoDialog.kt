@@ -15,8 +15,8 @@ import user.MatchCallRequest
 import user.MatchDialogUtils
 import app.user.MatchRepository
 import app.user.UserManager
-import util.ResourceUtils
-import util.bindClick
+import app.common.ResourceUtils
+import click.setOnClick
 import launcher.CoroutineLauncher
 import com.gallarex.say.common.extension.setOnPrepared
 
@@ -38,7 +38,7 @@ class MatchVideoDialog(val activity: FragmentActivity, val bean: MatchSocketBean
             dismiss()
         }
 
-        binding.voiceCallBtn.bindClick {
+        binding.voiceCallBtn.setOnClick {
             // The call is made only if runWhenReady and then runWithVideoCheck run their blocks.
             UserManager.instance.runWhenReady {
                 MatchDialogUtils.runWithVideoCheck(activity) {
@@ -48,7 +48,7 @@ class MatchVideoDialog(val activity: FragmentActivity, val bean: MatchSocketBean
                 }
             }
         }
-        binding.videoCallBtn.bindClick {
+        binding.videoCallBtn.setOnClick {
             UserManager.instance.runWhenReady {
                 MatchDialogUtils.runWithVideoCheck(activity) {
                     MatchCallRequest(activity, bean.getCallBean()).onFinished { dismiss() }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.clickDelay
+import click.setOnClick
 import com.gallarex.say.common.net.entity.PayTypeBean
 import com.gallarex.say.common.net.entity.PlatFormBean
 import com.gallarex.say.common.net.entity.Platform
@@ -36,7 +36,7 @@ class PayTypeDialog(
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<View>(R.id.iv_close).clickDelay {
+        findViewById<View>(R.id.iv_close).setOnClick {
             this.dismiss()
         }
         findViewById<TextView>(R.id.tv_title).text = bean?.title

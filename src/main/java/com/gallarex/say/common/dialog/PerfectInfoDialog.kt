@@ -2,7 +2,7 @@ package com.gallarex.say.common.dialog
 
 import android.content.Context
 import app.common.LocalCache
-import click.clickDelay
+import click.setOnClick
 import com.gallarex.say.common.extension.show
 import com.gallarex.say.common.net.entity.RewardBean
 import com.lxj.xpopup.core.CenterPopupView
@@ -45,12 +45,12 @@ class PerfectInfoDialog(context: Context, val bean: RewardBean?, val onDialogDis
             binding.tvAmount.text = bean.amountText
             binding.tvAmountDesc.text = bean.amountTextDesc
         }
-        binding.btnEdit.clickDelay {
+        binding.btnEdit.setOnClick {
             // Navigation is started before dismiss() is called.
             RouteNavigator.navigate("/user/edit")
             this.dismiss()
         }
-        binding.btnClose.clickDelay {
+        binding.btnClose.setOnClick {
             this.dismiss()
         }
     }

@@ -3,7 +3,7 @@ package com.gallarex.say.common.dialog
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
-import click.clickDelay
+import click.setOnClick
 import com.gallarex.say.common.base.BaseBottomPopupView
 import databinding.PicDialogBinding
 import com.hefeizhigang.banai.R
@@ -25,16 +25,16 @@ class ProtraitPicDialog(context: Context, val onPhoto: () -> Unit = {}, val onAl
         binding.rvTips.layoutManager = GridLayoutManager(context, 5)
         binding.rvTips.adapter = PhotoTipAdapter()
 
-        binding.tvPhoto.clickDelay(hasAnim = false) {
+        binding.tvPhoto.setOnClick(hasAnim = false) {
             // Each button dismisses first, then runs its callback.
             this.dismiss()
             onPhoto()
         }
-        binding.tvAlbum.clickDelay(hasAnim = false) {
+        binding.tvAlbum.setOnClick(hasAnim = false) {
             this.dismiss()
             onAlbum()
         }
-        binding.tvCancel.clickDelay(hasAnim = false) {
+        binding.tvCancel.setOnClick(hasAnim = false) {
             this.dismiss()
             onCancel()
         }

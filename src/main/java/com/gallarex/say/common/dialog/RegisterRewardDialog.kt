@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import app.common.LocalCache
 import com.hefeizhigang.banai.R
 import databinding.RegisterRewardBinding
-import ext.bindClick
+import click.setOnClick
 import app.user.RouteDispatcher
 import com.lxj.xpopup.XPopup
 
@@ -49,11 +49,11 @@ class RegisterRewardDialog(
             binding.ivContent.loadImage(it.icon) { placeholder(R.drawable.shape_f1f1f1_8) }
             binding.tvDiamondText.text = it.diamondText
         }
-        binding.btnClose.bindClick {
+        binding.btnClose.setOnClick {
             RouteDispatcher.openHomePage(3)
             dismiss()
         }
-        binding.btnCancel.bindClick {
+        binding.btnCancel.setOnClick {
             dismiss()
         }
     }

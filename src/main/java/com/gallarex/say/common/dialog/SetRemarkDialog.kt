@@ -8,7 +8,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import app.common.DisplayUtil
 import com.hefeizhigang.banai.R
 import databinding.SetRemarkBinding
-import ext.bindClick
+import click.setOnClick
 import launcher.CoroutineLauncher
 import app.user.UserManager
 import app.user.UserRepository
@@ -43,7 +43,7 @@ class SetRemarkDialog(
                 // Puts the cursor after the prefilled remark.
                 etRemark.setSelection(it.length)
             }
-            btnSave.bindClick {
+            btnSave.setOnClick {
                 val data = Remark(uid, etRemark.text.toString())
                 // The request runs in this view's lifecycleScope. The second block receives the
                 // response.

@@ -21,8 +21,8 @@ import app.common.ImageUtils
 import common.blur
 import com.hefeizhigang.banai.R
 import databinding.ShareItemBinding
-import ext.bindClick
-import ext.dpToPx
+import click.setOnClick
+import app.common.dpToPx
 import java.lang.ref.SoftReference
 import com.lxj.xpopup.XPopup
 
@@ -59,7 +59,7 @@ class ShareDialog(
                     }
             }
         }
-        findViewById<View>(R.id.back).bindClick(false) {
+        findViewById<View>(R.id.back).setOnClick(false) {
             dismiss()
         }
         val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
@@ -124,7 +124,7 @@ class ShareDialog(
             holder.binding.run {
                 ivIcon.setImageResource(shareIcons[position])
                 tvLabel.setText(shareLabels[position])
-                root.bindClick {
+                root.setOnClick {
                     // The action is chosen by icon resource id, so each icon must map to exactly
                     // one action.
                     when (shareIcons[position]) {

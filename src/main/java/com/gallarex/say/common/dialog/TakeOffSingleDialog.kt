@@ -2,7 +2,7 @@ package com.gallarex.say.common.dialog
 
 import android.content.Context
 import app.common.LocalCache
-import click.setOnSingleClickListener
+import click.setOnClick
 import com.gallarex.say.common.extension.show
 import com.gallarex.say.common.net.entity.RewardBean
 import com.lxj.xpopup.core.CenterPopupView
@@ -38,13 +38,13 @@ class TakeOffSingleDialog(
         binding.tvAmountDesc.text = item.amountTextDesc
         binding.tvButton.text = item.button
 
-        binding.tvButton.setOnSingleClickListener {
+        binding.tvButton.setOnClick {
             // Opens the profile edit route first, then dismisses the dialog.
             RouteNavigator.navigate("/user/edit")
             dismiss()
         }
 
-        binding.btnClose.setOnSingleClickListener { dismiss() }
+        binding.btnClose.setOnClick { dismiss() }
     }
 
     override fun getImplLayoutId(): Int = R.layout.take_off_single

@@ -9,7 +9,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import databinding.DialogTaxChannelBinding
 import databinding.ItemTaxChannelBinding
-import ext.click
+import click.setOnClick
 import app.common.getDialogWidth
 import com.hefeizhigang.banai.R
 
@@ -98,7 +98,7 @@ class TaxChannelDialog(
         }.models = accounts
 
 
-        binding.btnConfirm.click {
+        binding.btnConfirm.setOnClick {
 
             // With a null list the callback is skipped, but the dialog still closes.
             accounts?.get(selectedIndex)?.let { onConfirm(it) }
@@ -109,7 +109,7 @@ class TaxChannelDialog(
         // Content is 72% of screen width, e.g. 1080 px gives 777 px.
         lp.width = getDialogWidth(context)
 
-        binding.btnCancel.click {
+        binding.btnCancel.setOnClick {
             dismiss()
         }
     }

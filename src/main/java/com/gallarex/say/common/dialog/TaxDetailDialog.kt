@@ -8,7 +8,7 @@ import com.gallarex.say.common.databinding.PopupTaxDetailBinding
 import com.gallarex.say.common.net.entity.TaxAccountBean
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
-import ext.ClickUtil
+import click.ClickUtil
 import app.common.dialogWidth
 
 /**
@@ -21,14 +21,14 @@ class TaxDetailDialog(context: Context, val bean: TaxAccountBean, val onConfirm:
         binding.rvChannel.linear(1).setup(TaxListSetup::setupList).models = bean.taxInfo
         // Confirm hands the same bean back to the caller before dismissing, so the next step uses
         // the account shown here.
-        ClickUtil.singleClick(binding.btnConfirm) {
+        ClickUtil.setOnClick(binding.btnConfirm) {
             onConfirm.invoke(bean)
             dismiss()
         }
         // Content is 72% of the screen width, truncated; for example, a 1080 px screen gives 777
         // px.
         binding.llContent.layoutParams.width = context.dialogWidth()
-        ClickUtil.singleClick(binding.btnCancel) { dismiss() }
+        ClickUtil.setOnClick(binding.btnCancel) { dismiss() }
 
     }
 

@@ -9,7 +9,7 @@ import com.gallarex.say.common.databinding.PopupTaxExplainBinding
 import com.gallarex.say.common.net.entity.TellerDrawPage
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
-import ext.ClickUtil
+import click.ClickUtil
 import app.common.dialogWidth
 import span.RouterSpan
 
@@ -47,12 +47,12 @@ class TaxExplainDialog(context: Context,val bean: TellerDrawPage, val onConfirm:
         // LinkMovementMethod lets taps on the content reach the clickable spans.
         binding.tvContent.movementMethod=LinkMovementMethod.getInstance()
         binding.tvContent.text=style
-        ClickUtil.singleClick(binding.btnConfirm) {
+        ClickUtil.setOnClick(binding.btnConfirm) {
             onConfirm.invoke()
             dismiss()
         }
         binding.llContent.layoutParams.width = context.dialogWidth()
-        ClickUtil.singleClick(binding.btnCancel) { dismiss() }
+        ClickUtil.setOnClick(binding.btnCancel) { dismiss() }
 
     }
 

@@ -2,8 +2,8 @@ package com.gallarex.say.common.dialog
 
 import android.content.Context
 import android.view.View
-import ch.ResourceUtils
-import ch.click
+import app.common.ResourceUtils
+import click.setOnClick
 import com.gallarex.say.common.extension.loadImage
 import com.gallarex.say.common.net.entity.BuyDiamondViewFrontPage
 import com.lxj.xpopup.core.CenterPopupView
@@ -37,17 +37,17 @@ class TopupDialog(context: Context, var fromPage: String = BuyDiamondViewFrontPa
         // A null userInfo hides the first top-up banner, as does a user without a first top-up.
         binding.firstTopupIv.visibility = if (bean != null && bean.isFirstTopup) VISIBLE else GONE
         binding.firstTopupIv.loadImage(bean?.firstRechargeBanner)
-        binding.taskTv.click(block = this::onTaskClick)
+        binding.taskTv.setOnClick(block = this::onTaskClick)
         // Content width is 72% of the screen width, truncated; a 1080 px screen gives 777 px.
         binding.contentLayout.layoutParams.width = context.dialogWidth()
-        binding.topupButton.click(block = this::onTopupClick)
-        binding.cancelButton.click(block = this::onCancelClick)
+        binding.topupButton.setOnClick(block = this::onTopupClick)
+        binding.cancelButton.setOnClick(block = this::onCancelClick)
         if (!userManager.isVip) {
             val appConfig = CommonConfigManager.getCachedAppConfig()
             // A null cached config leaves the VIP entry in its layout state.
             if (appConfig?.isChatFee == true) {
                 binding.goBuyVip.visibility = VISIBLE
-                binding.goBuyVip.click(block = this::onVipClick)
+                binding.goBuyVip.setOnClick(block = this::onVipClick)
             }
         }
     }

@@ -10,7 +10,7 @@ import app.common.SPUtil
 import app.config.AppConstants
 import databinding.UpdateDialogBinding
 import app.common.getScreenWidth
-import ext.onClick
+import click.setOnClick
 import app.obronor.UpdateViewModel
 import app.user.ActivityStack
 import app.user.NavigationHelper
@@ -150,10 +150,10 @@ class UpdateDialog(
     }
 
     fun bindClicks() {
-        binding.close.onClick { onExitClick(this, it) }
-        binding.update.onClick { onDownloadClick(this, it) }
-        binding.feedback.onClick { onFeedbackClick(it) }
-        binding.later.onClick { onLaterClick(this, it) }
+        binding.close.setOnClick { onExitClick(this, it) }
+        binding.update.setOnClick { onDownloadClick(this, it) }
+        binding.feedback.setOnClick { onFeedbackClick(it) }
+        binding.later.setOnClick { onLaterClick(this, it) }
     }
 
     fun startDownload(binding: UpdateDialogBinding, bean: VersionBean) {

@@ -5,7 +5,7 @@ import android.view.View
 import com.lxj.xpopup.core.BottomPopupView
 import app.config.AppConstants
 import databinding.UploadVideoDialogBinding
-import ext.onClick
+import click.setOnClick
 import com.lxj.xpopup.XPopup
 
 class UploadVideoDialog(context: Context, val doPickVideo: () -> Unit) :
@@ -39,6 +39,6 @@ class UploadVideoDialog(context: Context, val doPickVideo: () -> Unit) :
         super.onCreate()
         val binding: UploadVideoDialogBinding = UploadVideoDialogBinding.bind(popupImplView)
         binding.cancel.setOnClickListener { view -> onCancelClick(this, view) }
-        binding.pickVideo.onClick { view -> onPickClick(this, view) }
+        binding.pickVideo.setOnClick { view -> onPickClick(this, view) }
     }
 }

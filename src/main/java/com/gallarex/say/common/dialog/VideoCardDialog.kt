@@ -7,7 +7,7 @@ import com.gallarex.say.common.net.entity.VideoCardBean
 import com.gallarex.say.common.net.entity.VideoCardResponse
 import com.lxj.xpopup.core.CenterPopupView
 import databinding.VideoCardBinding
-import ext.onClick
+import click.setOnClick
 import com.lxj.xpopup.XPopup
 
 class VideoCardDialog(
@@ -48,7 +48,7 @@ class VideoCardDialog(
                 }
             }
         }
-        binding.btnClose.onClick { onCloseClick(it) }
+        binding.btnClose.setOnClick { onCloseClick(it) }
     }
 
     private fun bindItem(

@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.ImageViewerPopupView
 import com.lxj.xpopup.util.XPopupUtils
 import compat.WindowInsetsHelper
 import databinding.VideoPopupBinding
-import ext.ResourceUtils
+import app.common.ResourceUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -28,7 +28,7 @@ class WebDialog(context: Context, val url: String) : BottomPopupView(context) {
         mViewModel.setupSimpleWebView(binding.webView, binding.titleBar.root, binding.progressBar)
         mViewModel.loadWebUrl(binding.webView, finalUrl)
 
-        ClickUtil.click(binding.closeButton) {
+        ClickUtil.setOnClick(binding.closeButton) {
             dismiss()
         }
 

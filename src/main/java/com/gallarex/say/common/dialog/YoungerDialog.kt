@@ -15,7 +15,7 @@ class YoungerDialog(context: Context) : CenterPopupView(context) {
     override fun onCreate() {
         super.onCreate()
         val binding = DialogYoungerBinding.bind(popupImplView)
-        ClickUtil.click(binding.teenagerButton) {
+        ClickUtil.setOnClick(binding.teenagerButton) {
             // Navigation starts before dismiss, so the dialog closes after the route is requested.
             RouteNavigator.navigate("/mine/teenagerMode")
             dismiss()
@@ -25,10 +25,10 @@ class YoungerDialog(context: Context) : CenterPopupView(context) {
         // because toInt truncates 777.6.
         params.width = context.dialogWidth()
 
-        ClickUtil.click(binding.closeButton) {
+        ClickUtil.setOnClick(binding.closeButton) {
             dismiss()
         }
-        ClickUtil.click(binding.dismissButton) {
+        ClickUtil.setOnClick(binding.dismissButton) {
             dismiss()
         }
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.setViewTreeLifecycleOwner
-import ch.ResourceUtils
+import app.common.ResourceUtils
 import com.gallarex.say.common.extension.setHeartBeatVisible
 import com.gallarex.say.common.extension.setNicknameColors
 import com.gallarex.say.common.net.entity.CloudCustomBean

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import app.account.VipChargeViewModel
 import app.common.DisplayUtil
-import ext.click
+import click.setOnClick
 import app.user.RouteDispatcher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drake.brv.utils.linear
@@ -172,7 +172,7 @@ class TakActivity : BaseActivity<ActivityTakBinding>() {
     private fun updateNoNetworkView(show: Boolean) {
         binding.noNetworkLayout.root.visibility = if (show) View.VISIBLE else View.GONE
         // 无网络界面重试点击事件
-        binding.noNetworkLayout.retryView.click { viewModel.loadTask() }
+        binding.noNetworkLayout.retryView.setOnClick { viewModel.loadTask() }
     }
 
 }

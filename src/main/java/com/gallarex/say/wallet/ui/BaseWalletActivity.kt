@@ -19,7 +19,7 @@ import com.gallarex.say.common.extension.addGridSpacing
 import com.gallarex.say.common.net.entity.Platform
 import com.gallarex.say.common.widget.BaseTitleBar
 import res.AppResources
-import util.ResourceUtils
+import app.common.ResourceUtils
 
 /**
  * 钱包段页面基类，统一处理：

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
-import ch.ResourceUtils
-import ch.click
+import app.common.ResourceUtils
+import click.setOnClick
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -142,7 +142,7 @@ open class WebTranslucentActivity2 : BaseWebActivity<ActivityWebBinding>() {
             .observe(this) {
                 finish()
             }
-        binding.errorLayout.retryButton.click {
+        binding.errorLayout.retryButton.setOnClick {
             binding.webView.reload()
             binding.errorLayout.errorRoot.visibility = View.GONE
         }

@@ -13,7 +13,7 @@ import app.user.CommonConfigManager
 import app.user.NavigationHelper
 import app.user.RouteDispatcher
 import repository.InviteRepo
-import ext.ClickUtil
+import click.ClickUtil
 import launcher.CoroutineLauncher
 import com.gallarex.say.common.base.BaseDialog
 import com.gallarex.say.common.net.entity.HomeEntertainmentUser
@@ -54,7 +54,7 @@ class FriendCallDialog(
         val binding = FriendCallBinding.bind(popupImplView)
 
         // 使用ClickUtil设置提示点击监听器
-        ClickUtil.singleClick(binding.hintView, click = { RouteDispatcher.requestCameraPermission() })
+        ClickUtil.setOnClick(binding.hintView, click = { RouteDispatcher.requestCameraPermission() })
 
         // 获取服务价格信息
         CoroutineLauncher.launch(

@@ -7,7 +7,7 @@ import com.gallarex.say.common.extension.loadImage
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import ext.ClickUtil
+import click.ClickUtil
 import com.hefeizhigang.banai.R
 
 /**
@@ -111,7 +111,7 @@ open class PairSuccessDialog(
         binding.ivRightHead.loadImage(rightHead)
 
         // 设置发送按钮点击事件
-        ClickUtil.singleClick(
+        ClickUtil.setOnClick(
             view = binding.sendButton,
             click = {
                 onSendAction() // 执行发送回调

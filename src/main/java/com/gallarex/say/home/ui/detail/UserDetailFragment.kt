@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import clipboard.copyToClipboard
-import click.onSingleClick
+import click.setOnClick
 import com.gallarex.say.common.base.BaseFragment
 import com.gallarex.say.common.extension.loadImage
 import com.gallarex.say.common.extension.showText
@@ -50,8 +50,8 @@ class UserDetailFragment : BaseFragment<FragmentUserDetailBinding>() {
             adapter = mAdapter
         }
 
-        binding.realNameIv.onSingleClick { onRealNameClick(it) }
-        binding.realPortraitIv.onSingleClick { onRealPortraitClick(it) }
+        binding.realNameIv.setOnClick { onRealNameClick(it) }
+        binding.realPortraitIv.setOnClick { onRealPortraitClick(it) }
     }
 
     private fun onRealNameClick(view: View) {
@@ -138,7 +138,7 @@ class UserDetailFragment : BaseFragment<FragmentUserDetailBinding>() {
             if (viewModel.infoList[position].title == "ID") {
                 // The position is captured when the row is bound, and the click copies that row's
                 // info.
-                holder.binding.root.onSingleClick { onCopyClick(position, it) }
+                holder.binding.root.setOnClick { onCopyClick(position, it) }
             } else {
                 holder.binding.root.setOnClickListener(null)
             }

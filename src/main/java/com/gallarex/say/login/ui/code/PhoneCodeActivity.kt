@@ -11,7 +11,7 @@ import com.gallarex.say.login.ui.verify.PhoneVerifyActivity
 import com.hefeizhigang.banai.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import databinding.ActivityPhoneCodeBinding
-import ext.onClick
+import click.setOnClick
 
 /**
  * The SMS code sent to a phone (INFO_KEY), for the site that asked (SITE_KEY), with the send's
@@ -33,7 +33,7 @@ class PhoneCodeActivity : BaseActivity<ActivityPhoneCodeBinding>() {
         binding.titleBar.setTitle(getString(R.string.phone_code_title))
         binding.tvPhone.text = getString(R.string.phone_code_sent_to, phone)
         binding.tvSend.startCountDown(intent.getIntExtra("COUNT_DOWN_KEY", 0))
-        binding.tvSend.onClick { viewModel.sendPhoneCode(site, phone) }
+        binding.tvSend.setOnClick { viewModel.sendPhoneCode(site, phone) }
         binding.codeEdit.addTextChangedListener(afterTextChanged = {
             val code = it?.toString().orEmpty()
             if (code.length == 6) {

@@ -22,7 +22,7 @@ import com.hjq.permissions.XXPermissions
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import databinding.LoginBinding
-import ext.onClick
+import click.setOnClick
 import com.hjq.permissions.OnPermissionCallback
 import app.common.ResourceUtils
 import app.log.LogManager
@@ -100,12 +100,12 @@ class LoginCoverActivity : BaseActivity<LoginBinding>() {
     override fun initListener() {
         // 登录页面点击事件
         // 1. 手机号登录
-        binding.loginHonorTv.onClick { v ->
+        binding.loginHonorTv.setOnClick { v ->
             // 检查登录状态
             if (LoginGuard.isLoginBlocked(this@LoginCoverActivity, true)) {
                 binding.tvKF.isVisible = true
                 AppToast.show("暂不允许登录，请联系客服")
-                return@onClick
+                return@setOnClick
             }
 
             UserLog.push(8)
@@ -136,11 +136,11 @@ class LoginCoverActivity : BaseActivity<LoginBinding>() {
         }
 
         // 2. 一键登录
-        binding.loginOneKeyTv.onClick { v ->
+        binding.loginOneKeyTv.setOnClick { v ->
             if (LoginGuard.isLoginBlocked(this@LoginCoverActivity, true)) {
                 binding.tvKF.isVisible = true
                 AppToast.show("暂不允许登录，请联系客服")
-                return@onClick
+                return@setOnClick
             }
 
             UserLog.push(8)
@@ -170,11 +170,11 @@ class LoginCoverActivity : BaseActivity<LoginBinding>() {
         }
 
         // 3. 微信登录
-        binding.loginWechatTv.onClick { v ->
+        binding.loginWechatTv.setOnClick { v ->
             if (LoginGuard.isLoginBlocked(this@LoginCoverActivity, true)) {
                 binding.tvKF.isVisible = true
                 AppToast.show("暂不允许登录，请联系客服")
-                return@onClick
+                return@setOnClick
             }
 
             UserLog.push(6)

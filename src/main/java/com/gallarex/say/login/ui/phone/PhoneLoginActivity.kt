@@ -191,7 +191,7 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
         }
 
 
-        ClickUtil.singleClick(binding.tvSend) { // Send verification code
+        ClickUtil.setOnClick(binding.tvSend) { // Send verification code
             UserLog.push(10)
             LogManager.log(LogType.login,"PhoneLogin-->verificationcode_click")
            StatisticsHelper.onEvent("phonepage_verificationcode_click")
@@ -203,7 +203,7 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding>() {
             }
         }
 
-        ClickUtil.singleClick(binding.tvLogin) {// Login button click
+        ClickUtil.setOnClick(binding.tvLogin) {// Login button click
             UserLog.push(11)
             LogManager.log(LogType.login,"PhoneLogin-->login_click")
            StatisticsHelper.onEvent("phonepage_login_click")

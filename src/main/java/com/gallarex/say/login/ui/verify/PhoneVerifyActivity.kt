@@ -11,7 +11,7 @@ import com.gallarex.say.common.base.BaseActivity
 import com.gallarex.say.common.util.AppToast
 import com.hefeizhigang.banai.R
 import databinding.ActivityPhoneVerifyBinding
-import ext.onClick
+import click.setOnClick
 
 /**
  * Phone check before a protected action (INFO_KEY: the site that asked). A user without a phone,
@@ -49,7 +49,7 @@ class PhoneVerifyActivity : BaseActivity<ActivityPhoneVerifyBinding>() {
             binding.phoneEdit.isEnabled = false
             binding.tvSend.isEnabled = true
         }
-        binding.tvSend.onClick { sendCode() }
+        binding.tvSend.setOnClick { sendCode() }
     }
 
     private fun sendCode() {

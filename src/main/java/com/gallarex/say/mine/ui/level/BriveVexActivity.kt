@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.route.RouteNavigator
 import app.user.UserManager
-import util.click
+import click.setOnClick
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gallarex.say.common.base.BaseActivity
 import com.gallarex.say.common.extension.setupMagicIndicator
@@ -32,10 +32,10 @@ class BriveVexActivity : BaseActivity<LevelCenterBinding>() {
     override fun initView() {
         // Without INFO_KEY the screen opens on tab 0, the nobility page.
         selectedIndex = intent.getIntExtra("INFO_KEY", 0)
-        binding.tvDetail.click {
+        binding.tvDetail.setOnClick {
             RouteNavigator.navigate("/mine/charmLevelRecord")
         }
-        binding.ivBack.click { onBackPressed() }
+        binding.ivBack.setOnClick { onBackPressed() }
         //判断性别
         if (UserManager.getInstance().isMale()) {
             //男性

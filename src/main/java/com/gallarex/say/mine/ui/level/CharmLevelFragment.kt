@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import ch.click
+import click.setOnClick
 import app.common.dp2px
 import com.gallarex.say.common.base.BaseFragment
 import com.gallarex.say.common.extension.loadImage
@@ -26,7 +26,7 @@ class CharmLevelFragment : BaseFragment<CharmLevelBinding>() {
     val viewModel: BriveVexViewModel by viewModels()
 
     override fun initView() {
-        binding.llCharmWhat.click { RouteNavigator.navigate("/mine/charmPriceList") }
+        binding.llCharmWhat.setOnClick { RouteNavigator.navigate("/mine/charmPriceList") }
         binding.rv.linear().setup {
             addType<NobilityAddDescBean>(R.layout.item_level_up_desc)
             onBind {

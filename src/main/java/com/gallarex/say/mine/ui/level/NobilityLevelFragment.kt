@@ -19,7 +19,7 @@ import com.gallarex.say.mine.databinding.FragmentNobilityLevelBinding
 import com.gallarex.say.mine.databinding.ItemLevelUpDescBinding
 import com.gallarex.say.mine.databinding.ItemLevelUpTableBinding
 import java.util.ArrayList
-import utils.ResourceUtils
+import app.common.ResourceUtils
 
 class NobilityLevelFragment : BaseFragment<FragmentNobilityLevelBinding>() {
 

@@ -10,7 +10,7 @@ import com.gallarex.say.common.base.BaseActivity
 import com.gallarex.say.common.net.entity.Coupon
 import com.jeremyliao.liveeventbus.LiveEventBus
 import databinding.CouponBinding
-import util.click
+import click.setOnClick
 import viewmodel.CouponViewModel
 
 @Route(path = "/wallet/coupon")
@@ -44,7 +44,7 @@ class CouponActivity : BaseActivity<CouponBinding>() {
     }
 
     override fun bindListeners() {
-        getBinding().btnConfirm.click {
+        getBinding().btnConfirm.setOnClick {
             // A position of -1 or below means nothing is selected. In that case null is posted and
             // the screen closes without a server check.
             val id = (adapter?.getSelectedPosition() ?: -1).let { if (it > -1) adapter?.getData()?.get(it) else null }

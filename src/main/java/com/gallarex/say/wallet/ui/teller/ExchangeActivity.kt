@@ -18,7 +18,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 import databinding.ExchangeBinding
 
-import ext.click
+import click.setOnClick
 import app.common.dpToPx
 
 import app.common.DisplayUtil
@@ -67,7 +67,7 @@ class ExchangeActivity : BaseWalletActivity<ExchangeBinding>() {
         }
 
         // 兑换点击事件
-        binding.btnExchange.click {
+        binding.btnExchange.setOnClick {
             onExchangeClick()
         }
     }

@@ -29,8 +29,8 @@ import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import app.config.H5Urls
 import databinding.ActivityTellerBinding
-import ext.ResourceUtils
-import ext.onClick
+import app.common.ResourceUtils
+import click.setOnClick
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -166,12 +166,12 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
             LocalCache.putInt("lastTellerType", tellerType)
         }
         binding.tvTellerTips.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        binding.tvTellerTips.onClick {
-            val tellerPage = vm.currentPage ?: return@onClick
+        binding.tvTellerTips.setOnClick {
+            val tellerPage = vm.currentPage ?: return@setOnClick
             // The tip belongs to the platform matching selectedId. Nothing happens if no platform
             // matches or it has no thirdAccountView.
             val platform = tellerPage.newPlatforms?.firstOrNull { it.id == selectedId }
-            val tip = platform?.thirdAccountView ?: return@onClick
+            val tip = platform?.thirdAccountView ?: return@setOnClick
             val map  = linkedMapOf("contract_platform" to tip.contract_platform)
             vm.newPayFirst(map) { url ->
                 NavigationHelper.openUrl(url)
@@ -205,15 +205,15 @@ class TellerActivity : BaseWalletActivity<ActivityTellerBinding>() {
         binding.titleBar.setIvBackClick {
             this@TellerActivity.finish()
         }
-        binding.exchangeTv.onClick(false) {
+        binding.exchangeTv.setOnClick(false) {
             RouteNavigator.navigate("/wallet/exchange")
         }
 
-        binding.btnWithdraw.onClick {
+        binding.btnWithdraw.setOnClick {
             // The platform path runs first. It claims the click only when selectedId matches a
             // platform whose actionVal is 1 or 2. Any other case falls through to the product
             // checks below.
-            if (tryDrawWithPlatform()) return@onClick
+            if (tryDrawWithPlatform()) return@setOnClick
             if (product != null) {
                 if (product!!.canWithdraw == 1) {
                     submitDraw()

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import databinding.ExitChatGuideBinding
 import app.user.ImNotifier
-import utils.click
+import click.setOnClick
 import app.common.ResourceUtils
 import com.gallarex.say.common.base.BaseApplication
 import com.lxj.xpopup.core.CenterPopupView
@@ -86,13 +86,13 @@ class ExitChatGuideDialog(
 
 
         // The dialog is dismissed before onCancel runs.
-        binding.btnConfirm.click {
+        binding.btnConfirm.setOnClick {
             dismiss()
             onCancel.invoke()             // 用户点击确认视为取消
         }
         // The profile button dismisses and sends the P2P message with this user's data; it never
         // calls onCancel.
-        binding.btnProfile.click {
+        binding.btnProfile.setOnClick {
             dismiss()
             ImNotifier.sendP2PMessage(
                 id = userId,

@@ -3,7 +3,7 @@ package com.gallarex.say.home.ui.home.dialog
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.user.CallManager
-import utils.ResourceUtils
+import app.common.ResourceUtils
 import com.gallarex.say.common.extension.loadPortrait
 import com.gallarex.say.common.net.entity.BuyDiamondDialogFrontPage
 import com.gallarex.say.common.net.entity.CustomBean

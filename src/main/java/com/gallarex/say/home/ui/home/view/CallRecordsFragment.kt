@@ -10,7 +10,7 @@ import databinding.FragmentCallRecordsBinding
 import app.home.vm.CallRecordsViewModel
 import app.route.RouteNavigator
 import app.user.CallManager
-import click.onSingleClick
+import click.setOnClick
 import com.gallarex.say.common.base.BaseFragment
 import com.gallarex.say.common.net.entity.BuyDiamondDialogFrontPage
 import com.gallarex.say.common.net.entity.CallRecordsResponse
@@ -67,8 +67,8 @@ class CallRecordsFragment : BaseFragment<FragmentCallRecordsBinding>() {
             onError { updateEmptyState(true) }
         }
 
-        binding.errorLayout.retryButton.onSingleClick { onEmptyClick(it) }
-        binding.contactButton.onSingleClick { openContactList(it) }
+        binding.errorLayout.retryButton.setOnClick { onEmptyClick(it) }
+        binding.contactButton.setOnClick { openContactList(it) }
     }
 
     override fun initView() {

@@ -10,7 +10,7 @@ import com.gallarex.say.common.base.BaseApplication
 import com.gallarex.say.login.ui.registerInfo.RegisterInfoViewModel
 import com.hefeizhigang.banai.R
 import databinding.ActivityRegisterInfoBinding
-import ext.onClick
+import click.setOnClick
 
 /**
  * A new user's register info (after the first login): sex (fixed from then on), nickname (a random
@@ -38,9 +38,9 @@ class RegisterInfoActivity : BaseActivity<ActivityRegisterInfoBinding>() {
             refreshSubmit()
         }
         binding.etNickname.addTextChangedListener(afterTextChanged = { refreshSubmit() })
-        binding.tvRandom.onClick { viewModel.loadRandomNickname() }
-        binding.tvBirthday.onClick { pickBirthday() }
-        binding.tvSubmit.onClick {
+        binding.tvRandom.setOnClick { viewModel.loadRandomNickname() }
+        binding.tvBirthday.setOnClick { pickBirthday() }
+        binding.tvSubmit.setOnClick {
             viewModel.editForNewUser(binding.etNickname.text.toString().trim(), sex, birthday)
         }
     }

@@ -2,7 +2,7 @@ package com.gallarex.say.mine.ui.black.view
 
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import ch.ResourceUtils
+import app.common.ResourceUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gallarex.say.common.base.BaseListActivity
 import blacklist.BlackListAdapter

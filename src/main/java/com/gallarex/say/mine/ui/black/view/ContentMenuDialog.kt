@@ -33,7 +33,7 @@ class ContentMenuDialog(
     override fun onCreate() {
         super.onCreate()
         // Ask for confirmation before removing the entry from the black list
-        ClickUtil.click(findViewById<View>(R.id.tv_remove)) {
+        ClickUtil.setOnClick(findViewById<View>(R.id.tv_remove)) {
             BaseDialog.show(
                 context,
                 context.getString(

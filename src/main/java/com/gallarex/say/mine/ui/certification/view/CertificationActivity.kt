@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.widget.addTextChangedListener
-import ch.ResourceUtils
+import app.common.ResourceUtils
 import click.setOnClick
 import ralteria.vm.CertificationViewModel
 import com.alibaba.android.arouter.facade.annotation.Route

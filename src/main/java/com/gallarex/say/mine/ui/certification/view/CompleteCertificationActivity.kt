@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.gallarex.say.common.base.BaseActivity
 import com.gallarex.say.common.extension.loadImage
 import databinding.CompleteCertificationBinding
-import utils.ResourceUtils
+import app.common.ResourceUtils
 import app.user.UserInfoViewModel
 
 @Route(path = "/mine/completeCertification")

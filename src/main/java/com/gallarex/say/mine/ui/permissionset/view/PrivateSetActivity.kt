@@ -73,10 +73,10 @@ class PrivateSetActivity : BasePermissionActivity<ActivityPrivateSetBinding>() {
 
     override fun initView() {
         binding.run {
-            ClickUtil.singleClick(itemAudio) { onAudioPermissionClick(it) }
-            ClickUtil.singleClick(itemNotification) { onNotificationPermissionClick(it) }
-            ClickUtil.singleClick(itemStorage) { onStoragePermissionClick(it) }
-            ClickUtil.singleClick(itemCamera) { onStoragePermissionClick(it) }
+            ClickUtil.setOnClick(itemAudio) { onAudioPermissionClick(it) }
+            ClickUtil.setOnClick(itemNotification) { onNotificationPermissionClick(it) }
+            ClickUtil.setOnClick(itemStorage) { onStoragePermissionClick(it) }
+            ClickUtil.setOnClick(itemCamera) { onStoragePermissionClick(it) }
 
             switchHideLocation.setOnCheckedChangeListener { buttonView, isChecked ->
                 onHideLocationToggled(buttonView, isChecked)

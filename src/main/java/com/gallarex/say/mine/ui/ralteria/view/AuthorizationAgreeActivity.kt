@@ -26,7 +26,7 @@ import user.MediaResult
 import app.user.RouteDispatcher
 import app.user.UserManager
 import databinding.AuthorizationAgreeBinding
-import ext.onClick
+import click.setOnClick
 import com.lxj.xpopup.XPopup
 import com.hefeizhigang.banai.R
 import app.common.DisplayUtil
@@ -98,7 +98,7 @@ class AuthorizationAgreeActivity : BaseActivity<AuthorizationAgreeBinding>() {
     }
 
     override fun bindListeners() {
-        binding.btnCertification.onClick {
+        binding.btnCertification.setOnClick {
             // The button stays disabled until the credential request fails or errors, or the SDK
             // finishes. This keeps repeated taps from starting parallel verifications.
             binding.btnCertification.isEnabled = false

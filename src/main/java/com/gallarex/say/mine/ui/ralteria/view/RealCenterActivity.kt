@@ -2,7 +2,7 @@ package com.gallarex.say.mine.ui.ralteria.view
 
 import android.view.View
 import androidx.activity.viewModels
-import click.onSingleClick
+import click.setOnClick
 import ralteria.vm.RalteRiaViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
@@ -46,10 +46,10 @@ class RealCenterActivity : BaseActivity<RealCenterBinding>() {
             bindingView.ivRealName.setImageResource(AppResources.drawable.ic_real_name_female)
             bindingView.ivRealHeader.setImageResource(AppResources.drawable.ic_real_header_female)
         }
-        bindingView.tvRealHeader.onSingleClick {
+        bindingView.tvRealHeader.setOnClick {
             openHeaderPage(it)
         }
-        bindingView.tvRealName.onSingleClick {
+        bindingView.tvRealName.setOnClick {
             startVerify(it)
         }
 

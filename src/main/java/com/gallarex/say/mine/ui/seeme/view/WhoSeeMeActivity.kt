@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import app.route.RouteNavigator
 import app.user.UserManager
-import ext.click
+import click.setOnClick
 import adapter.WhoSeeMeAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gallarex.say.common.base.BaseActivity
@@ -46,12 +46,12 @@ class WhoSeeMeActivity : BaseActivity<ActivityWhoSeeMeBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun observeViewModel() {
-        binding.emptyLayout.btnRetry.click {
+        binding.emptyLayout.btnRetry.setOnClick {
             viewModel.getVisitor(refresh = true)
         }
 
         // "Become a Member" 按钮 → 购买会员弹窗
-        binding.btnBecomeMember.click {
+        binding.btnBecomeMember.setOnClick {
             BuyVipDialog.show(this, onPayResult = { success ->
                 buyVipRequested = success
                 if (success) {

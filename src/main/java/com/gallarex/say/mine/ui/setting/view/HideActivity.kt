@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.gallarex.say.common.base.BaseActivity
 import com.gallarex.say.common.util.AppToast
 import databinding.ActivityHideBinding
-import ext.onClick
+import click.setOnClick
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ class HideActivity : BaseActivity<ActivityHideBinding>() {
                 else binding.addButton.isEnabled = false
             }
         })
-        binding.addButton.onClick {
+        binding.addButton.setOnClick {
             // The field holds the other user's ID; leading and trailing whitespace is trimmed before
             // it is sent.
             val userId = binding.nicknameEdit.text?.toString() ?: ""

@@ -31,7 +31,7 @@ import app.user.CertifyRepository
 import app.user.CommonConfigManager
 import user.MediaResult
 import app.user.UserManager
-import util.click
+import click.setOnClick
 import app.common.screenWidth
 import app.common.toPx
 
@@ -311,7 +311,7 @@ class EditorActivity : BaseActivity<ActivityEditBinding>() {
     }
 
     override fun bindEvents() {
-        binding.saveButton.click { view -> refreshOnClick(view) }
+        binding.saveButton.setOnClick { view -> refreshOnClick(view) }
         val views = arrayOf(
             binding.leftIv,
             binding.portraitIv,

@@ -22,7 +22,7 @@ import click.setOnClick
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.XPopup
-import utils.ResourceUtils
+import app.common.ResourceUtils
 
 /**
  * 录音按钮
